@@ -1,0 +1,59 @@
+package app.async;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import analytics.AppConstants;
+
+import br.com.velrerix.presentation.business.BusinessActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import api.ApiRequests;
+
+/**
+ * Builds a directions URL from the user's location to a backend place.
+ */
+public class DirectionsUrlTask extends AsyncTask<String, Void, String> {
+
+  /**
+   * Must be a BusinessActivity; the user's coordinates are read from it.
+   */
+  public Context context;
+
+  public DirectionsUrlTask(Context context) {
+    this.context = context;
+  }
+
+  @Override
+  public String doInBackground(String... urls) {
+
+    JSONObject mObj;
+
+    String url = "https://www.backend.example" + urls[0] + "?format=json";
+    mObj = ApiRequests.getJson(url);
+    try {
+      url = AppConstants.directionsUrl +
+          "addr=" + ((BusinessActivity) context).userLatitude + ", " +
+          ((BusinessActivity) context).userLongitude;
+      // Coordinates are preferred; the street address is used only when either one holds the text
+      // "null".
+      if (!mObj.getString("latitude").equals("null") &&
+          !mObj.getString("longitude").equals("null")) {
+        url += "&daddr=" +
+            mObj.getString("latitude") + ", " +
+            mObj.getString("longitude");
+      } else {
+        url += "&daddr=" +
+            mObj.getString("address") + ", " +
+            mObj.getString("address_number") + ", " +
+            mObj.getString("neighborhood");
+      }
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+
+    return url;
+  }
+}

@@ -1,0 +1,8 @@
+package app.binding
+
+/**
+ * Callback for a retry action, taking no arguments.
+ */
+interface RetryClickListener {
+    fun onRetryClick()
+}

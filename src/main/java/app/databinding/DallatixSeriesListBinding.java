@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import br.com.velrerix.presentation.dallatix.fragments.dallatix_series_list.DallatixSeriesListModel;
+
+/**
+ * Binding for a sermon series list with a progress bar, a title and one included item binding.
+ */
+public abstract class DallatixSeriesListBinding extends ViewDataBinding {
+  public final ProgressBar seriesProgressBar;
+
+  public final TextView seriesTitle;
+
+  public final LinearLayout seriesListLayout;
+
+  public final DallatixSeriesItemBinding seriesItemBinding;
+
+  /**
+   * No setter is declared here, so the model is applied only through the subclass.
+   */
+  public DallatixSeriesListModel mDallatixSeriesListModel;
+
+  public DallatixSeriesListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ProgressBar seriesProgressBar, TextView seriesTitle, LinearLayout seriesListLayout,
+      DallatixSeriesItemBinding seriesItemBinding) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.seriesProgressBar = seriesProgressBar;
+    this.seriesTitle = seriesTitle;
+    this.seriesListLayout = seriesListLayout;
+    this.seriesItemBinding = seriesItemBinding;
+  }
+}

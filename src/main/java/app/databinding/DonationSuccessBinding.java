@@ -1,0 +1,234 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.y_2;
+
+import br.com.velrerix.presentation.donation.DonationSuccessUI;
+import br.com.velrerix.presentation.donation.DonationSuccessUIComponents;
+import br.com.velrerix.presentation.paymentnew.fragments.PaymentViewModel;
+
+import app.binding.click.PositionClickListener;
+
+import adapters.TextBindingAdapters;
+import app.binding.ViewExtensionsKt;
+
+/**
+ * Binds the donation success screen: title and subtitle resources, the barcode shown for Pix, and
+ * three action buttons.
+ */
+public class DonationSuccessBinding extends PaymentFragmentBinding implements PositionClickListener.PositionClickCallback {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    // views
+    public final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(br.com.velrerix.xmission.R.id.viewPaymentSuccess, 8);
+        sViewsWithIds.put(br.com.velrerix.xmission.R.id.dialog_pix_confirmation_time_txt, 9);
+        sViewsWithIds.put(br.com.velrerix.xmission.R.id.dialog_pix_info_icon, 10);
+        sViewsWithIds.put(br.com.velrerix.xmission.R.id.dialog_pix_info_text, 11);
+    }
+
+    public long mDirtyFlags = -1;
+    public final View.OnClickListener secondaryActionClickListener;
+    public final View.OnClickListener primaryActionClickListener;
+    public final View.OnClickListener dismissClickListener;
+
+    public DonationSuccessBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+
+    public DonationSuccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 2 is the number of observed fields: the title LiveData (id 0) and the success
+        // ObservableField (id 1).
+        super(bindingComponent, root, 2
+                , (com.google.android.material.button.MaterialButton) bindings[7]
+                , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.TextView) bindings[9]
+                , (com.google.android.material.button.MaterialButton) bindings[4]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[10]
+                , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[11]
+                , (android.widget.TextView) bindings[1]
+                , (com.google.android.material.button.MaterialButton) bindings[6]
+                , (android.widget.LinearLayout) bindings[8]
+        );
+        this.btnDismiss.setTag(null);
+        this.txtBarcode.setTag(null);
+        this.txtDonationUpdate.setTag(null);
+        this.btnPrimaryAction.setTag(null);
+        this.txtSubtitle.setTag(null);
+        this.txtTitle.setTag(null);
+        this.btnSecondaryAction.setTag(null);
+        this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // listeners
+        dismissClickListener = new PositionClickListener(this, 3);
+        primaryActionClickListener = new PositionClickListener(this, 1);
+        secondaryActionClickListener = new PositionClickListener(this, 2);
+        // Starts with only 0x08, the full-rebind bit, so the first pass attaches the listeners.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeDonationTitle((y_2<String>) object, fieldId);
+            case 1:
+                return onChangeDonationState((ObservableField<DonationSuccessUI>) object, fieldId);
+        }
+        return false;
+    }
+
+    public final boolean onChangeDonationTitle(y_2<String> LiveDataString, int fieldId) {
+        // Only field id 0, a whole-value change, marks the item dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x01L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeDonationState(ObservableField<DonationSuccessUI> DonationSuccessUIObservableField, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x02L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setPaymentViewModel(PaymentViewModel vm) {
+        this.paymentViewModel = vm;
+        synchronized (this) {
+            // 0x04 marks the view model dirty. Every read in executeBindings includes this bit, so
+            // a new model refreshes everything.
+            mDirtyFlags |= 0x04L;
+        }
+        // The number 22 is the property id announced for this variable.
+        notifyPropertyChanged(22);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void onPositionClick(int position, View view) {
+        // The model is read once so the null check and the call use the same value. With no model
+        // the click does nothing.
+        PaymentViewModel viewModel = paymentViewModel;
+        switch (position) {
+            case 1:
+                if (viewModel != null) viewModel.updateDonationTitle();
+                break;
+            case 3:
+                if (viewModel != null) viewModel.restartDonationLoading();
+                break;
+            case 2:
+                if (viewModel != null) viewModel.reset();
+                break;
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // The flags are copied and cleared under the lock, so changes made during binding stay
+            // pending for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean visibleDonationUpdate = false;
+        int textDonationTitle = 0;
+        PaymentViewModel viewModel = paymentViewModel;
+        boolean visiblePixSuccess = false;
+        String barcodeDonationSuccessRaw = null;
+        int subtitleDonationTitle = 0;
+
+        // 0x0f covers title 0x01, success 0x02, model 0x04 and full rebind 0x08.
+        if ((dirtyFlags & 0x0fL) != 0L) {
+            // 0x0d is title, model or full rebind. It leaves out success-only changes, which
+            // cannot affect the title.
+            if ((dirtyFlags & 0x0dL) != 0L) {
+                LiveData<String> donationTitle = viewModel != null ? viewModel.getDonationTitle() : null;
+                // Registering on every pass follows the current model's LiveData. Passing null
+                // drops the observer.
+                updateLiveDataRegistration(0, donationTitle);
+                // The update text shows only when the title currently holds a non-null value.
+                visibleDonationUpdate = (donationTitle != null ? donationTitle.getValue() : null) != null;
+            }
+            // 0x0e is success, model or full rebind.
+            if ((dirtyFlags & 0x0eL) != 0L) {
+                DonationSuccessUI donationSuccess = null;
+                DonationSuccessUIComponents donationSuccessComponents = null;
+                ObservableField<DonationSuccessUI> viewModelDonationSuccess = viewModel != null ? viewModel.getDonationSuccess() : null;
+                updateRegistration(1, viewModelDonationSuccess);
+                if (viewModelDonationSuccess != null) {
+                    donationSuccess = viewModelDonationSuccess.get();
+                }
+                // With no success value, the barcode is null, the Pix views are gone and both text
+                // resources stay 0.
+                if (donationSuccess != null) {
+                    donationSuccessComponents = donationSuccess.getComponents();
+                    visiblePixSuccess = donationSuccess.isPix();
+                    barcodeDonationSuccessRaw = donationSuccess.getBarcodeRaw();
+                }
+                if (donationSuccessComponents != null) {
+                    textDonationTitle = donationSuccessComponents.getTitleResource();
+                    subtitleDonationTitle = donationSuccessComponents.getSubtitleResource();
+                }
+            }
+        }
+        // Listeners never change, so they are set only on a full rebind.
+        if ((dirtyFlags & 0x08L) != 0L) {
+            this.btnDismiss.setOnClickListener(dismissClickListener);
+            this.btnPrimaryAction.setOnClickListener(primaryActionClickListener);
+            this.btnSecondaryAction.setOnClickListener(secondaryActionClickListener);
+        }
+        if ((dirtyFlags & 0x0eL) != 0L) {
+            TextBindingAdapters.setText(this.txtBarcode, barcodeDonationSuccessRaw);
+            ViewExtensionsKt.setVisibleOrGone(this.txtBarcode, visiblePixSuccess);
+            ViewExtensionsKt.setVisibleOrGone(this.btnPrimaryAction, visiblePixSuccess);
+            ViewExtensionsKt.setTextRes(this.txtSubtitle, subtitleDonationTitle);
+            ViewExtensionsKt.setTextRes(this.txtTitle, textDonationTitle);
+        }
+        if ((dirtyFlags & 0x0dL) != 0L) {
+            ViewExtensionsKt.setVisibleOrGone(this.txtDonationUpdate, visibleDonationUpdate);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // This assigns instead of ORing. 0x08 lies inside every mask checked, so everything
+            // rebinds.
+            mDirtyFlags = 0x08L;
+        }
+        requestRebind();
+    }
+}

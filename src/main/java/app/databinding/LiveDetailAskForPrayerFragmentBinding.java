@@ -1,0 +1,110 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.velrerix.presentation.live.detail.askforprayer.LiveDetailAskForPrayerViewModel;
+import br.com.velrerix.xmission.R;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Binding base for the prayer request screen. There are four same-typed buttons, three texts, two
+ * input layouts and two containers, all positional.
+ */
+public abstract class LiveDetailAskForPrayerFragmentBinding extends ViewDataBinding {
+    // fields
+    public final ConstraintLayout firstContainer;
+    public final ConstraintLayout secondContainer;
+    public final LoadingProgressBinding loadingBinding;
+    public final CheckBox checkBox;
+    public final ImageView imageView;
+    public final FrameLayout frameLayout;
+    public final AutoCompleteTextView autoCompleteView;
+    public final TextInputLayout firstInputLayout;
+    public final TextInputLayout secondInputLayout;
+    public final MaterialButton firstButton;
+    public final MaterialButton secondButton;
+    public final MaterialButton thirdButton;
+    public final MaterialButton fourthButton;
+    public final TextInputEditText textInput;
+    public final TextView firstText;
+    public final TextView secondText;
+    public final TextView thirdText;
+    public final ScrollView scrollView;
+
+    // variables
+    public LiveDetailAskForPrayerViewModel mViewModel;
+
+    /**
+     * The same-typed parameters are told apart only by position: the four buttons, the two input
+     * layouts, the three texts and the two containers. Reordering them compiles and then wires the
+     * wrong views.
+     */
+    public LiveDetailAskForPrayerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                                    MaterialButton firstButton,
+                                                    MaterialButton secondButton,
+                                                    MaterialButton thirdButton,
+                                                    MaterialButton fourthButton,
+                                                    CheckBox checkBox,
+                                                    TextInputEditText textInput,
+                                                    ImageView imageView,
+                                                    FrameLayout frameLayout,
+                                                    AutoCompleteTextView autoCompleteView,
+                                                    TextInputLayout firstInputLayout,
+                                                    TextInputLayout secondInputLayout,
+                                                    TextView firstText,
+                                                    TextView secondText,
+                                                    TextView thirdText,
+                                                    ScrollView scrollView,
+                                                    ConstraintLayout firstContainer,
+                                                    ConstraintLayout secondContainer,
+                                                    LoadingProgressBinding loadingBinding) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
+        this.fourthButton = fourthButton;
+        this.checkBox = checkBox;
+        this.textInput = textInput;
+        this.imageView = imageView;
+        this.frameLayout = frameLayout;
+        this.autoCompleteView = autoCompleteView;
+        this.firstInputLayout = firstInputLayout;
+        this.secondInputLayout = secondInputLayout;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.scrollView = scrollView;
+        this.firstContainer = firstContainer;
+        this.secondContainer = secondContainer;
+        // The loading include is the last parameter even though it is declared third among the
+        // fields.
+        this.loadingBinding = loadingBinding;
+    }
+
+    public static LiveDetailAskForPrayerFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LiveDetailAskForPrayerFragmentBinding inflate(LayoutInflater inflater, Object component) {
+        // Inflated with no parent and not attached, so the caller must add the root to its
+        // container.
+        return ViewDataBinding.<LiveDetailAskForPrayerFragmentBinding>inflateInternal(inflater, R.layout.live_detail_ask_for_prayer_fragment, null, false, component);
+    }
+
+    public abstract void setViewModel(LiveDetailAskForPrayerViewModel viewModel);
+}

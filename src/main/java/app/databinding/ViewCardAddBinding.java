@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.velrerix.xmission.R;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Binding for the add-card layout; exposes the card, icon and error text views without binding any
+ * values.
+ */
+public class ViewCardAddBinding extends DonationCreditCardHeaderItemBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Indexes 1 to 3 are id-only views with the root at 0, giving the array size of 4 below.
+        sViewsWithIds.put(R.id.cardContainer, 1);
+        sViewsWithIds.put(R.id.imgAddCard, 2);
+        sViewsWithIds.put(R.id.txtError, 3);
+    }
+    public long mDirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    public ViewCardAddBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    public ViewCardAddBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (MaterialCardView) bindings[1]
+            , (ImageView) bindings[2]
+            , (TextView) bindings[3]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Only the full-rebind bit exists as there are no variables to observe.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observed fields are registered (count 0 in the constructor), so no change is ever
+        // handled.
+        return false;
+    }
+
+
+    @Override
+    public void executeBindings() {
+        // Nothing to bind; clearing the flags makes hasPendingBindings report false.
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

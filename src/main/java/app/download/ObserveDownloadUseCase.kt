@@ -1,0 +1,14 @@
+package app.download
+
+import app.repository.DownloadRepository
+import br.com.velrerix.domain.model.download.Download
+import kotlinx.coroutines.flow.Flow
+
+class ObserveDownloadUseCase(private val repository: DownloadRepository) {
+
+  /**
+   * Passes force and extra through unchanged to the repository, which decides how they affect the
+   * download.
+   */
+  fun observe(id: Int, force: Boolean, extra: Int? = null): Flow<Download> = repository.downloadFile(id, force, extra)
+}

@@ -1,0 +1,16 @@
+package app.paging
+
+/**
+ * Offset-based paging metadata for one page.
+ */
+data class PageMeta(
+    val limit: Long,
+    val next: String?,
+    val offset: Long,
+    val total: Long
+) {
+    override fun toString(): String =
+        "Meta(limit=$limit, next=$next, offset=$offset, total=$total)"
+
+    companion object
+}

@@ -1,0 +1,21 @@
+package app.random
+
+import java.util.Random
+import java.util.concurrent.ThreadLocalRandom
+import kotlin.random.AbstractPlatformRandom
+
+/**
+ * Calls ThreadLocalRandom.current() on every use instead of caching it, so each thread draws from
+ * its own generator and no instance is shared between threads.
+ */
+internal class ThreadLocalRandomSource : AbstractPlatformRandom() {
+    override val impl: Random get() = ThreadLocalRandom.current()
+
+    override fun nextDouble(until: Double): Double = ThreadLocalRandom.current().nextDouble(until)
+
+    override fun nextInt(from: Int, until: Int): Int = ThreadLocalRandom.current().nextInt(from, until)
+
+    override fun nextLong(until: Long): Long = ThreadLocalRandom.current().nextLong(until)
+
+    override fun nextLong(from: Long, until: Long): Long = ThreadLocalRandom.current().nextLong(from, until)
+}

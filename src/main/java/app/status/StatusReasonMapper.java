@@ -1,0 +1,13 @@
+package app.status;
+
+/**
+ * Turns status and reason values into integer codes.
+ */
+public interface StatusReasonMapper<STATUS, REASON> {
+
+    int getStatusCode(STATUS status);
+
+    int getReasonCode(REASON reason);
+
+
+}

@@ -1,0 +1,36 @@
+package br.com.velrerix.data.data_sources.cell
+
+import br.com.velrerix.data.network.model.base.PagedListResponse
+import br.com.velrerix.data.network.model.cell.CellMeetingCanceledRequest
+import br.com.velrerix.data.network.model.cell.CellMeetingReportedRequest
+import br.com.velrerix.data.network.model.cell.CellMeetingResponse
+
+/**
+ * Meeting endpoints kept apart from the other cell calls; paging and filtering parameters are
+ * passed through as given.
+ */
+interface CellMeetingDataSource {
+
+    suspend fun getCellMeeting(meetingId: Int): CellMeetingResponse
+
+    /**
+     * Null filter, isCanceled or isReported means that criterion is not applied by this contract.
+     */
+    suspend fun getCellMeetingList(
+        churchId: Long,
+        cellId: Int,
+        page: Int,
+        order: String,
+        filter: String?,
+        isCanceled: Boolean?,
+        isReported: Boolean?
+    ): PagedListResponse<CellMeetingResponse>
+
+    suspend fun reportCellMeeting(
+        meetingId: Int,
+        request: CellMeetingReportedRequest
+    ): CellMeetingResponse
+
+    suspend fun cancelCellMeeting(meetingId: Int, request: CellMeetingCanceledRequest)
+
+}

@@ -1,0 +1,48 @@
+package br.com.velrerix.data.room.database
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import dao.SearchDao
+
+@Database(entities = [SearchEntity::class], version = 1, exportSchema = false)
+abstract class SearchRoomDatabase : RoomDatabase() {
+    abstract fun searchDao(): SearchDao
+
+    companion object {
+        private var testMode = false
+        fun isTestMode() = testMode
+
+        @Volatile
+        private var INSTANCE: SearchRoomDatabase? = null
+
+        fun getDatabase(context: Context): SearchRoomDatabase {
+            val tempInstance =
+                INSTANCE
+            if (tempInstance != null) {
+                return tempInstance
+            }
+            synchronized(this) {
+                val instance =
+                    if (isTestMode()) {
+                        Room.databaseBuilder(
+                            context.applicationContext,
+                            SearchRoomDatabase::class.java,
+                            "search_database",
+                        ).f().c().e().build()
+                    } else {
+                        Room.databaseBuilder(
+                            context.applicationContext,
+                            SearchRoomDatabase::class.java,
+                            "search_database",
+                        ).f().e().build()
+                    }
+                // Published only after build() returns, so readers never see a half-built
+                // instance.
+                INSTANCE = instance
+                return instance
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package br.com.velrerix.domain.di
+
+import org.koin.core.definition.Definition
+import usecase.DallatixUseCase
+
+/**
+ * Needs the dallatix repository bound in Koin, resolved when this runs.
+ */
+internal val DallatixUseCaseDefinition: Definition<DallatixUseCase> = {
+    DallatixUseCase(dallatixRepository = get())
+}

@@ -1,0 +1,28 @@
+package br.com.velrerix.domain.di
+
+import org.koin.dsl.module
+import app.domain.payment.CreditCardUseCases
+import app.domain.payment.DonationUseCases
+
+/**
+ * Each facade is a Koin single, so every injection shares one instance; all use-case parameters
+ * must already be bound elsewhere.
+ */
+val facadeModules =
+    module {
+        single {
+            DonationUseCases(
+                getDonationTypesUC = get(),
+                donationSubmitUC = get(),
+                donationSyncUC = get(),
+                donationRefreshUC = get(),
+            )
+        }
+        single {
+            CreditCardUseCases(
+                listUseCase = get(),
+                filteredListUseCase = get(),
+                pagedListUseCase = get(),
+            )
+        }
+    }

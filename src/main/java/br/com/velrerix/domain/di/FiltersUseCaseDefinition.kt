@@ -1,0 +1,18 @@
+package br.com.velrerix.domain.di
+
+import usecase.FiltersUseCase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import repository.MediaRepository
+
+/**
+ * Koin factory for FiltersUseCase; resolves MediaRepository with no qualifier and no parameters,
+ * ignoring those passed.
+ */
+internal object FiltersUseCaseDefinition : Function2<Scope, DefinitionParameters, FiltersUseCase> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): FiltersUseCase {
+        return FiltersUseCase(
+            mediaRepository = scope.get(MediaRepository::class, null, null)
+        )
+    }
+}

@@ -1,0 +1,73 @@
+package br.com.velrerix.domain.usecase.cell
+
+import analytics.SessionManager
+import br.com.velrerix.common.model.Result
+import br.com.velrerix.domain.model.cell.CellMember
+import br.com.velrerix.domain.repository.CellManagementRepository
+import br.com.velrerix.models.Message
+import br.com.velrerix.models.MessageError
+import cell.CellMembership
+import cell.CellMembershipPhoto
+
+/**
+ * Builds a CellMembership from form fields plus the session user's tertiary group, then asks the
+ * repository to attach it to the cell.
+ */
+class AddNewMemberToCellUseCase(private val repository: CellManagementRepository) {
+
+    suspend fun addNewMember(
+        cellUid: String,
+        cellMemberUid: String,
+        name: String,
+        dateOfBirth: String,
+        email: String,
+        cellPhone: String,
+        isCellPhoneWhatsapp: Boolean,
+        photo: String?
+    ): Result<CellMember> {
+        var member: CellMembership? = null
+        // Without a logged-in user there is no tertiary group to link the member to, so this
+        // returns an error before any repository call.
+        val user = SessionManager.getInstance().getUser()
+            ?: return Result.Error(Result.Error.Type.GENERIC, cause = UserNotFound())
+
+        // A user without a tertiary group or resource URI yields TertiaryGroupNotFound; nothing is
+        // sent.
+        val resourceUri = user.tertiaryGroup?.resourceUri
+            ?: return Result.Error(Result.Error.Type.GENERIC, cause = TertiaryGroupNotFound())
+
+        // A non-null photo is sent as a file path labelled "photo" with PNG mime type; a null
+        // photo sends no photo part.
+        photo?.let {
+            member = CellMembership(
+                name = name,
+                dateOfBirth = dateOfBirth,
+                email = email,
+                cellPhone = cellPhone,
+                isCellPhoneWhatsapp = isCellPhoneWhatsapp,
+                tertiaryGroupUid = resourceUri,
+                photo = CellMembershipPhoto(
+                    contentDisposition = "photo",
+                    filePath = photo,
+                    mimeType = "image/png"
+                )
+            )
+        } ?: run {
+            member = CellMembership(
+                name = name,
+                dateOfBirth = dateOfBirth,
+                email = email,
+                cellPhone = cellPhone,
+                isCellPhoneWhatsapp = isCellPhoneWhatsapp,
+                tertiaryGroupUid = resourceUri,
+                photo = null
+            )
+        }
+
+        // member is always set by one of the two branches above, so the non-null assertion cannot
+        // fail here.
+        return repository.addNewMemberToCell(cellUid, cellMemberUid, member!!)
+    }
+    class TertiaryGroupNotFound : Message(MessageError("TertiaryGroup não encontrado."))
+    class UserNotFound : Message(MessageError("Usuário não encontrado."))
+}

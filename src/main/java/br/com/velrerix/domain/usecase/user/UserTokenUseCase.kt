@@ -1,0 +1,11 @@
+package br.com.velrerix.domain.usecase.user
+
+import app.repository.BasicUserPersonRepository
+
+class UserTokenUseCase(private val repository: BasicUserPersonRepository) {
+
+    /**
+     * The token is passed to repository.deleteAccount, and its result is returned as is.
+     */
+    fun observeToken(token: String) = repository.deleteAccount(token)
+}

@@ -1,0 +1,10 @@
+package br.com.velrerix.presentation.bible
+
+interface BibleCallback {
+
+    /**
+     * Reports the toggle's new enabled state.
+     */
+    fun onToggle(enabled: Boolean)
+
+}

@@ -1,0 +1,233 @@
+package br.com.velrerix.presentation.cell.management.material.list
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.animation.AnimationUtils
+import androidx.recyclerview.widget.LinearLayoutManager
+import br.com.velrerix.databinding.MaterialCellActivityBinding
+import br.com.velrerix.domain.model.cell.CellNomenclature
+import br.com.velrerix.domain.model.nomeclature.NomenclatureGroup
+import br.com.velrerix.presentation.base.activity.BaseActivity
+import br.com.velrerix.presentation.cell.management.material.detail.MaterialCellDetailActivity
+import br.com.velrerix.presentation.nomenclature.model.decorator.LowerCaseNomenclatureTextModel
+import br.com.velrerix.xmission.R
+import app.ui.decoration.DividerItemDecoration
+import app.ui.decoration.MarginItemDecoration
+import delegate.bindings
+import app.livedata.EventObserver
+import nomenclature.ResourceArgs
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import data.response.Resource
+import app.ui.EmptyStateItem
+import app.ui.EndlessScrollListener
+import app.ui.ErrorStateItem
+
+class MaterialCellActivity : BaseActivity() {
+
+    private lateinit var pagedScrollListener: EndlessScrollListener
+
+    private val viewModel: MaterialCellViewModel by viewModel()
+
+    private val binding: MaterialCellActivityBinding by bindings(R.layout.material_cell_activity)
+
+    private val adapter = MaterialCellAdapter(
+        onMaterialDetail = ::onMaterialDetailClick,
+        onRemove = { viewModel.loadMoreMaterials() }
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        loadArguments(savedInstanceState)
+        setupDefaultToolbar()
+        setupFilter()
+        observeNomenclature()
+        bindData()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // CURRENT_MATERIAL_PARAM is not saved here, so after recreation loadArguments passes a
+        // null currentMaterial to selectCell.
+        outState.putLong(CELL_ID_PARAM, viewModel.cellId)
+        outState.putString(CELL_NAME_PARAM, viewModel.cellName)
+    }
+
+    private fun bindData() {
+        viewModel.categoryItems.observe(this) {
+            binding.categoryFilter.setCategories(
+                categories = it,
+                default = CellMaterialCategoryUI.NEXT.ordinal
+            )
+        }
+
+        viewModel.currentState.observe(
+            this,
+            EventObserver {
+                when (it) {
+                    is Resource.Processing -> binding.materialList.s()
+
+                    is Resource.Processed -> {
+                        // pagedScrollListener is assigned only in setupMaterial, which runs once a
+                        // nomenclature group has arrived; a Processed event before that would hit
+                        // an uninitialized lateinit.
+                        pagedScrollListener.resetState()
+                        // The animation is scheduled before the data swap so the new first page
+                        // animates in from the bottom.
+                        binding.materialList.getRecyclerView().scheduleLayoutAnimation()
+                        adapter.setMaterialCells(it.data)
+                    }
+
+                    is Resource.Error -> binding.materialList.r()
+                }
+            }
+        )
+
+        viewModel.nextState.observe(
+            this,
+            EventObserver {
+                when (it) {
+                    is Resource.Processing -> adapter.showLoading()
+                    is Resource.Processed -> adapter.appendMaterialCells(it.data)
+                    is Resource.Error -> adapter.showError(it.message)
+                }
+            }
+        )
+    }
+
+    private fun observeNomenclature() {
+        viewModel.nomenclatureGroup.observe(this) {
+            bindNomenclature(it)
+        }
+    }
+
+    private fun bindNomenclature(nomenclatureGroup: NomenclatureGroup) {
+        val nomenclatureText = nomenclatureGroup.format(::TitleHint, CellNomenclature.MATERIAL)
+        val params = nomenclatureText.combineParams(arrayOf(viewModel.cellName))
+        // The cell name is merged into the nomenclature's own params, so the title's format
+        // arguments must match that combined array.
+        val title = getString(nomenclatureText.resId, *params)
+
+        setTitle(title)
+
+        viewModel.emitCategoryItems()
+
+        // The list's empty and error texts depend on the nomenclature, so the list is configured
+        // only after a group is available.
+        setupMaterial()
+    }
+
+    private fun getEmptyMaterialListNomenclature(): ResourceArgs {
+        // Before any nomenclature group has loaded, this falls back to a message built with a null
+        // nomenclature.
+        val resourceArgs = viewModel.nomenclatureGroup.value?.format(::EmptyStateMessage, CellNomenclature.MATERIAL)
+            ?: EmptyStateMessage(null).build()
+
+        // The text is wrapped so the nomenclature term appears in lower case inside the sentence.
+        return LowerCaseNomenclatureTextModel(resourceArgs)
+    }
+
+    private fun getErrorMaterialListNomenclature(): ResourceArgs {
+        val resourceArgs = viewModel.nomenclatureGroup.value?.format(::ErrorStateMessage, CellNomenclature.MATERIAL)
+            ?: ErrorStateMessage(null).build()
+
+        return LowerCaseNomenclatureTextModel(resourceArgs)
+    }
+
+    // Restores from the saved state if present, otherwise from the launch extras.
+    private fun loadArguments(savedState: Bundle?) {
+        // A saved state takes priority, so ids restored after recreation win over the launch
+        // extras.
+        val args = savedState ?: intent.extras
+        args?.apply {
+            // With no id stored this reads 0, and a missing name becomes "", so selectCell is
+            // always called when any bundle exists.
+            val id = getLong(CELL_ID_PARAM)
+            val cellName = getString(CELL_NAME_PARAM, "")
+            val currentMaterial = getString(CURRENT_MATERIAL_PARAM)
+
+            viewModel.selectCell(id = id, name = cellName, currentMaterial = currentMaterial)
+        }
+    }
+
+    private fun onMaterialDetailClick(materialCellUI: MaterialCellUI) {
+        MaterialCellDetailActivity.start(
+            activity = this,
+            materialCellUI = materialCellUI,
+            cellName = viewModel.cellName
+        )
+    }
+
+    private fun setupFilter() {
+        binding.categoryFilter.setOnClickListener {
+            viewModel.selectCategory(it.id)
+        }
+    }
+
+    private fun setupDefaultToolbar() {
+        binding.toolbarDefault.toolbar.run {
+            setupToolbar(
+                toolbar = this
+            )
+        }
+    }
+
+    private fun setupMaterial() {
+        binding.materialList.run {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@MaterialCellActivity.adapter
+            setOnErrorInflate(
+                ErrorStateItem(
+                    errorText = getErrorMaterialListNomenclature().let {
+                        getString(it.resId, *it.params)
+                    }
+                ) { viewModel.reloadMaterials() }
+            )
+            setOnEmptyInflate(
+                EmptyStateItem(getEmptyMaterialListNomenclature().let {
+                    getString(it.resId, *it.params)
+                }
+                )
+            )
+            recyclerView.run {
+                addItemDecoration(DividerItemDecoration(resources.getDimensionPixelSize(R.dimen.space_5x), true))
+                addItemDecoration(MarginItemDecoration(resources.getDimensionPixelSize(R.dimen.space_3x), false))
+                layoutAnimation = AnimationUtils.loadLayoutAnimation(
+                    context,
+                    R.anim.layout_animation_from_bottom
+                )
+                // The cast requires recyclerView.layoutManager to be a LinearLayoutManager, as set
+                // above.
+                pagedScrollListener = object : EndlessScrollListener(layoutManager as LinearLayoutManager) {
+                    // Requests the next page only when more pages exist and none is loading.
+                    override fun onLoadMore(page: Int, totalItemsCount: Int) {
+                        // Both checks keep scroll events from requesting a page past the last one
+                        // or issuing a second request while one is in flight.
+                        if (viewModel.hasMorePages && !viewModel.isLoading) {
+                            viewModel.loadNextMaterialPage()
+                        }
+                    }
+                }
+                addOnScrollListener(pagedScrollListener)
+            }
+        }
+    }
+
+    companion object {
+        private const val CELL_ID_PARAM = "CELL_ID_PARAM"
+        private const val CELL_NAME_PARAM = "CELL_NAME_PARAM"
+        private const val CURRENT_MATERIAL_PARAM = "CURRENT_MATERIAL_PARAM"
+
+        /**
+         * currentMaterial may be null; it is passed through to the view model as is.
+         */
+        fun start(activity: Activity, cellId: Long, cellName: String, currentMaterial: String?) {
+            Intent(activity, MaterialCellActivity::class.java).run {
+                putExtra(CELL_ID_PARAM, cellId)
+                putExtra(CELL_NAME_PARAM, cellName)
+                putExtra(CURRENT_MATERIAL_PARAM, currentMaterial)
+                activity.startActivity(this)
+            }
+        }
+    }
+}

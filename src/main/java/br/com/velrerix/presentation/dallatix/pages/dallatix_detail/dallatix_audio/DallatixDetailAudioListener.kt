@@ -1,0 +1,8 @@
+package br.com.velrerix.presentation.dallatix.pages.dallatix_detail.dallatix_audio
+
+/**
+ * Callback for when audio playback finishes.
+ */
+internal interface DallatixDetailAudioListener {
+    fun onFinished()
+}

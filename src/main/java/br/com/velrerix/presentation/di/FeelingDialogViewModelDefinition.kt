@@ -1,0 +1,19 @@
+package br.com.velrerix.presentation.di
+
+import br.com.velrerix.presentation.feeling.pages.main.FeelingDialogViewModel
+import feelingmapper.FeelingTypeMapper
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * FeelingTypeMapper is constructed directly for each instance; application and send use case are
+ * resolved from Koin.
+ */
+internal val FeelingDialogViewModelDefinition: Scope.(DefinitionParameters) -> FeelingDialogViewModel =
+    {
+        FeelingDialogViewModel(
+            application = get(),
+            sendFeelingUseCase = get(),
+            feelingTypeMapper = FeelingTypeMapper()
+        )
+    }

@@ -1,0 +1,23 @@
+package br.com.velrerix.presentation.di
+
+import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetingUI
+import br.com.velrerix.presentation.cell.management.report.register.ReportCellMeetingRegisterViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Parameters are positional: the report UI first, then cellId as an Int, unlike the Long cell id
+ * used for the meeting list.
+ */
+internal val ReportCellMeetingRegisterViewModelDefinition: Scope.(params: DefinitionParameters) -> ReportCellMeetingRegisterViewModel = {
+    val (ui: ReportCellMeetingUI, cellId: Int) = it
+    ReportCellMeetingRegisterViewModel(
+        ui,
+        cellId,
+        get(),
+        get(),
+        get(),
+        get(),
+        get()
+    )
+}

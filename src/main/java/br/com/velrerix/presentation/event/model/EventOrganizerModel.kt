@@ -1,0 +1,15 @@
+package br.com.velrerix.presentation.event.model
+
+import event.model.EventTicketBuyerInfo
+
+class EventOrganizerModel(val source: EventTicketBuyerInfo) {
+
+    val title: String
+        get() = source.title?.takeIf { it.isNotBlank() } ?: ""
+
+    /**
+     * A blank display name falls back to the organizer's name, and then to empty.
+     */
+    val displayName: String
+        get() = source.displayName?.takeIf { it.isNotBlank() } ?: source.organizer?.name ?: ""
+}

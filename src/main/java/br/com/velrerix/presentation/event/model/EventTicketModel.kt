@@ -1,0 +1,81 @@
+package br.com.velrerix.presentation.event.model
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import event.model.EventTicket
+import java.io.Serializable
+import app.binding.RetryClickListener
+import responses.Response
+
+class EventTicketModel(val entity: EventTicket) : RetryClickListener, Serializable {
+
+    val code: String?
+        get() = entity.code
+
+    fun getFormattedDateToShowOnTicket(context: Context) =
+        entity.getEvent()?.getDateInterval()?.formatRange(context).orEmpty()
+
+    val eventTitle: String?
+        get() = entity.getEvent()?.title
+
+    val ownerName: String
+        get() = entity.user?.name.orEmpty()
+
+    val paymentType: String
+        get() {
+            val paymentType = entity.paymentType
+            // Free events, and paid ones without a payment type, show the transaction method, or "
+            // - " when there is none.
+            return if (isFreeEvent() == true || paymentType == null) {
+                entity.transaction?.method ?: " - "
+            } else {
+                paymentType
+            }
+        }
+
+    val paymentStatus: String?
+        get() = entity.paymentStatus
+
+    val ticketType: String?
+        get() = entity.ticketType?.name
+
+    val ticketOwnerName: String
+        get() {
+            // Falls back to the buyer's name when the ticket has no owner name of its own, so the
+            // result is empty only if both are missing.
+            val ticketName = entity.getTicketOwnerName()
+
+            return if (ticketName.isNullOrBlank()) {
+                ownerName
+            } else {
+                ticketName
+            }
+        }
+
+    val price: String
+        get() = entity.getPrice()?.toString().orEmpty()
+
+    /**
+     * Null when the ticket has no price, which paymentType treats as not free.
+     */
+    fun isFreeEvent() = entity.getPrice()?.isZero()
+
+    val buyerInfoListResponse: MutableLiveData<Response> = MutableLiveData()
+    var closeDialog: () -> Unit = {}
+    var retryLoadingBuyerInfoList: () -> Unit = {}
+
+    /**
+     * True whenever either the ticket owner or the buyer has a name.
+     */
+    fun showTicketOwnerName() = ticketOwnerName.isNotEmpty()
+
+    fun getStartSpecificDate() =
+        "${entity.getEvent()?.getDateInterval()?.startDate?.dayOfWeekIndex} - ${entity.getEvent()?.getDateInterval()?.startDate?.hour}"
+
+    val local: String
+        get() = entity.getEvent()?.getLocation()?.name.orEmpty()
+
+    override fun onRetryClick() {
+        retryLoadingBuyerInfoList()
+    }
+}

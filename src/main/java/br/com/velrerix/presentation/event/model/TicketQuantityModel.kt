@@ -1,0 +1,15 @@
+package br.com.velrerix.presentation.event.model
+
+import event.model.EventTicketType2
+
+/**
+ * This is a read-only summary line for a ticket type and its count, such as "x2".
+ */
+class TicketQuantityModel(val entity: EventTicketType2, val quantity: Int) {
+    /**
+     * A missing price shows as an empty string.
+     */
+    val priceText get() = entity.price?.toString() ?: ""
+    val quantityText get() = "x$quantity"
+    val name get() = entity.name
+}

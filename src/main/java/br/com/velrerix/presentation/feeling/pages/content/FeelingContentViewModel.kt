@@ -1,0 +1,9 @@
+package br.com.velrerix.presentation.feeling.pages.content
+
+import androidx.lifecycle.ViewModel
+import br.com.velrerix.presentation.feeling.entities.FeelingTypePresentation
+
+/**
+ * Nullable because the fragment forwards whatever the argument bundle yields, including null.
+ */
+class FeelingContentViewModel(val feelingType: FeelingTypePresentation?) : ViewModel()

@@ -1,0 +1,29 @@
+package cell.usecase
+
+import app.paging.PagedList
+import br.com.velrerix.common.model.Result
+import br.com.velrerix.domain.repository.CellManagementRepository
+import cell.CellMaterial
+import util.datetime.LocalDateValue
+
+/**
+ * Lists earlier materials for a cell, counted backwards from today's date.
+ */
+class GetPreviousCellMaterials(private val repository: CellManagementRepository) {
+
+    /**
+     * materialId defaults to 0, which marks the first page; pass the last material id received to
+     * keep going further back.
+     */
+    suspend fun getPreviousMaterial(
+        cellId: Long,
+        materialId: Long = 0
+    ): Result<PagedList<CellMaterial>> =
+        repository.getCellMaterials(
+            cellId = cellId,
+            initialDate = LocalDateValue(),
+            lastMaterialId = materialId,
+            materialType = CellManagementRepository.MaterialType.PREVIOUS
+        )
+
+}

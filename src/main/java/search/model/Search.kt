@@ -1,0 +1,10 @@
+package search.model
+
+import br.com.velrerix.domain.model.search.SearchType
+import java.util.Calendar
+
+/**
+ * The time defaults to the moment of construction, so two searches built apart differ even with
+ * the same query and type.
+ */
+data class Search(val query: String, val type: SearchType, val lastUseTime: Calendar = Calendar.getInstance())

@@ -1,0 +1,13 @@
+package usecase
+
+import app.repository.DallatixRepository
+import filter.FilterItem
+
+class FiltersUseCase(
+    private val repository: DallatixRepository
+) {
+    /**
+     * Returns the filter items currently held by the repository, unchanged.
+     */
+    fun getFilters(): List<FilterItem<Any>> { return repository.getCategories() }
+}
