@@ -28,7 +28,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void hideFooter() {
         if (footerShown) {
             footerShown = false;
-            notifyItemRemoved(this.getDataCount() + 1);
+            notifyItemRemoved(this.getDataCount());
         }
     }
 
