@@ -1,8 +1,8 @@
 package lifecycle
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Declares no members and adds nothing beyond its superclass.
  */
-class BaseViewModel : i0_2() {}
+class BaseViewModel : ViewModel() {}

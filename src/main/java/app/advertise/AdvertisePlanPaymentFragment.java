@@ -61,7 +61,7 @@ import app.util3.ToastHelper;
 
 import callback.ApiCallback;
 
-import client.ApiClientFactory;
+import api.ApiClientFactory;
 
 /**
  * Payment screen for an advertise plan. Lets the user pay the plan's yearly total either by a

@@ -45,7 +45,7 @@ import callback.ApiCallback;
 
 import app.ui.OnChangeFragmentListener;
 
-import client.ApiClientFactory;
+import api.ApiClientFactory;
 
 /**
  * Lists the advertising plans with their monthly prices, lets the user expand each plan's details

@@ -3,18 +3,18 @@ package data.response
 import br.com.velrerix.presentation.model.Status
 
 /**
- * data is untyped, so callers must cast it; only success sets data, only error sets error.
+ * Only success sets data, only error sets error.
  */
-data class Response(val status: Status, val data: Any?, val error: Throwable?) {
+data class Response<out T>(val status: Status, val data: T?, val error: Throwable?) {
 
     companion object {
 
-        fun loading() = Response(Status.LOADING, null, null)
+        fun <T> loading(): Response<T> = Response(Status.LOADING, null, null)
 
-        fun <T: Any> success(data: T) = Response(Status.SUCCESS, data, null)
+        fun <T: Any> success(data: T): Response<T> = Response(Status.SUCCESS, data, null)
 
-        fun error(error: Throwable) = Response(Status.ERROR, null, error)
+        fun <T> error(error: Throwable): Response<T> = Response(Status.ERROR, null, error)
 
-        fun empty() = Response(Status.EMPTY_RESPONSE, null, null)
+        fun <T> empty(): Response<T> = Response(Status.EMPTY_RESPONSE, null, null)
     }
 }

@@ -9,7 +9,7 @@ import databinding.UserPhotoItemBinding
 import app.paging.PageMeta
 import app.paging.PagedList
 import recycler.MemberBaseAdapter
-import response.Response
+import data.response.Response
 
 class CellMembersAdapter : MemberBaseAdapter(),
     BindableAdapter<Response> {

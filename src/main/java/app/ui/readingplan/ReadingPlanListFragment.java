@@ -41,7 +41,7 @@ import analytics.AnalyticsTracker;
 
 import app.network.callback.ApiCallback;
 
-import app.network.client.ApiClientFactory;
+import api.ApiClientFactory;
 
 /**
  * Shows reading plans in a two-column grid, loaded page by page. The paging state comes from the

@@ -50,7 +50,7 @@ import app.util3.ToastHelper;
 import permissions.PermissionRequest;
 
 import callback.ApiCallback;
-import client.ApiClientFactory;
+import api.ApiClientFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;

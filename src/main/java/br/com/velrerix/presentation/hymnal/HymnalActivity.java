@@ -28,7 +28,7 @@ import analytics.StringUtils2;
 import app.util3.DrawableLoader;
 import recycler.EndlessScrollListener;
 import callback.ApiCallback;
-import client.ApiClientFactory;
+import api.ApiClientFactory;
 
 import retrofit2.Call;
 import retrofit2.Response;

@@ -22,7 +22,7 @@ import retrofit2.Response;
 import analytics.SessionManager;
 import app.util3.DimensionUtils;
 import callback.ApiCallback;
-import client.ApiClientFactory;
+import api.ApiClientFactory;
 
 /**
  * Shows one hymn with a day or night theme and an adjustable text size from 16 to 24 sp in steps

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import client.ApiClientFactory;
+import api.ApiClientFactory;
 import callback.ApiCallback;
 
 /**

@@ -32,7 +32,7 @@ import dialog.notification.NotificationDialogBuilder;
 
 import logging.DebugLogger;
 
-import network.ApiClientFactory;
+import api.ApiClientFactory;
 
 import recycler.EndlessScrollListener;
 

@@ -16,7 +16,7 @@ import br.com.velrerix.presentation.model.Status
 import br.com.velrerix.xmission.R
 import app.databinding.TermsOfUseBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import response.Response
+import data.response.Response
 import util.BrowserUtils
 import app.util3.ToastHelper
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import response.Response
+import data.response.Response
 
 import br.com.velrerix.data.network.model.termsofuse.AcceptTermsOfUseResponse
 import br.com.velrerix.domain.model.termsofuse.TermsOfUse

@@ -29,8 +29,8 @@ class RetrofitFactory(
                 .addInterceptor(loggingInterceptor)
                 .build(),
         )
-            .addConverterFactory(GsonConverterFactory.create())
             .addConverterFactory(ResponseConverterFactory())
+            .addConverterFactory(GsonConverterFactory.create())
 
         retrofit = retrofitBuilder.build()
     }

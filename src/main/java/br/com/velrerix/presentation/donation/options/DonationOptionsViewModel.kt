@@ -11,7 +11,7 @@ import br.com.velrerix.domain.model.share.ShareSection
 import domain.usecase.GetDonationTypesUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import response.Response
+import data.response.Response
 import share.ShareContent
 import app.usecase.share.ShareUseCase
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations
 import br.com.velrerix.presentation.model.Status
 import br.com.velrerix.xmission.R
 import event.model.EventTicketInfoField
-import responses.Response
+import data.response.Response
 
 class EventTicketInfoFieldFileModel(entity: EventTicketInfoField) : FieldModel(entity) {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import event.model.EventTicket
 import java.io.Serializable
 import app.binding.RetryClickListener
-import responses.Response
+import data.response.Response
 
 class EventTicketModel(val entity: EventTicket) : RetryClickListener, Serializable {
 

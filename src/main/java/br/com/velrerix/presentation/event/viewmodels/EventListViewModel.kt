@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.paging.PageMeta
-import response.Response
+import data.response.Response
 
 abstract class EventListViewModel(
     private val eventListType: EventListType?,

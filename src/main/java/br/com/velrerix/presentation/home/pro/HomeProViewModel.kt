@@ -19,7 +19,7 @@ import app.usecase.SaveLastUpdate
 import app.usecase.SaveNomenclatures
 import app.dallatix.Dallatix
 import data.response.Resource
-import response.Response
+import data.response.Response
 import share.ShareContent
 import app.usecase.share.ShareUseCase
 

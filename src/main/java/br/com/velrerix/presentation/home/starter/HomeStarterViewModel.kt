@@ -13,7 +13,7 @@ import br.com.velrerix.presentation.home.HomeViewModel
 import br.com.velrerix.presentation.home.pro.HomeProRadio
 import com.google.android.play.core.appupdate.AppUpdateManager
 import data.response.Resource
-import response.Response
+import data.response.Response
 import home.model.Home
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

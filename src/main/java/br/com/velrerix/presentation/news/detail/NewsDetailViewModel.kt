@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import news.NewsFlowUseCase
-import response.Response
+import data.response.Response
 import share.ShareContent
 import app.usecase.share.ShareUseCase
 

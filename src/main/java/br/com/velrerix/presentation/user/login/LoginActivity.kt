@@ -16,7 +16,7 @@ import app.event.CacheClearEvent
 import app.event.EventBus
 import app.event.LoginSuccessEvent
 import app.callback.ApiCallback
-import app.network.ApiClientFactory
+import api.ApiClientFactory
 import app.ui.SelectionListener
 import app.util3.AlertDialogHelper
 import app.util3.DrawableLoader

@@ -21,7 +21,7 @@ import analytics.SessionManager;
 
 import callback.ApiCallback;
 
-import client.ApiClientFactory;
+import api.ApiClientFactory;
 
 import app.util3.AlertDialogHelper;
 import app.util3.DrawableLoader;

@@ -99,7 +99,7 @@ import compat.ContextColorUtils;
 
 import callbacks.ApiCallback;
 
-import apiclient.ApiClientFactory;
+import api.ApiClientFactory;
 
 import logging.LogWriter;
 

@@ -22,7 +22,7 @@ import app.paging.PageMeta
 import app.paging.PagedList
 import dallatix.DallatixSeries
 import usecase.DallatixSeriesUseCase
-import response.Response
+import data.response.Response
 import app.binding.RetryClickListener
 import smallgroupusecase.ListSmallGroupsUseCase
 

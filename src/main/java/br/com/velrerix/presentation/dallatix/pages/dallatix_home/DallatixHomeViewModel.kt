@@ -13,7 +13,7 @@ import br.com.velrerix.presentation.model.Status
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import response.Response
+import data.response.Response
 import usecase.DallatixCategoryUseCase
 
 /**

@@ -13,7 +13,7 @@ import br.com.velrerix.databinding.DallatixSeriesFilterBinding
 import br.com.velrerix.presentation.model.Status
 import br.com.velrerix.xmission.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import resource.Response
+import data.response.Response
 import app.ui.theme.StatusBarFragment
 
 /**

@@ -9,7 +9,7 @@ import br.com.velrerix.domain.model.filter.FilterType
 import br.com.velrerix.domain.model.dallatix.DallatixCategory
 import br.com.velrerix.presentation.model.Status
 
-import response.Response
+import data.response.Response
 
 import app.binding.RetryClickListener
 

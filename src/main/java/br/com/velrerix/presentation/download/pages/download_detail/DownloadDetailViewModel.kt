@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
-import response.Response
+import data.response.Response
 import share.ShareContent
 import app.usecase.share.ShareUseCase
 

@@ -21,7 +21,7 @@ import br.com.velrerix.presentation.model.Status
 import br.com.velrerix.xmission.R
 import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
-import data.Response
+import data.response.Response
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class EventSpeakersFragment : Fragment() {

@@ -16,7 +16,7 @@ import br.com.velrerix.presentation.event.pages.detail.EventDetailNavigationOpti
 import br.com.velrerix.presentation.event.pages.detail.EventDetailViewModel
 import br.com.velrerix.presentation.model.Status
 import br.com.velrerix.xmission.R
-import data.Response
+import data.response.Response
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**

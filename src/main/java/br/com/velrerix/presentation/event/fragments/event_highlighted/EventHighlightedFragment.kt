@@ -15,7 +15,7 @@ import br.com.velrerix.presentation.event.adapters.EventClickAdapter
 import br.com.velrerix.presentation.event.adapters.EventListener
 import br.com.velrerix.presentation.event.model.EventHighlightedModel
 import br.com.velrerix.presentation.model.Status
-import response.Response
+import data.response.Response
 import event.model.Event
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import viewmodel.EventHighlightedViewModel

@@ -28,7 +28,7 @@ import br.com.velrerix.xmission.R
 import app.databinding.EventTicketPurchaseTicketInfoFragmentBinding
 import event.model.EventTicketFile
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import response.Response
+import data.response.Response
 import upload.FileUploadHelper
 import upload.FileUploadListener
 import app.util3.AlertDialogHelper

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import livedata.postCurrentValue
 import payment2.PaymentRequest
 import data.response.Resource
-import resource.Response
+import data.response.Response
 import tracking.ExceptionHelper
 import tracking.PurchaseHelper
 import user.User

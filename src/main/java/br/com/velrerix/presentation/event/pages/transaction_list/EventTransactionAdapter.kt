@@ -13,7 +13,7 @@ import app.paging.PagedList
 import br.com.velrerix.presentation.event.adapters.EventTicketAdapter
 import br.com.velrerix.presentation.event.model.EventTicketModel
 import br.com.velrerix.presentation.event.model.EventTransactionListModel
-import response.Response
+import data.response.Response
 import event.model.EventTransactionOutput
 
 class EventTransactionAdapter(

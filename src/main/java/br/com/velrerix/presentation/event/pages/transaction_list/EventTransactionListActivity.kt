@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import paging.hasNextPage
 import qrcode.QRCodeGenerator
 import recycler.EndlessScrollListener
-import response.Response
+import data.response.Response
 import app.util3.ClipboardUtils
 import app.util3.SnackbarHelper
 

@@ -11,7 +11,7 @@ import br.com.velrerix.common.model.Result
 import app.binding.RetryClickListener
 import app.usecase.ObserveNomenclatureGroup
 import dateformat.format
-import response.Response
+import data.response.Response
 import br.com.velrerix.domain.model.nomeclature.NomenclatureGroup
 import br.com.velrerix.presentation.base.extensions.getFormattedString
 import br.com.velrerix.presentation.cell.management.material.list.MaterialCellUI

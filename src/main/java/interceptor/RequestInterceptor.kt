@@ -1,0 +1,35 @@
+package interceptor
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * Adds the headers every API request carries: JSON as the accepted type and, once a user has
+ * logged in, the session token as the Authorization header (sent back exactly as the server gave
+ * it at login).
+ */
+class RequestInterceptor(
+    private val authorization: () -> String? = { tokenProvider() },
+) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val builder = chain.request().newBuilder()
+            .header("Accept", "application/json")
+        val token = authorization()
+        if (!token.isNullOrBlank()) {
+            builder.header("Authorization", token)
+        }
+        return chain.proceed(builder.build())
+    }
+
+    companion object {
+        /**
+         * Where the session token is read from for each request. The app points it at the stored
+         * session (key PREFERENCES_AUTHORIZATION_KEY) when it starts; until then requests go out
+         * without a token.
+         */
+        @JvmStatic
+        @Volatile
+        var tokenProvider: () -> String? = { null }
+    }
+}
