@@ -15,8 +15,8 @@ import cache.CacheScheduler
 import cache.CacheStore
 import cache.CacheSync
 import ce.c_2
-import event.CacheClearEvent
-import event.ResetEvent
+import events.CacheClearEvent
+import events.ResetEvent
 import app.sync.BackgroundEventSubscriber
 import app.sync.BibleDownloadSubscriber
 import app.sync.CacheClearSubscriber

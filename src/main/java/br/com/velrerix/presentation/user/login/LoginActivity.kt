@@ -12,9 +12,9 @@ import android.view.inputmethod.EditorInfo
 import androidx.databinding.DataBindingUtil
 import app.async.LoginTask
 import app.databinding.LoginBinding
-import app.event.CacheClearEvent
+import events.CacheClearEvent
 import app.event.EventBus
-import app.event.LoginSuccessEvent
+import events.LoginSuccessEvent
 import app.callback.ApiCallback
 import api.ApiClientFactory
 import app.ui.SelectionListener

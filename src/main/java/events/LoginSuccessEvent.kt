@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted after a login has stored the user and the session token.
+ */
+class LoginSuccessEvent
