@@ -59,7 +59,7 @@ import app.util3.AlertDialogHelper;
 import app.util3.KeyboardUtils;
 import app.util3.ToastHelper;
 
-import callback.ApiCallback;
+import api.ApiCallback;
 
 import api.ApiClientFactory;
 

@@ -41,7 +41,7 @@ import app.util3.AlertDialogHelper;
 import app.util3.ToastHelper;
 import app.util3.VideoIdParser;
 
-import callback.ApiCallback;
+import api.ApiCallback;
 
 import app.ui.OnChangeFragmentListener;
 

@@ -11,7 +11,7 @@ class GetByIdUseCase(
     /**
      * The id is passed straight to getGroup; failures come back inside the Result.
      */
-    suspend fun getById(params: Long): Result<LiveReactionSummaryPage> {
+    suspend fun execute(params: Long): Result<LiveReactionSummaryPage> {
         return repository.getGroup(params)
     }
 }

@@ -39,7 +39,7 @@ import retrofit2.Response;
 
 import analytics.AnalyticsTracker;
 
-import app.network.callback.ApiCallback;
+import api.ApiCallback;
 
 import api.ApiClientFactory;
 

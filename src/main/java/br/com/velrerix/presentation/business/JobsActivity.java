@@ -49,7 +49,7 @@ import app.util3.ToastHelper;
 
 import permissions.PermissionRequest;
 
-import callback.ApiCallback;
+import api.ApiCallback;
 import api.ApiClientFactory;
 
 import java.util.ArrayList;

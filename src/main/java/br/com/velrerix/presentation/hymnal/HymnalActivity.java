@@ -27,7 +27,7 @@ import org.apache.commons.lang.StringUtils;
 import analytics.StringUtils2;
 import app.util3.DrawableLoader;
 import recycler.EndlessScrollListener;
-import callback.ApiCallback;
+import api.ApiCallback;
 import api.ApiClientFactory;
 
 import retrofit2.Call;

@@ -21,7 +21,7 @@ import retrofit2.Response;
 
 import analytics.SessionManager;
 import app.util3.DimensionUtils;
-import callback.ApiCallback;
+import api.ApiCallback;
 import api.ApiClientFactory;
 
 /**

@@ -18,7 +18,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import api.ApiClientFactory;
-import callback.ApiCallback;
+import api.ApiCallback;
 
 /**
  * Tabbed screen of institutional pages fetched from the API; tabs and pager stay hidden until

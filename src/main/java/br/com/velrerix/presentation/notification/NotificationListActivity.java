@@ -26,7 +26,7 @@ import analytics.AnalyticsTracker;
 
 import broadcast.LocalBroadcaster;
 
-import callback.ApiCallback;
+import api.ApiCallback;
 
 import dialog.notification.NotificationDialogBuilder;
 

@@ -40,7 +40,7 @@ import analytics.SessionManager;
 import app.util3.AlertDialogHelper;
 import app.util3.ToastHelper;
 
-import callback.ApiCallback;
+import api.ApiCallback;
 import api.ApiClientFactory;
 
 /**

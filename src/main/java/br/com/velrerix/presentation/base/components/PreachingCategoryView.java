@@ -19,8 +19,8 @@ import br.com.velrerix.data.network.util.CallCanceller;
 import br.com.velrerix.models.BaseListResponse;
 import br.com.velrerix.models.dallatix.DallatixCategory;
 import br.com.velrerix.xmission.R;
-import callback.ApiCallback;
-import callback.ApiCallback.ApiCallbackListener;
+import api.ApiCallback;
+import api.ApiCallback.ApiCallbackListener;
 
 import f0.h_2;
 

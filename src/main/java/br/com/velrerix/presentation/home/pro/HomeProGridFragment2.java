@@ -11,7 +11,7 @@ import br.com.velrerix.xmission.R;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import callback.ApiCallback;
+import api.ApiCallback;
 
 import api.ApiClientFactory;
 

@@ -50,7 +50,7 @@ import util.UrlOpener;
 
 import analytics.SessionManager;
 
-import callback.ApiCallback;
+import api.ApiCallback;
 
 import api.ApiClientFactory;
 

@@ -15,7 +15,7 @@ import app.databinding.LoginBinding
 import events.CacheClearEvent
 import app.event.EventBus
 import events.LoginSuccessEvent
-import app.callback.ApiCallback
+import api.ApiCallback
 import api.ApiClientFactory
 import app.ui.SelectionListener
 import app.util3.AlertDialogHelper

@@ -19,7 +19,7 @@ import br.com.velrerix.xmission.R;
 
 import analytics.SessionManager;
 
-import callback.ApiCallback;
+import api.ApiCallback;
 
 import api.ApiClientFactory;
 

@@ -97,7 +97,7 @@ import app.list.SpinnerHeaderAdapter;
 
 import compat.ContextColorUtils;
 
-import callbacks.ApiCallback;
+import api.ApiCallback;
 
 import api.ApiClientFactory;
 
