@@ -55,13 +55,13 @@ data class Money(
         }.format(amount)
 
     /**
-     * Compares by value, so 1.0 and 1.00 in the same currency are equal; a different currency
-     * throws rather than returning false.
+     * Compares by value, so 1.0 and 1.00 in the same currency are equal; a different currency is
+     * never equal.
      */
-    override fun equals(other: Any?): Boolean = other is Money && compareTo(other) == 0
+    override fun equals(other: Any?): Boolean = other is Money && currency == other.currency && compareTo(other) == 0
 
     override fun hashCode(): Int {
-        var result = amount.hashCode()
+        var result = amount.stripTrailingZeros().hashCode()
         result = 31 * result + currency.hashCode()
         return result
     }
