@@ -1,12 +1,11 @@
-package br.com.velrerix.presentation.dallatix.pages.filter
+package br.com.velrerix.domain.model.filter
 
 import br.com.velrerix.xmission.R
 
 /**
- * nameResourceId is the string shown for each filter option. It is nullable, yet every entry here
- * sets one.
+ * nameResourceId is the string shown for each filter option.
  */
-enum class DallatixSeriesFilterType(val nameResourceId: Int?)
+enum class FilterType(val nameResourceId: Int)
 {
     AUDIO(R.string.dallatix_series_filter_media_type_audio),
     CATEGORY(R.string.dallatix_series_filter_category),
