@@ -1,7 +1,10 @@
+// PlatformImplementations is internal to the Kotlin standard library
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package random
 
 import app.random.ThreadLocalRandomSource
-import platform.RandomProvider
+import kotlin.internal.PlatformImplementations as RandomProvider
 import kotlin.random.Random
 
 /**
@@ -17,10 +20,10 @@ public open class SdkAwareRandomProvider : RandomProvider() {
         return sdkVersion >= this
     }
 
-    override val random: Random
-        get() = when {
+    override fun defaultPlatformRandom(): Random
+        = when {
             24.isSdkAtLeast() -> ThreadLocalRandomSource()
-            else -> super.random
+            else -> super.defaultPlatformRandom()
         }
 
     private object SdkVersion {

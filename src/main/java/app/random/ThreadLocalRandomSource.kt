@@ -1,3 +1,6 @@
+// AbstractPlatformRandom is internal to the Kotlin standard library
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.random
 
 import java.util.Random

@@ -46,7 +46,7 @@ public class MultiTransformation<T> implements ResourceTransformation<T> {
                     .transform(context, previous, outWidth, outHeight);
             // Intermediate results that are no longer used are released
             if (previous != null && !previous.equals(resource) && !previous.equals(transformed)) {
-                previous.a();
+                previous.recycle();
             }
             previous = transformed;
         }

@@ -6,7 +6,7 @@ import java.security.MessageDigest;
  * Contains a set configuration values to apply when decoding or transforming a resource.
  */
 public final class Options implements Key {
-    public final collection.IndexedMap<Option<?>, Object> values = new util.DefaultIndexedMap<>();
+    public final androidx.collection.SimpleArrayMap<Option<?>, Object> values = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
     @SuppressWarnings("unchecked")
     public static <T> void updateEntry(Option<T> option, Object value,

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import tracing.StartupTracer;
+import androidx.core.os.TraceCompat;
 
 /**
  * Discovers initializers listed as metadata on the startup provider and creates each one once,
@@ -55,7 +55,7 @@ public final class AppStartupManager {
     @SuppressWarnings("unchecked")
     public void discoverAndInitialize() {
         try {
-            StartupTracer.beginSection("Startup");
+            TraceCompat.beginSection("Startup");
             ComponentName componentName = new ComponentName(context.getPackageName(),
                     InitializationProvider.class.getName());
             ProviderInfo providerInfo =
@@ -89,7 +89,7 @@ public final class AppStartupManager {
             // Both a missing provider and a key naming no loadable class abort startup.
             throw new StartupException(e);
         } finally {
-            StartupTracer.endSection();
+            TraceCompat.endSection();
         }
     }
 
@@ -99,11 +99,11 @@ public final class AppStartupManager {
         // One global lock serializes all initialization, including the recursive calls made for
         // dependencies.
         synchronized (lock) {
-            boolean traceEnabled = StartupTracer.isEnabled();
+            boolean traceEnabled = TraceCompat.isEnabled();
             try {
                 if (traceEnabled) {
                     String section = component.getSimpleName();
-                    StartupTracer.beginSection(section);
+                    TraceCompat.beginSection(section);
                 }
                 // Break the cycle and throw an exception if one is detected.
                 if (initializing.contains(component)) {
@@ -145,7 +145,7 @@ public final class AppStartupManager {
                 }
                 return (T) result;
             } finally {
-                StartupTracer.endSection();
+                TraceCompat.endSection();
             }
         }
     }

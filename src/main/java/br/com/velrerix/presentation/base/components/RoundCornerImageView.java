@@ -11,7 +11,7 @@ import androidx.annotation.IntDef;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import br.com.velrerix.R;
+import br.com.velrerix.xmission.R;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

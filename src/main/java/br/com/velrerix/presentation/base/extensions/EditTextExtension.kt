@@ -2,7 +2,7 @@ package br.com.velrerix.presentation.base.extensions
 
 import android.widget.EditText
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onStart
 

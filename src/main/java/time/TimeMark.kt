@@ -1,0 +1,7 @@
+package time
+
+/**
+ * A point in time taken from a time source ([AbstractTimeSource.markNow]); each source's subclass
+ * holds its own reading.
+ */
+abstract class TimeMark
