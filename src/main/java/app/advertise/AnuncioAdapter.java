@@ -27,7 +27,7 @@ import app.async.EntityLoadTask;
 
 import app.util3.DimensionUtils;
 
-import app.res.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -285,9 +285,9 @@ public class AnuncioAdapter extends ArrayAdapter<Anuncio> {
         // different subgroup get the logo icon.
         if (anuncio.isSameGroup()) {
             if (anuncio.isSameSubgroup()) {
-                myImageView.setImageDrawable(DrawableUtils.getDrawable(this.context, R.drawable.ic_search_subgroup));
+                myImageView.setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.ic_search_subgroup));
             } else {
-                myImageView.setImageDrawable(DrawableUtils.getDrawable(this.context, R.drawable.logo_icon));
+                myImageView.setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.logo_icon));
             }
             myImageView.setVisibility(View.VISIBLE);
             myImageView.setOnClickListener(v -> showGroupTooltip(anuncio, v));

@@ -16,7 +16,7 @@ import br.com.velrerix.xmission.R;
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.load.engine.h_2;
 
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -78,10 +78,10 @@ public class CouponAdapter extends ArrayAdapter<CupomDesconto> {
         // otherwise.
         if (localCadastro.isSameGroup()) {
             if (localCadastro.isSameSubgroup()) {
-                imgGroup.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_search_subgroup));
+                imgGroup.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_search_subgroup));
 
             } else {
-                imgGroup.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.logo_icon));
+                imgGroup.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.logo_icon));
             }
 
             imgGroup.setVisibility(View.VISIBLE);

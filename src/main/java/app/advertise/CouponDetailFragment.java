@@ -30,7 +30,7 @@ import br.com.velrerix.xmission.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import res.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.util3.KeyboardUtils;
 import app.async.CouponSearchTask;
@@ -331,7 +331,7 @@ public class CouponDetailFragment extends Fragment implements AbsListView.OnScro
             photoImage.setVisibility(View.VISIBLE);
             Glide.with(requireContext())
                     .load(cupom.getImage())
-                    .diskCacheStrategy(DiskCacheStrategy.e)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .i()
                     .into(photoImage);
         } else {
@@ -344,10 +344,10 @@ public class CouponDetailFragment extends Fragment implements AbsListView.OnScro
 
         if (cupom.isSameGroup()) {
             if (cupom.isSameSubgroup()) {
-                Drawable drawable = DrawableUtils.getDrawable(requireContext(), R.drawable.ic_search_subgroup);
+                Drawable drawable = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_search_subgroup);
                 groupImage.setImageDrawable(drawable);
             } else {
-                Drawable drawable = DrawableUtils.getDrawable(requireContext(), R.drawable.logo_icon);
+                Drawable drawable = AppCompatResources.getDrawable(requireContext(), R.drawable.logo_icon);
                 groupImage.setImageDrawable(drawable);
             }
         } else {

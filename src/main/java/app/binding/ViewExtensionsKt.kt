@@ -32,9 +32,9 @@ import br.com.velrerix.xmission.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.j_2
-import com.bumptech.glide.load.resource.bitmap.k_2
-import com.bumptech.glide.load.resource.bitmap.y_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 
@@ -42,8 +42,8 @@ import app.ui.CurrencyTextWatcher
 import app.util3.CurrencyTextUtils.applyMask
 import app.util3.DrawableLoader
 import app.util3.LineBreakFormatter
-import compat.ContextColorUtils.getColor
-import html.HtmlConverter
+import androidx.core.content.ContextCompat.getColor
+import androidx.core.text.HtmlCompat
 import unnamed.HtmlImageGetter
 import vector.ThemedVectorDrawable
 
@@ -151,7 +151,7 @@ fun AppCompatImageView.loadImage(
     // not blurred away.
     glideCommand = when {
         // radius and no blur
-        cornerSize != null && showBlur != true -> glideCommand.transform(k_2(), overrideSize!!)
+        cornerSize != null && showBlur != true -> glideCommand.transform(CenterInside(), overrideSize!!)
 
         // radius and blur
         cornerSize != null && showBlur == true -> glideCommand.transform(BlurTransformation(context), overrideSize!!)
@@ -209,7 +209,7 @@ fun AppCompatImageView.loadRoundedImage(
     Glide
         .with(context)
         .load(imageUrl)
-        .transform(j_2(), y_2(cornerSize))
+        .transform(CenterCrop(), RoundedCorners(cornerSize))
         .X(R.drawable.ic_menu_radio)
         .diskCacheStrategy(DiskCacheStrategy.NONE)
         .into(this)
@@ -277,7 +277,7 @@ fun setHtmlText(textView: TextView, html: String?) {
     textView.movementMethod = LinkMovementMethod.getInstance()
     // Line breaks are converted to HTML first because HTML parsing otherwise ignores plain
     // newlines.
-    textView.text = HtmlConverter.fromHtml(LineBreakFormatter.toHtmlLineBreaks(html), Html.FROM_HTML_MODE_COMPACT, apiImageGetter, null)
+    textView.text = HtmlCompat.fromHtml(LineBreakFormatter.toHtmlLineBreaks(html), Html.FROM_HTML_MODE_COMPACT, apiImageGetter, null)
 }
 
 /*

@@ -182,7 +182,7 @@ public class DallatixListItemBinding extends DallatixListAlternativeItemBinding 
                 context = getRoot().getContext();
                 colorRes = R.color.white;
             }
-            playIconTint = e0.a_2.d(context, colorRes);
+            playIconTint = androidx.core.content.ContextCompat.getColor(context, colorRes);
             playIconAlpha = noImage ? 1.0F : 0.7F;
         } else {
             dateText = null;
@@ -209,10 +209,10 @@ public class DallatixListItemBinding extends DallatixListAlternativeItemBinding 
             AppCompatImageView thumbnailView = this.thumbnail;
             Boolean enabled = Boolean.TRUE;
             ViewExtensionsKt.loadImageWithPlaceholder(thumbnailView, imageUrl, enabled,
-                    f.a_2.b(thumbnailView.getContext(), R.drawable.ic_picture_placeholder), null, 8, null, 3);
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbnailView.getContext(), R.drawable.ic_picture_placeholder), null, 8, null, 3);
             AppCompatImageView shareIconView = this.shareIcon;
             ViewExtensionsKt.loadImageWithPlaceholder(shareIconView, imageUrl, enabled,
-                    f.a_2.b(shareIconView.getContext(), R.drawable.dallatix_item_bg_no_image_square_placeholder),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(shareIconView.getContext(), R.drawable.dallatix_item_bg_no_image_square_placeholder),
                     enabled, 8, enabled, 3);
             ViewExtensionsKt.setVisible(this.playIcon, playable);
             u0.d_2.c(this.titleText, titleText);

@@ -18,7 +18,7 @@ import br.com.velrerix.presentation.base.components.RoundCornerImageView;
 import br.com.velrerix.presentation.dallatix.fragments.dallatix_list.DallatixListModel;
 import br.com.velrerix.presentation.smallgroup.widgets.star_component.SmallGroupStarComponent;
 
-import drawables.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import dallatix.DallatixListBindingAdapters;
 
 /**
@@ -206,8 +206,8 @@ public class DallatixListItemBinding3 extends DallatixListItemBinding2  implemen
             // The thumbnail is hidden when the item is unfinished and a goal; example: isFinished
             // false, isGoal true gives gone.
             ViewExtensionsKt.setVisibleOrGone(this.thumbnailImage, thumbnailImageVisible);
-            ViewExtensionsKt.loadImage(this.thumbnailImage, modelPublicThumbnail, true, DrawableUtils.getDrawable(this.thumbnailImage.getContext(), br.com.velrerix.xmission.R.drawable.ic_picture_placeholder), null, 4, null, 3);
-            ViewExtensionsKt.loadImage(this.backgroundImage, modelPublicThumbnail, true, DrawableUtils.getDrawable(this.backgroundImage.getContext(), br.com.velrerix.xmission.R.drawable.dallatix_item_bg_no_image_square_placeholder), true, 4, true, 3);
+            ViewExtensionsKt.loadImage(this.thumbnailImage, modelPublicThumbnail, true, AppCompatResources.getDrawable(this.thumbnailImage.getContext(), br.com.velrerix.xmission.R.drawable.ic_picture_placeholder), null, 4, null, 3);
+            ViewExtensionsKt.loadImage(this.backgroundImage, modelPublicThumbnail, true, AppCompatResources.getDrawable(this.backgroundImage.getContext(), br.com.velrerix.xmission.R.drawable.dallatix_item_bg_no_image_square_placeholder), true, 4, true, 3);
             ViewExtensionsKt.setVisibleOrGone(this.goalIcon, ViewsEastRequestLayoutModelPublicGetIsGoal);
             DallatixListBindingAdapters.bindModel(this.starComponent, model);
             TextBindingAdapters.setText(this.percentageText, modelPublicPercentage);

@@ -19,8 +19,8 @@ import br.com.velrerix.presentation.base.components.RoundCornerImageView;
 import br.com.velrerix.presentation.dallatix.fragments.dallatix_series_list.DallatixSeriesListModel;
 import br.com.velrerix.presentation.smallgroup.widgets.star_component.SmallGroupStarComponent;
 import br.com.velrerix.xmission.R;
-import colors.ContextColorUtils;
-import drawables.DrawableUtils;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import preachlist.DallatixListBindingAdapters;
 
 /**
@@ -184,7 +184,7 @@ public class DallatixSeriesListItemBinding2 extends DallatixSeriesListItemBindin
                 context = getRoot().getContext();
                 tintColorRes = R.color.white;
             }
-            playIconTintColor = ContextColorUtils.getColor(context, tintColorRes);
+            playIconTintColor = ContextCompat.getColor(context, tintColorRes);
             playIconAlpha = seriesModelCoverImageMissing ? 1.0f : 0.7f;
         } else {
             seriesModelTotalText = null;
@@ -208,8 +208,8 @@ public class DallatixSeriesListItemBinding2 extends DallatixSeriesListItemBindin
             ViewExtensionsKt.setVisibleOrGone(this.coverImage, shouldShowCover);
             Boolean enabled = Boolean.TRUE;
             // Both images load from the same cover URL, each with its own placeholder drawable.
-            ViewExtensionsKt.loadImage(this.coverImage, seriesModelCoverImage, enabled, DrawableUtils.getDrawable(this.coverImage.getContext(), R.drawable.ic_picture_placeholder), null, 8, null, 3);
-            ViewExtensionsKt.loadImage(this.shareIcon, seriesModelCoverImage, enabled, DrawableUtils.getDrawable(this.shareIcon.getContext(), R.drawable.dallatix_item_bg_no_image_square_placeholder), enabled, 8, enabled, 3);
+            ViewExtensionsKt.loadImage(this.coverImage, seriesModelCoverImage, enabled, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.ic_picture_placeholder), null, 8, null, 3);
+            ViewExtensionsKt.loadImage(this.shareIcon, seriesModelCoverImage, enabled, AppCompatResources.getDrawable(this.shareIcon.getContext(), R.drawable.dallatix_item_bg_no_image_square_placeholder), enabled, 8, enabled, 3);
             ViewExtensionsKt.setVisibleOrGone(this.playIcon, seriesModelIsPlayable);
             // The duration text goes into titleView, as written here.
             TextBindingAdapters.setText(this.titleView, seriesModelDurationText);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
 import app.binding.ViewExtensionsKt;
-import util.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import br.com.velrerix.domain.model.download.DownloadFolder;
 import br.com.velrerix.presentation.base.components.RoundCornerImageView;
 import br.com.velrerix.xmission.R;
@@ -173,7 +173,7 @@ public class DownloadFolderItemBindingImpl extends DownloadFolderItemBinding {
             this.image.setAlpha(folderAppImageMissingAlpha);
         }
 
-        ViewExtensionsKt.loadImage(this.image, folderAppImage, java.lang.Boolean.TRUE, DrawableUtils.getDrawable(this.image.getContext(), R.drawable.bg_layout_round_min), java.lang.Boolean.TRUE, 4, null, 15);
+        ViewExtensionsKt.loadImage(this.image, folderAppImage, java.lang.Boolean.TRUE, AppCompatResources.getDrawable(this.image.getContext(), R.drawable.bg_layout_round_min), java.lang.Boolean.TRUE, 4, null, 15);
         TextBindingAdapters.setText(this.titleText, folderTitle);
         // The thumbnail is shown only when the folder has no image.
         ViewExtensionsKt.setVisibleOrGone(this.thumbnailImage, folderAppImageMissing);

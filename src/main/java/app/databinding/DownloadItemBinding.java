@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import app.adapters.TextBindingAdapters;
 import app.binding.ViewExtensionsKt;
 import app.binding.click.PositionClickListener;
-import app.resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import br.com.velrerix.presentation.download.fragments.download_list.DownloadListModel;
 import br.com.velrerix.xmission.R;
@@ -269,9 +269,9 @@ public class DownloadItemBinding extends DownloadListItemResumedBinding implemen
             Boolean trueValue = Boolean.TRUE;
             // The same imageUrl feeds both image views. They differ only in placeholder and in the
             // extra flags.
-            ViewExtensionsKt.loadImage(appCompatImageView, imageUrl, trueValue, DrawableUtils.getDrawable(appCompatImageView.getContext(), R.drawable.ic_picture_placeholder), null, 4, null, 15);
+            ViewExtensionsKt.loadImage(appCompatImageView, imageUrl, trueValue, AppCompatResources.getDrawable(appCompatImageView.getContext(), R.drawable.ic_picture_placeholder), null, 4, null, 15);
             AppCompatImageView appCompatImageView2 = this.statusIcon;
-            ViewExtensionsKt.loadImage(appCompatImageView2, imageUrl, trueValue, DrawableUtils.getDrawable(appCompatImageView2.getContext(), R.drawable.bg_layout_round_min), trueValue, 4, trueValue, 15);
+            ViewExtensionsKt.loadImage(appCompatImageView2, imageUrl, trueValue, AppCompatResources.getDrawable(appCompatImageView2.getContext(), R.drawable.bg_layout_round_min), trueValue, 4, trueValue, 15);
             TextBindingAdapters.setText(this.subtitle, subtitleText);
             // View.setAlpha needs API 11, so older builds keep the default opacity.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {

@@ -17,7 +17,7 @@ import br.com.velrerix.presentation.smallgroup.widgets.star_component.SmallGroup
 import br.com.velrerix.xmission.R;
 import app.binding.ViewExtensionsKt;
 import preachlist.DallatixListBindingAdapters;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import textbinding.TextBindingAdapters;
 
 /**
@@ -156,7 +156,7 @@ public class EventRegularItemBinding2 extends EventRegularItemBinding {
             ViewExtensionsKt.setVisibleOrGone(this.eventRegularItemTitleLink, noDescriptionTextVisible);
             AppCompatImageView appCompatImageView = this.eventRegularItemWithImage;
             // With a null or empty URL the placeholder drawable is what the image view shows.
-            ViewExtensionsKt.loadImage(appCompatImageView, str, true, DrawableUtils.getDrawable(appCompatImageView.getContext(), R.drawable.event_bg_no_image_round_placeholder), true, 4, true, 15);
+            ViewExtensionsKt.loadImage(appCompatImageView, str, true, AppCompatResources.getDrawable(appCompatImageView.getContext(), R.drawable.event_bg_no_image_round_placeholder), true, 4, true, 15);
             ViewExtensionsKt.setVisibleOrGone(this.eventRegularItemOpenInscription, openInscriptionVisibility);
             ViewExtensionsKt.setVisibleOrGone(this.eventRegularItemOutOfDateInscription, outOfDateInscriptionVisibility);
             ViewExtensionsKt.setVisibleOrGone(this.eventRegularItemSalesNotStartedInscription, salesNotStartedInscriptionVisibility);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import br.com.velrerix.presentation.base.components.RoundCornerImageView;
 import br.com.velrerix.xmission.R;
 import belbevan.MemberItem;
-import f.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import kotlin.Unit;
 import ne.ClickCallback;
 import app.binding.click.PositionClickListener;
@@ -106,7 +106,7 @@ public class UserPhotoItemBinding extends UserPhotoItemBindingBase implements Po
             RoundCornerImageView imageView = this.avatarImage;
             // The subtitle is passed as the image source, with a placeholder drawable for profile
             // photos.
-            ViewExtensionsKt.loadImage(imageView, mModelSubtitle, Boolean.TRUE, DrawableUtils.getDrawable(imageView.getContext(), R.drawable.img_placeholder_profile), null, null, null, null);
+            ViewExtensionsKt.loadImage(imageView, mModelSubtitle, Boolean.TRUE, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.img_placeholder_profile), null, null, null, null);
             TextView textView = this.nameText;
             TextBindingAdapters.setText(textView, mModelName);
         }

@@ -62,7 +62,7 @@ public class ReadingPlanAdapter extends BaseAdapter {
             .F0(plan.getImgUri())
             .transition(BitmapTransitionOptions.withCrossFade())
             .i()
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .Y(placeholderDrawable)
             .into(readingPlanViewHolder.coverImage);
 

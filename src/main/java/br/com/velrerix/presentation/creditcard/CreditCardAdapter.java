@@ -71,25 +71,25 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Ca
         // leaves whatever image a recycled holder last had.
         if (creditCard.getFlag() == null || CreditCardFlag.UNKNOWN.equals(creditCard.getFlag()))
         {
-            holder.flagImage.setImageDrawable(f.a_2.b(context, R.drawable.ic_credit_card_flag_default));
+            holder.flagImage.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_credit_card_flag_default));
         } else if (CreditCardFlag.MASTERCARD.equals(creditCard.getFlag()))
         {
-            holder.flagImage.setImageDrawable(f.a_2.b(context, R.drawable.ic_credit_card_flag_master));
+            holder.flagImage.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_credit_card_flag_master));
         } else if (CreditCardFlag.VISA.equals(creditCard.getFlag()))
         {
-            holder.flagImage.setImageDrawable(f.a_2.b(context, R.drawable.ic_credit_card_flag_visa));
+            holder.flagImage.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_credit_card_flag_visa));
         } else if (CreditCardFlag.AMEX.equals(creditCard.getFlag()))
         {
-            holder.flagImage.setImageDrawable(f.a_2.b(context, R.drawable.ic_credit_card_flag_amex));
+            holder.flagImage.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_credit_card_flag_amex));
         } else if (CreditCardFlag.DINERS.equals(creditCard.getFlag()))
         {
-            holder.flagImage.setImageDrawable(f.a_2.b(context, R.drawable.ic_credit_card_flag_diners));
+            holder.flagImage.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_credit_card_flag_diners));
         } else if (CreditCardFlag.JCB.equals(creditCard.getFlag()))
         {
-            holder.flagImage.setImageDrawable(f.a_2.b(context, R.drawable.ic_credit_card_flag_jcb));
+            holder.flagImage.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_credit_card_flag_jcb));
         } else if (CreditCardFlag.DISCOVER.equals(creditCard.getFlag()))
         {
-            holder.flagImage.setImageDrawable(f.a_2.b(context, R.drawable.ic_credit_card_flag_discover));
+            holder.flagImage.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_credit_card_flag_discover));
         }
     }
 

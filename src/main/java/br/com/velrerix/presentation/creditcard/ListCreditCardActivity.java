@@ -169,8 +169,8 @@ public class ListCreditCardActivity extends BaseOldActivity
     {
         // The icon is tinted to on_secondary with SRC_IN, so its colour matches the button
         // foreground whatever the drawable's own colour.
-        Drawable addIcon = f.a_2.b(this, R.drawable.ic_credit_card_plus);
-        addIcon.setColorFilter(e0.a_2.d(this, R.color.on_secondary), PorterDuff.Mode.SRC_IN);
+        Drawable addIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_credit_card_plus);
+        addIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.on_secondary), PorterDuff.Mode.SRC_IN);
         addCardButton.setCompoundDrawablesWithIntrinsicBounds(addIcon, null, null, null);
     }
 

@@ -238,8 +238,8 @@ public class HymnalDetailActivity extends BaseOldActivity {
         this.mode = day ? Mode.NIGHT : Mode.DAY;
 
         this.contentContainer.setBackgroundResource(background);
-        this.titleView.setTextColor(e0.a_2.d(this, texts));
-        this.textView.setTextColor(e0.a_2.d(this, texts));
+        this.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(this, texts));
+        this.textView.setTextColor(androidx.core.content.ContextCompat.getColor(this, texts));
 
         this.menu.findItem(R.id.menu_hymnal_day).setVisible(!day);
         this.menu.findItem(R.id.menu_hymnal_night).setVisible(day);

@@ -79,7 +79,7 @@ open class NotificationDialog(context: Context) : LoadingIndicator(context) {
         if(notification.notificationInfo.image != null && !notification.notificationInfo.image!!.isBlank()) {
             Glide.with(context)
                 .load(notification.notificationInfo.image)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .centerCrop()
                 .into(coverImageView)
         } else {

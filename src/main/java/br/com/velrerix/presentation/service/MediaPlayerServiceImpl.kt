@@ -30,10 +30,10 @@ import br.com.velrerix.models.player.MusicPlayerImpl
 import br.com.velrerix.xmission.R
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j_2
-import com.bumptech.glide.load.resource.bitmap.y_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-import target.NotificationImageTarget
+import com.bumptech.glide.request.target.NotificationTarget
 
 class MediaPlayerServiceImpl : Service(), MediaPlayerObserver {
 
@@ -227,7 +227,7 @@ class MediaPlayerServiceImpl : Service(), MediaPlayerObserver {
         icon: Int,
         notification: Notification
     ) {
-        val imageTarget = NotificationImageTarget(
+        val imageTarget = NotificationTarget(
             this,
             resId,
             remoteViews,
@@ -238,7 +238,7 @@ class MediaPlayerServiceImpl : Service(), MediaPlayerObserver {
         Glide.with(applicationContext)
             .asBitmap()
             .load(icon)
-            .transform(j_2(), y_2(16))
+            .transform(CenterCrop(), RoundedCorners(16))
             .into(imageTarget)
     }
 

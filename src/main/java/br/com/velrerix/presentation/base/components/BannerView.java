@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.util.SparseIntArray;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -20,7 +21,6 @@ import app.util3.DrawableLoader;
 
 import data.response.BannerUI;
 
-import br.com.velrerix.Styleable;
 import br.com.velrerix.presentation.base.activity.YoutubeActivity;
 import br.com.velrerix.xmission.R;
 
@@ -30,13 +30,13 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 
-import compat.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
-import palette.ColorPalette;
+import androidx.palette.graphics.Palette;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,9 +76,9 @@ public class BannerView extends FrameLayout {
     CirclePageIndicator indicator = new CirclePageIndicator(getContext());
 
     indicator.setRadius(DimensionUtils.dpToPx(getContext(), 4));
-    indicator.setFillColor(ContextColorUtils.getColor(getContext(), R.color.white_70));
-    indicator.setStrokeColor(ContextColorUtils.getColor(getContext(), android.R.color.white));
-    indicator.setPageColor(ContextColorUtils.getColor(getContext(), android.R.color.transparent));
+    indicator.setFillColor(ContextCompat.getColor(getContext(), R.color.white_70));
+    indicator.setStrokeColor(ContextCompat.getColor(getContext(), android.R.color.white));
+    indicator.setPageColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
     indicator.setStrokeWidth(DimensionUtils.dpToPx(getContext(), 1));
 
     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -128,7 +128,7 @@ public class BannerView extends FrameLayout {
    * @param attrs   o set de atributos.
    */
   public final void loadAttributes(Context context, AttributeSet attrs) {
-    TypedArray a = context.obtainStyledAttributes(attrs, Styleable.BannerView);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BannerView);
 
     try {
       // Attribute index 0 holds the placeholder resource. The default banner placeholder is used
@@ -196,7 +196,7 @@ public class BannerView extends FrameLayout {
     imageView.setAdjustViewBounds(true);
     imageView.setScaleType(scaleType);
     imageView.setLayoutParams(params);
-    imageView.setBackgroundColor(ContextColorUtils.getColor(getContext(), R.color.background_secondary));
+    imageView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.background_secondary));
 
     return imageView;
   }
@@ -250,10 +250,10 @@ public class BannerView extends FrameLayout {
     imageView.setOnClickListener(createOnClickListener(banners.get(0)));
 
     Glide.with(getContext())
-        .r(banners.get(0).getImage())
-        .Y(placeholder)
-        .l(placeholder)
-        .diskCacheStrategy(DiskCacheStrategy.a)
+        .load(banners.get(0).getImage())
+        .placeholder(placeholder)
+        .error(placeholder)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .into(imageView);
 
     addView(imageView);
@@ -365,7 +365,7 @@ public class BannerView extends FrameLayout {
         YoutubeActivity.start(getContext(), banner.getUrl());
       } else {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(banner.getUrl()));
-        ContextColorUtils.startActivity(getContext(), intent, null);
+        ContextCompat.startActivity(getContext(), intent, null);
       }
     }
   }
@@ -373,12 +373,12 @@ public class BannerView extends FrameLayout {
   /**
    * Adapter para o ViewPager de visualização dos banners.
    */
-  public class BannerPagerAdapter extends BasePagerAdapter {
+  public class BannerPagerAdapter extends PagerAdapter {
     /**
-     * Colours are appended in the order images finish loading, and only when a swatch exists. An
-     * index here therefore follows load order, not page position.
+     * The dominant colour of each page's image, keyed by page position, for pages whose image has
+     * loaded and has a swatch.
      */
-    public final ArrayList<Integer> colors = new ArrayList<>(banners.size());
+    public final SparseIntArray colors = new SparseIntArray(banners.size());
 
     @Override
     public int getCount() {
@@ -397,20 +397,20 @@ public class BannerView extends FrameLayout {
       imageView.setOnClickListener(createOnClickListener(banners.get(position)));
 
       Glide.with(getContext())
-          .g()
-          .F0(banners.get(position).getImage())
-          .Y(placeholder)
-          .l(placeholder)
-          .d()
-          .diskCacheStrategy(DiskCacheStrategy.d)
-          .o0(new RequestListener<Bitmap>() {
+          .asBitmap()
+          .load(banners.get(position).getImage())
+          .placeholder(placeholder)
+          .error(placeholder)
+          .dontAnimate()
+          .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+          .listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean onLoadFailed(GlideException e, Object model, ImageTarget<Bitmap> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
               return false;
             }
 
             @Override
-            public boolean onResourceReady(Bitmap resource, Object model, ImageTarget<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
               // Inicia o autoscroll quando a terceira imagem (ou a última, se houver menos) for carregada.
               if (timer == null) {
                 // Autoscroll starts once the image at index 2 loads, or the last image when there
@@ -423,9 +423,9 @@ public class BannerView extends FrameLayout {
                 }
               }
 
-              ColorPalette palette = ColorPalette.from(resource).generate();
-              if (palette.getSwatch() != null) {
-                colors.add(palette.getSwatch().getColor());
+              Palette palette = Palette.from(resource).generate();
+              if (palette.getDominantSwatch() != null) {
+                colors.put(position, palette.getDominantSwatch().getRgb());
               }
 
               return false;
@@ -435,9 +435,9 @@ public class BannerView extends FrameLayout {
 
       imageView.setOnTouchListener(createTouchListener());
 
-      // A background is set only if a colour already exists at this index from earlier loads. When
-      // a page is first built there is usually none.
-      if (position < colors.size()) {
+      // A background is set only if this page's image loaded before. When a page is first built
+      // there is usually none.
+      if (colors.indexOfKey(position) >= 0) {
         imageView.setBackgroundColor(colors.get(position));
       }
       container.addView(imageView);

@@ -31,7 +31,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import app.util3.g_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * View com as categorias de pregações, usada como filtro.
@@ -177,7 +177,7 @@ public class PreachingCategoryView extends ConstraintLayout {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             TypedValue outValue = new TypedValue();
             getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
-            item.setForeground(g_2.a(getContext(), outValue.resourceId));
+            item.setForeground(AppCompatResources.getDrawable(getContext(), outValue.resourceId));
         }
 
         // Configurações do layout.

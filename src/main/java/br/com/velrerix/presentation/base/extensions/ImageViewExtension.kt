@@ -3,7 +3,7 @@ package br.com.velrerix.presentation.base.extensions
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import imaging.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.util3.DrawableLoader
 
 /**
@@ -19,7 +19,7 @@ fun ImageView.loadImageWithPlaceholder(url: String?, placeholderRes: Int, cacheS
             .placeholder(placeholderRes)
             .error(placeholderRes)
             .diskCacheStrategy(cacheStrategy)
-            .transition(ImageTransitions.withCrossFade())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(this)
     }
 }
@@ -34,7 +34,7 @@ fun ImageView.loadImage(url: String?, cacheStrategy: DiskCacheStrategy = DiskCac
         Glide.with(context)
             .load(url)
             .diskCacheStrategy(cacheStrategy)
-            .transition(ImageTransitions.withCrossFade())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(this)
     }
 }

@@ -71,7 +71,7 @@ public class DonationAdapter extends RecyclerView.Adapter<DonationAdapter.Donati
             holder.coverImage.setVisibility(View.VISIBLE);
             ((RequestBuilder) Glide.with(context)
                     .load(donationType.getImage())
-                    .diskCacheStrategy(DiskCacheStrategy.d))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                     .I0(ImageOptions.defaultOptions())
                     .into(holder.coverImage);
         } else {

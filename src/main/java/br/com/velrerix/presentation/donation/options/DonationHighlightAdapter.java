@@ -68,7 +68,7 @@ public class DonationHighlightAdapter extends RecyclerView.Adapter<DonationHighl
             holder.coverImage.setVisibility(View.VISIBLE);
             ((RequestBuilder) Glide.with(context)
                     .load(donationType.getImage())
-                    .diskCacheStrategy(DiskCacheStrategy.d))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                     .I0(ImageOptions.defaultOptions())
                     .into(holder.coverImage);
         } else {

@@ -2,7 +2,7 @@ package br.com.velrerix.presentation.event.model
 
 import android.content.Context
 import br.com.velrerix.xmission.R
-import compat.ContextColorUtils
+import androidx.core.content.ContextCompat
 import util.datetime.DateValue
 import event.EventTicketType
 import java.util.Date
@@ -105,9 +105,9 @@ open class EventTicketTypeModel(
 
     fun getBackgroundColor(context: Context): Int {
         return if (buildAvailability(context).isSelectable) {
-            ContextColorUtils.getColor(context, R.color.surface)
+            ContextCompat.getColor(context, R.color.surface)
         } else {
-            ContextColorUtils.getColor(context, R.color.surface)
+            ContextCompat.getColor(context, R.color.surface)
         }
     }
 
@@ -123,15 +123,15 @@ open class EventTicketTypeModel(
     }
 
     fun getSubtitleColor(context: Context): Int = if (buildAvailability(context).isSelectable) {
-        ContextColorUtils.getColor(context, R.color.on_surface_variant)
+        ContextCompat.getColor(context, R.color.on_surface_variant)
     } else {
-        ContextColorUtils.getColor(context, R.color.on_background_secondary)
+        ContextCompat.getColor(context, R.color.on_background_secondary)
     }
 
     fun getTextColor(context: Context): Int = if (buildAvailability(context).isSelectable) {
-        ContextColorUtils.getColor(context, R.color.on_surface)
+        ContextCompat.getColor(context, R.color.on_surface)
     } else {
-        ContextColorUtils.getColor(context, R.color.on_background)
+        ContextCompat.getColor(context, R.color.on_background)
     }
 
     fun getPriceText(context: Context): String {

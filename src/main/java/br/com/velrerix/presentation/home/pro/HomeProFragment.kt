@@ -37,7 +37,7 @@ import app.paging.PagedList
 import app.paging.PageMeta
 import app.dallatix.Dallatix
 import app.databinding.HomeProFragmentBinding
-import transition.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.util3.AlertDialogHelper
 import app.util3.DrawableLoader
 
@@ -344,8 +344,8 @@ abstract class HomeProFragment : Fragment(), HomeProActivity.ToolbarHost {
                     ),
                 )
                 .apply(RequestOptions.o0())
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .transition(ImageTransitions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.shareImage)
 
             if (!user.tertiaryGroup?.logo.isNullOrBlank()) {

@@ -102,7 +102,7 @@ public class MenuOptionsAdapter extends RecyclerView.Adapter<MenuOptionsAdapter.
         Context context = holder.rightIcon.getContext();
 
         if (item.isExternalLink) {
-            holder.rightIcon.setImageDrawable(e0.a_2.f(context, R.drawable.ic_open_external_app));
+            holder.rightIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_open_external_app));
 
         } else {
             holder.rightIcon.setImageDrawable(DrawableLoader.loadTinted(context, R.drawable.ic_arrow_right, R.color.secondary));

@@ -58,7 +58,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import share.ShareContent
 import share.ShareHelper
 import creditcard.CreditCardRepository
-import resources.DrawableUtils
+import androidx.appcompat.content.res.AppCompatResources
 
 abstract class HomeStarterActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
 
@@ -146,7 +146,7 @@ abstract class HomeStarterActivity : BaseActivity(), NavigationView.OnNavigation
                         )
                     )
                     .apply(RequestOptions.o0())
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .i()
                     .into(userPhoto!!)
             }
@@ -160,7 +160,7 @@ abstract class HomeStarterActivity : BaseActivity(), NavigationView.OnNavigation
             userName?.text = null
             userEmail?.text = null
             userChurch?.text = null
-            userPhoto?.setImageDrawable(DrawableUtils.getDrawable(this, R.drawable.img_placeholder_profile))
+            userPhoto?.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.img_placeholder_profile))
         }
     }
 
@@ -419,7 +419,7 @@ abstract class HomeStarterActivity : BaseActivity(), NavigationView.OnNavigation
         if (!user?.tertiaryGroup?.logo.isNullOrBlank()) {
             Glide.with(this)
                 .load(user!!.tertiaryGroup!!.logo)
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(binding.homeViewContent.homeTabLogo)
         }
     }

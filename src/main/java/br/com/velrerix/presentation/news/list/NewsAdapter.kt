@@ -111,7 +111,7 @@ class NewsAdapter(private val onClick: (News) -> Unit, val onRetryClickListener:
                         .asBitmap()
                         .load(news.page.image)
                         .transition(BitmapTransitionOptions.withCrossFade())
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .placeholder(R.drawable.ic_placeholder_news)
                         .into(image)
                 } else {

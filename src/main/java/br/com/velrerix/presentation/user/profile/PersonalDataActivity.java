@@ -59,7 +59,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import permissionrequest.PermissionCallback;
 
@@ -95,7 +95,7 @@ import app.ui.MaskTextWatcher;
 
 import app.list.SpinnerHeaderAdapter;
 
-import compat.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 
 import callbacks.ApiCallback;
 
@@ -493,12 +493,12 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
         Glide.with(this)
             .g()
             .load(imageUri)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .i()
             .o0(new RequestListener<Bitmap>()
             {
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Bitmap> target, boolean isFirstResource)
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource)
                 {
                     // Returning false lets Glide handle the failure its usual way. photoBase64
                     // keeps its previous value.
@@ -506,7 +506,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
                 }
 
                 @Override
-                public boolean onResourceReady(Bitmap resource, Object model, ImageTarget<Bitmap> target, DataSource dataSource, boolean isFirstResource)
+                public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource)
                 {
                     // This is the only place photoBase64 is set. A new or restored preview
                     // refreshes the upload data from the decoded bitmap.
@@ -701,7 +701,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
             Glide.with(this)
                 .load(person.getPhoto())
                 .X(R.drawable.placeholder_photo_register)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .i()
                 .into(photoImage);
         }
@@ -916,12 +916,12 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
 
         options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.NONE);
         options.setCircleDimmedLayer(true);
-        options.setToolbarColor(ContextColorUtils.getColor(getApplicationContext(), R.color.primary));
+        options.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.primary));
         options.setToolbarTitleGravity(Gravity.LEFT);
-        options.setToolbarWidgetColor(ContextColorUtils.getColor(this, R.color.on_primary));
+        options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.on_primary));
         options.setToolbarTitleFontSize(19.0F);
         options.setToolbarTypeface(getString(R.string.showcase_font_circular_book));
-        options.setStatusBarColor(ContextColorUtils.getColor(getApplicationContext(), android.R.color.black));
+        options.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), android.R.color.black));
         options.setToolbarTitle(getString(R.string.update_register_edit_photo_title));
 
         // A square aspect ratio with the circle dimmed layer matches the round profile image.

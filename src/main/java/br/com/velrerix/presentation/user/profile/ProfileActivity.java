@@ -380,7 +380,7 @@ public class ProfileActivity extends BaseOldActivity {
           .load(userPerson.getPhoto())
           .X(R.drawable.img_placeholder_profile)
           .apply(RequestOptions.o0())
-          .diskCacheStrategy(DiskCacheStrategy.d)
+          .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
           .i()
           .into(profileImage);
       } else {

@@ -209,7 +209,7 @@ class DownloadDetailActivity : BaseColoredStatusBarActivity(),
                 .with(this)
                 .asBitmap()
                 .load(it)
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .transition(BitmapTransitionOptions.withCrossFade())
 
                 .o0(

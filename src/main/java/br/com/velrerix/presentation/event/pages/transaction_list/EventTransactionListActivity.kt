@@ -17,7 +17,7 @@ import br.com.velrerix.presentation.event.model.EventTicketModel
 import br.com.velrerix.presentation.event.model.EventTransactionListModel
 import br.com.velrerix.presentation.model.Status
 import br.com.velrerix.xmission.R
-import color.ContextColorUtils
+import androidx.core.content.ContextCompat
 import app.ui.decoration.SpacingItemDecoration
 import app.binding2.BindingDelegateFactory
 import dialog.ConfirmationDialog
@@ -291,8 +291,8 @@ class EventTransactionListActivity : BaseColoredStatusBarActivity(), EventTransa
         dialog.show()
     }
 
-    val whiteColor: Int get() = ContextColorUtils.getColor(baseContext, R.color.white)
-    val solidBlackColor: Int get() = ContextColorUtils.getColor(baseContext, R.color.solid_black)
+    val whiteColor: Int get() = ContextCompat.getColor(baseContext, R.color.white)
+    val solidBlackColor: Int get() = ContextCompat.getColor(baseContext, R.color.solid_black)
 
     /**
      * Both writer and reader use the same literal extra key, so changing one without the other

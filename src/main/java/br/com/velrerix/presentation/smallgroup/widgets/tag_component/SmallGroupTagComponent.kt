@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import br.com.velrerix.domain.model.smallgroup.SmallGroup
 import br.com.velrerix.presentation.base.extensions.hide
 import br.com.velrerix.xmission.R
-import compat.ContextColorUtils
+import androidx.core.content.ContextCompat
 import databinding.SmallGroupTagComponentBinding
 import decoration.SpacingItemDecoration
 import tags.SmallGroupTagAdapter
@@ -48,7 +48,7 @@ class SmallGroupTagComponent
             // colour the title already had.
             if (isUsingDarkTitle == true) {
                 binding.smallGroupExclusiveComponentTitle.setTextColor(
-                    ContextColorUtils.getColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.on_surface,
                     ),

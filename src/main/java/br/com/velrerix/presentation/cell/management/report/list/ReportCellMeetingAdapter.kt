@@ -15,7 +15,7 @@ import br.com.velrerix.presentation.base.extensions.hide
 import br.com.velrerix.presentation.base.extensions.makeInvisible
 import br.com.velrerix.presentation.base.extensions.show
 import br.com.velrerix.xmission.R
-import e0.ContextColorUtils
+import androidx.core.content.ContextCompat
 import java.util.Calendar
 import app.databinding.ReportCellMeetingItemBinding
 import app.paging.PageMeta
@@ -115,7 +115,7 @@ class ReportCellMeetingAdapter(
                 timeView.text = reportCellMeetingUI.meetingDayOfWeek
                 nameView.text = reportCellMeetingUI.title
 
-                val cellColor = ContextColorUtils.getColor(context, reportCellMeetingUI.colorHighlight)
+                val cellColor = ContextCompat.getColor(context, reportCellMeetingUI.colorHighlight)
                 divider.setBackgroundColor(cellColor)
                 dateView.background = DrawableLoader.getTintedDrawable(context, R.drawable.bg_circle_secondary, cellColor)
 
