@@ -168,9 +168,9 @@ fun AppCompatImageView.loadImage(
 
     if (showPlaceholder == true && !showPictureAsset) {
         glideCommand = if (placeholder != null) {
-            glideCommand.Y(placeholder)
+            glideCommand.placeholder(placeholder)
         } else {
-            glideCommand.X(R.drawable.img_placeholder_profile)
+            glideCommand.placeholder(R.drawable.img_placeholder_profile)
         }
     }
 
@@ -210,7 +210,7 @@ fun AppCompatImageView.loadRoundedImage(
         .with(context)
         .load(imageUrl)
         .transform(CenterCrop(), RoundedCorners(cornerSize))
-        .X(R.drawable.ic_menu_radio)
+        .placeholder(R.drawable.ic_menu_radio)
         .diskCacheStrategy(DiskCacheStrategy.NONE)
         .into(this)
 }

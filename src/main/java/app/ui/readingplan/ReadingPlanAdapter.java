@@ -58,12 +58,12 @@ public class ReadingPlanAdapter extends BaseAdapter {
         Drawable placeholderDrawable = DrawableLoader.getDrawable(context, R.drawable.ic_placeholder_readingplan, R.color.on_background);
 
         Glide.with(context)
-            .g()
-            .F0(plan.getImgUri())
+            .asBitmap()
+            .load(plan.getImgUri())
             .transition(BitmapTransitionOptions.withCrossFade())
             .i()
             .diskCacheStrategy(DiskCacheStrategy.DATA)
-            .Y(placeholderDrawable)
+            .placeholder(placeholderDrawable)
             .into(readingPlanViewHolder.coverImage);
 
 

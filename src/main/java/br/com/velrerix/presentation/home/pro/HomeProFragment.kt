@@ -336,7 +336,7 @@ abstract class HomeProFragment : Fragment(), HomeProActivity.ToolbarHost {
         viewModel.user?.let { user ->
             Glide.with(this)
                 .load(user.photo)
-                .Y(
+                .placeholder(
                     DrawableLoader.createPlaceholder(
                         requireActivity(),
                         R.drawable.img_placeholder_profile,

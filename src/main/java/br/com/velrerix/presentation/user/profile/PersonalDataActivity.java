@@ -491,11 +491,11 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
     @SuppressLint("CheckResult")
     public final void loadPhotoPreview(Uri imageUri) {
         Glide.with(this)
-            .g()
+            .asBitmap()
             .load(imageUri)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .i()
-            .o0(new RequestListener<Bitmap>()
+            .listener(new RequestListener<Bitmap>()
             {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource)
@@ -700,7 +700,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
         if (StringUtils2.isNotNullOrBlank(person.getPhoto())) {
             Glide.with(this)
                 .load(person.getPhoto())
-                .X(R.drawable.placeholder_photo_register)
+                .placeholder(R.drawable.placeholder_photo_register)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .i()
                 .into(photoImage);

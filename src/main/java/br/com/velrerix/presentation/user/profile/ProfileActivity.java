@@ -378,7 +378,7 @@ public class ProfileActivity extends BaseOldActivity {
       if (StringUtils2.isNotNullOrBlank(userPerson.getPhoto())) {
         Glide.with(this)
           .load(userPerson.getPhoto())
-          .X(R.drawable.img_placeholder_profile)
+          .placeholder(R.drawable.img_placeholder_profile)
           .apply(RequestOptions.o0())
           .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
           .i()

@@ -212,7 +212,7 @@ class DownloadDetailActivity : BaseColoredStatusBarActivity(),
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .transition(BitmapTransitionOptions.withCrossFade())
 
-                .o0(
+                .listener(
                     object : RequestListener<Bitmap> {
                         override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                             this@DownloadDetailActivity.title = download.title
