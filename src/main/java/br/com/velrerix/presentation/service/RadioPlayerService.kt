@@ -325,7 +325,7 @@ class RadioPlayerService : Service(), MediaPlayerObserver {
      * RemoteViews cannot take the resource id directly.
      */
     fun drawableToBitmap(context: Context?, drawableId: Int) : Bitmap? {
-        val drawable = androidx.appcompat.widget.g_2.b().c(context!!, drawableId)
+        val drawable = androidx.appcompat.widget.ResourceManagerInternal.get().getDrawable(context!!, drawableId)
         val bitmap = Bitmap.createBitmap(
                 drawable.intrinsicWidth,
                 drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)

@@ -22,7 +22,7 @@ import br.com.velrerix.xmission.R;
 import callback.ApiCallback;
 import callback.ApiCallback.ApiCallbackListener;
 
-import f0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -189,7 +189,7 @@ public class PreachingCategoryView extends ConstraintLayout {
         // The gap between items reuses the small vertical padding value.
         lp.rightMargin = verticalPadding;
         item.setLayoutParams(lp);
-        item.setTypeface(h_2.g(getContext(), R.font.circular_bold));
+        item.setTypeface(ResourcesCompat.getFont(getContext(), R.font.circular_bold));
         item.setTextSize(20);
         item.setBackgroundResource(R.drawable.bg_category_item_unselected);
         // The text appearance is applied after setTextSize, so a size in the style replaces the 20
@@ -206,7 +206,7 @@ public class PreachingCategoryView extends ConstraintLayout {
         // Tag 0 means "all"; onCategoryClick reports it through onAllCategoriesSelected.
         item.setTag(0);
         item.setText(getResources().getString(R.string.preaching_category_filter_hint_all));
-        item.setTypeface(h_2.g(getContext(), R.font.circular_bold));
+        item.setTypeface(ResourcesCompat.getFont(getContext(), R.font.circular_bold));
         item.setTextSize(20);
         item.setBackgroundResource(R.drawable.bg_category_item_selected);
         TextViewCompat.setTextAppearance(item,R.style.CategoryItem_Selected);
