@@ -22,7 +22,7 @@ import br.com.velrerix.xmission.R;
 import api.ApiCallback;
 import api.ApiCallback.ApiCallbackListener;
 
-import f0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +31,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import app.util3.g_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * View com as categorias de pregações, usada como filtro.
@@ -177,7 +177,7 @@ public class PreachingCategoryView extends ConstraintLayout {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             TypedValue outValue = new TypedValue();
             getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
-            item.setForeground(g_2.a(getContext(), outValue.resourceId));
+            item.setForeground(AppCompatResources.getDrawable(getContext(), outValue.resourceId));
         }
 
         // Configurações do layout.
@@ -189,7 +189,7 @@ public class PreachingCategoryView extends ConstraintLayout {
         // The gap between items reuses the small vertical padding value.
         lp.rightMargin = verticalPadding;
         item.setLayoutParams(lp);
-        item.setTypeface(h_2.g(getContext(), R.font.circular_bold));
+        item.setTypeface(ResourcesCompat.getFont(getContext(), R.font.circular_bold));
         item.setTextSize(20);
         item.setBackgroundResource(R.drawable.bg_category_item_unselected);
         // The text appearance is applied after setTextSize, so a size in the style replaces the 20
@@ -206,7 +206,7 @@ public class PreachingCategoryView extends ConstraintLayout {
         // Tag 0 means "all"; onCategoryClick reports it through onAllCategoriesSelected.
         item.setTag(0);
         item.setText(getResources().getString(R.string.preaching_category_filter_hint_all));
-        item.setTypeface(h_2.g(getContext(), R.font.circular_bold));
+        item.setTypeface(ResourcesCompat.getFont(getContext(), R.font.circular_bold));
         item.setTextSize(20);
         item.setBackgroundResource(R.drawable.bg_category_item_selected);
         TextViewCompat.setTextAppearance(item,R.style.CategoryItem_Selected);

@@ -378,9 +378,9 @@ public class ProfileActivity extends BaseOldActivity {
       if (StringUtils2.isNotNullOrBlank(userPerson.getPhoto())) {
         Glide.with(this)
           .load(userPerson.getPhoto())
-          .X(R.drawable.img_placeholder_profile)
+          .placeholder(R.drawable.img_placeholder_profile)
           .apply(RequestOptions.o0())
-          .diskCacheStrategy(DiskCacheStrategy.d)
+          .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
           .i()
           .into(profileImage);
       } else {

@@ -209,10 +209,10 @@ class DownloadDetailActivity : BaseColoredStatusBarActivity(),
                 .with(this)
                 .asBitmap()
                 .load(it)
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .transition(BitmapTransitionOptions.withCrossFade())
 
-                .o0(
+                .listener(
                     object : RequestListener<Bitmap> {
                         override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                             this@DownloadDetailActivity.title = download.title
