@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package app.binding
 
 import android.animation.Animator
@@ -34,7 +36,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.bitmap.j_2
 import com.bumptech.glide.load.resource.bitmap.k_2
-import com.bumptech.glide.load.resource.bitmap.y_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 
@@ -42,10 +44,10 @@ import app.ui.CurrencyTextWatcher
 import app.util3.CurrencyTextUtils.applyMask
 import app.util3.DrawableLoader
 import app.util3.LineBreakFormatter
-import compat.ContextColorUtils.getColor
-import html.HtmlConverter
+import androidx.core.content.ContextCompat.getColor
+import androidx.core.text.HtmlCompat
 import unnamed.HtmlImageGetter
-import vector.ThemedVectorDrawable
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 
 /** Sets view visible or gone based on a Boolean expression */
 @BindingAdapter("visibleOrGone")
@@ -168,9 +170,9 @@ fun AppCompatImageView.loadImage(
 
     if (showPlaceholder == true && !showPictureAsset) {
         glideCommand = if (placeholder != null) {
-            glideCommand.Y(placeholder)
+            glideCommand.placeholder(placeholder)
         } else {
-            glideCommand.X(R.drawable.img_placeholder_profile)
+            glideCommand.placeholder(R.drawable.img_placeholder_profile)
         }
     }
 
@@ -191,7 +193,7 @@ fun MaterialButton.setButtonIconRes(@DrawableRes iconRes: Int?) {
 fun AppCompatTextView.setTextStartDrawableRes(@DrawableRes iconRes: Int?) {
     if (iconRes != null && iconRes != 0) {
 
-        val icon = ThemedVectorDrawable.create(resources, iconRes, context.theme)
+        val icon = VectorDrawableCompat.create(resources, iconRes, context.theme)
 
         icon?.let {
             setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
@@ -209,8 +211,8 @@ fun AppCompatImageView.loadRoundedImage(
     Glide
         .with(context)
         .load(imageUrl)
-        .transform(j_2(), y_2(cornerSize))
-        .X(R.drawable.ic_menu_radio)
+        .transform(j_2(), RoundedCorners(cornerSize))
+        .placeholder(R.drawable.ic_menu_radio)
         .diskCacheStrategy(DiskCacheStrategy.NONE)
         .into(this)
 }
@@ -277,7 +279,7 @@ fun setHtmlText(textView: TextView, html: String?) {
     textView.movementMethod = LinkMovementMethod.getInstance()
     // Line breaks are converted to HTML first because HTML parsing otherwise ignores plain
     // newlines.
-    textView.text = HtmlConverter.fromHtml(LineBreakFormatter.toHtmlLineBreaks(html), Html.FROM_HTML_MODE_COMPACT, apiImageGetter, null)
+    textView.text = HtmlCompat.fromHtml(LineBreakFormatter.toHtmlLineBreaks(html), Html.FROM_HTML_MODE_COMPACT, apiImageGetter, null)
 }
 
 /*
@@ -410,3 +412,37 @@ fun animateCounter(textView: TextView, counter: Int?, animationDuration: Long?, 
  * True only when every bit of flag is set, e.g. 0b0101.hasFlag(4) is true and hasFlag(2) is false.
  */
 fun Int.hasFlag(flag: Int) = (this and flag) == flag
+
+/** Shows the view when visible is true and removes it from the layout (GONE) otherwise. */
+fun setVisible(view: View, visible: Boolean) = view.setVisibleOrGone(visible)
+
+/** Sets the selected state, which selector drawables and colours of the view follow. */
+fun setSelected(view: View, selected: Boolean) = setViewSelected(view, selected)
+
+/** Enables the view while active is true, so it takes clicks only then. */
+fun setActive(view: View, active: Boolean) = setViewEnabled(view, active)
+
+/** Hands the items to the list's BindableAdapter, as the "recyclerItems" adapter does. */
+fun <T> setItems(recyclerView: RecyclerView, items: T) = setRecyclerItems(recyclerView, items)
+
+/** The button's icon from a drawable resource; zero or null removes the icon. */
+fun setIconRes(button: MaterialButton, @DrawableRes iconRes: Int?) {
+    if (iconRes != null && iconRes != 0) button.setIconResource(iconRes) else button.icon = null
+}
+
+/** The helper text under the field from a string resource; zero or null clears it. */
+fun setHelperTextRes(view: TextInputLayout, @StringRes helperTextRes: Int?) {
+    view.helperText = if (helperTextRes != null && helperTextRes != 0) view.resources.getString(helperTextRes) else null
+}
+
+/** loadImage with every option given, placeholder included, for callers that pass them all. */
+fun loadImageWithPlaceholder(
+    view: AppCompatImageView,
+    url: String?,
+    showPlaceholder: Boolean?,
+    placeholder: Drawable?,
+    isLocal: Boolean?,
+    cornerSize: Int?,
+    showBlur: Boolean?,
+    posFromRadius: Int?
+) = view.loadImage(url, showPlaceholder, placeholder, isLocal, cornerSize, showBlur, posFromRadius)

@@ -66,4 +66,10 @@ public class AppBarBinding2 extends ToolbarBinding4 {
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set for any id.
+        return true;
+    }
 }

@@ -74,4 +74,10 @@ public class ChooseChurchItemBinding extends ChooseTertiaryGroupItemBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set for any id.
+        return true;
+    }
 }

@@ -80,4 +80,10 @@ public class ComponentExclusiveContentBinding extends SmallGroupStarComponentBin
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set for any id.
+        return true;
+    }
 }

@@ -78,4 +78,10 @@ public class CoordinatorBinding extends PlainViewBinding {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set for any id.
+        return true;
+    }
 }

@@ -215,9 +215,9 @@ public class DallatixListItemBinding extends DallatixListAlternativeItemBinding 
                     f.a_2.b(shareIconView.getContext(), R.drawable.dallatix_item_bg_no_image_square_placeholder),
                     enabled, 8, enabled, 3);
             ViewExtensionsKt.setVisible(this.playIcon, playable);
-            u0.d_2.c(this.titleText, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleText);
             DallatixListBindingAdapters.bindStars(this.starComponent, model);
-            u0.d_2.c(this.dateText, dateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateText);
             // Alpha and background tint are applied only above these API levels. Older devices
             // keep the layout defaults.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
@@ -225,7 +225,7 @@ public class DallatixListItemBinding extends DallatixListAlternativeItemBinding 
                 this.playIcon.setAlpha(playIconAlpha);
             }
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.playIcon.setBackgroundTintList(u0.b_2.a(playIconTint));
+                this.playIcon.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(playIconTint));
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.ColorStateListBindingAdapter;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 import app.binding.click.PositionClickListener;
 import br.com.velrerix.presentation.base.components.RoundCornerImageView;
@@ -202,7 +202,7 @@ public class DallatixListItemBinding3 extends DallatixListItemBinding2  implemen
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapters.setText(this.titleText, modelPublicGetTitle);
+            TextViewBindingAdapter.setText(this.titleText, modelPublicGetTitle);
             // The thumbnail is hidden when the item is unfinished and a goal; example: isFinished
             // false, isGoal true gives gone.
             ViewExtensionsKt.setVisibleOrGone(this.thumbnailImage, thumbnailImageVisible);
@@ -210,7 +210,7 @@ public class DallatixListItemBinding3 extends DallatixListItemBinding2  implemen
             ViewExtensionsKt.loadImage(this.backgroundImage, modelPublicThumbnail, true, DrawableUtils.getDrawable(this.backgroundImage.getContext(), br.com.velrerix.xmission.R.drawable.dallatix_item_bg_no_image_square_placeholder), true, 4, true, 3);
             ViewExtensionsKt.setVisibleOrGone(this.goalIcon, ViewsEastRequestLayoutModelPublicGetIsGoal);
             DallatixListBindingAdapters.bindModel(this.starComponent, model);
-            TextBindingAdapters.setText(this.percentageText, modelPublicPercentage);
+            TextViewBindingAdapter.setText(this.percentageText, modelPublicPercentage);
             // setAlpha needs API 11 and setImageTintList API 21, hence the runtime checks.
             if(getBuildSdkInt() >= 11) {
                 this.backgroundImage.setAlpha(ViewsNorthRequestLayoutModelPublicIsThumbnailNul);

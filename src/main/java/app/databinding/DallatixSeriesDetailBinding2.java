@@ -24,7 +24,7 @@ import br.com.velrerix.presentation.smallgroup.widgets.tag_component.SmallGroupT
 import br.com.velrerix.xmission.R;
 import app.binding.click.PositionClickListener;
 import app.binding.ViewExtensionsKt;
-import u0.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -262,10 +262,10 @@ public class DallatixSeriesDetailBinding2 extends DallatixSeriesDetailFragmentBi
             this.dallatixSeriesDetailErrorContentLayout.setErrorMessage(getRoot().getResources().getString(R.string.event_error_text));
         }
         if ((dynamicDirtyFlags & 26) != 0) {
-            TextBindingAdapters.setText(this.dallatixSeriesDetailSubtitleText, viewModelDetailValueSubtitle);
-            TextBindingAdapters.setText(this.dallatixSeriesDetailTitleText, viewModelDetailValueTitle);
+            TextViewBindingAdapter.setText(this.dallatixSeriesDetailSubtitleText, viewModelDetailValueSubtitle);
+            TextViewBindingAdapter.setText(this.dallatixSeriesDetailTitleText, viewModelDetailValueTitle);
             ViewExtensionsKt.setVisibleOrGone(this.dallatixSeriesDetailTitleText, titleVisible);
-            TextBindingAdapters.setText(this.preacheSeriesDetailDescriptionText, viewModelDetailValueDescription);
+            TextViewBindingAdapter.setText(this.preacheSeriesDetailDescriptionText, viewModelDetailValueDescription);
             ViewExtensionsKt.setVisibleOrGone(this.preacheSeriesDetailDescriptionText, descriptionVisible);
         }
         // 24 = 8|16 pushes the view model into the error layout when it changes.

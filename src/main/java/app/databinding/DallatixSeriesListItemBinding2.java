@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.ColorStateListBindingAdapter;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 import app.binding.click.PositionClickListener;
 import br.com.velrerix.presentation.base.components.RoundCornerImageView;
@@ -212,9 +212,9 @@ public class DallatixSeriesListItemBinding2 extends DallatixSeriesListItemBindin
             ViewExtensionsKt.loadImage(this.shareIcon, seriesModelCoverImage, enabled, DrawableUtils.getDrawable(this.shareIcon.getContext(), R.drawable.dallatix_item_bg_no_image_square_placeholder), enabled, 8, enabled, 3);
             ViewExtensionsKt.setVisibleOrGone(this.playIcon, seriesModelIsPlayable);
             // The duration text goes into titleView, as written here.
-            TextBindingAdapters.setText(this.titleView, seriesModelDurationText);
+            TextViewBindingAdapter.setText(this.titleView, seriesModelDurationText);
             DallatixListBindingAdapters.bindModel(this.starComponent, seriesModel);
-            TextBindingAdapters.setText(this.countView, seriesModelTotalText);
+            TextViewBindingAdapter.setText(this.countView, seriesModelTotalText);
             // The alpha and tint calls are gated on the build SDK level; the tint list needs level
             // 21 or higher.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {

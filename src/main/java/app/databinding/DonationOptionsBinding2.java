@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.y_2;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 import br.com.velrerix.presentation.donation.PaymentTypeUI;
 import br.com.velrerix.presentation.donation.options.DonationFormViewUtilsKt;
@@ -295,8 +295,8 @@ public class DonationOptionsBinding2 extends DonationFragmentBinding implements 
             ViewExtensionsKt.setButtonIconRes(this.creditCardButton, br.com.velrerix.xmission.R.drawable.ic_menu_card);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapters.setText(this.donationNameText, donationViewModelDonationValueGetName);
-            TextBindingAdapters.setText(this.donationValueText, DonationViewModelDonationValueValueString);
+            TextViewBindingAdapter.setText(this.donationNameText, donationViewModelDonationValueGetName);
+            TextViewBindingAdapter.setText(this.donationValueText, DonationViewModelDonationValueValueString);
         }
         if ((dirtyFlagsOrDirtyField1) != 0) {
             // Group visibility depends on installments, payment type and recurrence together, so

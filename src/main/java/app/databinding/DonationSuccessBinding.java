@@ -15,7 +15,7 @@ import br.com.velrerix.presentation.paymentnew.fragments.PaymentViewModel;
 
 import app.binding.click.PositionClickListener;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 
 /**
@@ -201,7 +201,7 @@ public class DonationSuccessBinding extends PaymentFragmentBinding implements Po
             this.btnSecondaryAction.setOnClickListener(secondaryActionClickListener);
         }
         if ((dirtyFlags & 0x0eL) != 0L) {
-            TextBindingAdapters.setText(this.txtBarcode, barcodeDonationSuccessRaw);
+            TextViewBindingAdapter.setText(this.txtBarcode, barcodeDonationSuccessRaw);
             ViewExtensionsKt.setVisibleOrGone(this.txtBarcode, visiblePixSuccess);
             ViewExtensionsKt.setVisibleOrGone(this.btnPrimaryAction, visiblePixSuccess);
             ViewExtensionsKt.setTextRes(this.txtSubtitle, subtitleDonationTitle);

@@ -25,7 +25,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindings.BindingAdapterKt;
 import app.binding.click.PositionClickListener;
 import data.response.Response2;
@@ -395,8 +395,8 @@ public class DownloadDetailBinding2 extends DownloadDetailBinding implements Pos
     if ((dirtyFlags & 0xc4L) != 0) {
         BindingAdapterKt.setHtmlText(this.downloadDetailDescription, description);
         this.downloadDetailRating.setCategoryIds(categoryIds);
-        TextBindingAdapters.setText(this.downloadDetailCategories, categoryTitles);
-        TextBindingAdapters.setText(this.downloadDetailTitle, title);
+        TextViewBindingAdapter.setText(this.downloadDetailCategories, categoryTitles);
+        TextViewBindingAdapter.setText(this.downloadDetailTitle, title);
     }
     if ((dirtyFlags & 0xc2L) != 0) {
         BindingAdapterKt.setVisible(this.downloadDetailContent, success);

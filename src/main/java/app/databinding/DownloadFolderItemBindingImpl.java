@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 import util.DrawableUtils;
 import br.com.velrerix.domain.model.download.DownloadFolder;
@@ -174,7 +174,7 @@ public class DownloadFolderItemBindingImpl extends DownloadFolderItemBinding {
         }
 
         ViewExtensionsKt.loadImage(this.image, folderAppImage, java.lang.Boolean.TRUE, DrawableUtils.getDrawable(this.image.getContext(), R.drawable.bg_layout_round_min), java.lang.Boolean.TRUE, 4, null, 15);
-        TextBindingAdapters.setText(this.titleText, folderTitle);
+        TextViewBindingAdapter.setText(this.titleText, folderTitle);
         // The thumbnail is shown only when the folder has no image.
         ViewExtensionsKt.setVisibleOrGone(this.thumbnailImage, folderAppImageMissing);
     }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 import app.binding.click.PositionClickListener;
 import app.resources.DrawableUtils;
@@ -272,7 +272,7 @@ public class DownloadItemBinding extends DownloadListItemResumedBinding implemen
             ViewExtensionsKt.loadImage(appCompatImageView, imageUrl, trueValue, DrawableUtils.getDrawable(appCompatImageView.getContext(), R.drawable.ic_picture_placeholder), null, 4, null, 15);
             AppCompatImageView appCompatImageView2 = this.statusIcon;
             ViewExtensionsKt.loadImage(appCompatImageView2, imageUrl, trueValue, DrawableUtils.getDrawable(appCompatImageView2.getContext(), R.drawable.bg_layout_round_min), trueValue, 4, trueValue, 15);
-            TextBindingAdapters.setText(this.subtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
             // View.setAlpha needs API 11, so older builds keep the default opacity.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.statusIcon.setAlpha(alpha);

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.binding.ViewExtensionsKt;
-import app.binding.adapter.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import br.com.velrerix.presentation.download.fragments.download_list.DownloadListViewModel;
 import br.com.velrerix.presentation.model.Status;
@@ -390,7 +390,7 @@ public class DownloadListFragmentBinding3 extends DownloadSearchFragmentBinding 
             this.errorView.setViewModel(downloadListViewModel);
         }
         if((dirtyFlags & 0xC8L) != 0L) {
-            TextBindingAdapters.setText(this.searchResultsText, resultsText);
+            TextViewBindingAdapter.setText(this.searchResultsText, resultsText);
         }
         if(loadingFlags != 0L) {
             ViewExtensionsKt.setVisibleOrGone(this.searchResultsText, showResultsText);

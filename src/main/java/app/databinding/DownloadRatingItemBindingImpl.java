@@ -75,7 +75,7 @@ public class DownloadRatingItemBindingImpl extends DownloadRatingItemBinding {
         text = this.text;
         // Mask 3 covers the text bit (1) and the full-rebind bit (2) that w sets.
         if ((dirtyFlags & 3) != 0) {
-            u0.d_2.c(this.label, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, text);
         }
     }
 

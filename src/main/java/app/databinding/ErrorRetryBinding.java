@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.RetryClickListener;
 import app.binding.click.PositionClickListener;
 
+import br.com.velrerix.xmission.BR;
 import br.com.velrerix.xmission.R;
 
 import com.google.android.material.button.MaterialButton;
@@ -35,7 +36,7 @@ public class ErrorRetryBinding extends ActionItemBinding implements PositionClic
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R.id_2.btn_retry, 3);
+        sViewsWithIds.put(R.id.btn_retry, 3);
     }
 
     public ErrorRetryBinding(DataBindingComponent component, View view) {
@@ -50,13 +51,13 @@ public class ErrorRetryBinding extends ActionItemBinding implements PositionClic
     public final void onPositionClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                RetryClickListener listener = this.viewModel;
+                RetryClickListener listener = this.mViewModel;
                 if (listener != null) {
                     listener.onRetryClick();
                 }
             }
         } else {
-            RetryClickListener listener = this.viewModel;
+            RetryClickListener listener = this.mViewModel;
             if (listener != null) {
                 listener.onRetryClick();
             }
@@ -75,8 +76,8 @@ public class ErrorRetryBinding extends ActionItemBinding implements PositionClic
             this.mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 2) != 0) {
-            this.iconView.setOnClickListener(this.iconClickListener);
-            this.messageView.setOnClickListener(this.messageClickListener);
+            this.image.setOnClickListener(this.iconClickListener);
+            this.titleView.setOnClickListener(this.messageClickListener);
         }
     }
 
@@ -105,7 +106,7 @@ public class ErrorRetryBinding extends ActionItemBinding implements PositionClic
 
     @Override // app.databinding.ActionItemBinding
     public void setViewModel(RetryClickListener retryClickListener) {
-        this.viewModel = retryClickListener;
+        this.mViewModel = retryClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -118,13 +119,24 @@ public class ErrorRetryBinding extends ActionItemBinding implements PositionClic
         super(component, view, 0, (MaterialButton) bindings[3], (ImageView) bindings[1], (TextView) bindings[2], (LinearLayout) bindings[0]);
         // All bits set so the first pass rebinds everything, then invalidateAll narrows it to 2.
         this.mDirtyFlags = -1L;
-        this.iconView.setTag(null);
-        this.messageView.setTag(null);
-        this.container.setTag(null);
+        this.image.setTag(null);
+        this.titleView.setTag(null);
+        this.layout.setTag(null);
         setRootTag(view);
         // Created before invalidateAll so executeBindings never attaches a null listener.
         this.iconClickListener = new PositionClickListener(this, 1);
         this.messageClickListener = new PositionClickListener(this, 2);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((RetryClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -39,7 +39,7 @@ public class ErrorStateBinding extends ErrorStateBindingBase {
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.LinearLayout) bindings[0]
         );
-        this.containerError.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,4 +77,10 @@ public class ErrorStateBinding extends ErrorStateBindingBase {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set for any id.
+        return true;
+    }
 }

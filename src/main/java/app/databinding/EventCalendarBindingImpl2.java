@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 import br.com.velrerix.presentation.event.model.EventMonthModel;
 import br.com.velrerix.presentation.event.model.EventSessionModel;
@@ -162,7 +162,7 @@ public class EventCalendarBindingImpl2 extends EventCalendarMonthItemBinding {
             // when the month is -1.
             ViewExtensionsKt.setVisibleOrGone(this.emptyListInclude.getRoot(), monthModelEventList$isEmpty);
             this.emptyListInclude.setTitleValue(monthModelLabel);
-            TextBindingAdapters.setText(this.titleText, monthModelLabel);
+            TextViewBindingAdapter.setText(this.titleText, monthModelLabel);
         }
         // Lets the included binding apply the title value that was just set.
         executeBindingsOn(emptyListInclude);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import br.com.velrerix.xmission.R;
 
 /**
@@ -69,7 +69,7 @@ public class EventCalendarEmptyBinding extends StringTextLinearBinding {
         }
 
         if (titleFlags != 0L) {
-            TextBindingAdapters.setText(this.titleText, formattedTitle);
+            TextViewBindingAdapter.setText(this.titleText, formattedTitle);
         }
     }
 

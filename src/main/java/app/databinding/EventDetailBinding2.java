@@ -18,7 +18,7 @@ import br.com.velrerix.presentation.event.model.EventDetailModel;
 import br.com.velrerix.presentation.smallgroup.widgets.tag_component.SmallGroupTagComponent;
 import br.com.velrerix.xmission.R;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 
 /**
@@ -175,11 +175,11 @@ public class EventDetailBinding2 extends EventDetailFragmentBinding {
         // is true.
         boolean z3 = j3 != 0 ? i != 0 ? z2 : false : false;
         if (j3 != 0) {
-            TextBindingAdapters.setText(this.dateText, locationDisplay);
-            TextBindingAdapters.setText(this.titleText, dateLine);
-            TextBindingAdapters.setText(this.priceText, description);
+            TextViewBindingAdapter.setText(this.dateText, locationDisplay);
+            TextViewBindingAdapter.setText(this.titleText, dateLine);
+            TextViewBindingAdapter.setText(this.priceText, description);
             ViewExtensionsKt.setVisibleOrGone(this.rootLayout, hasInscriptions);
-            TextBindingAdapters.setText(this.categoryText, descriptionText);
+            TextViewBindingAdapter.setText(this.categoryText, descriptionText);
             ViewExtensionsKt.setVisibleOrGone(this.bottomLayout, z3);
         }
     }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.velrerix.xmission.R;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Empty-state view that binds only the message text; 0x1 is the text and 0x2 a full rebind.
@@ -79,7 +79,7 @@ public class EventEmptyViewBinding extends TextBinding {
     // 0x3 runs on a text change or a full rebind; a null text goes straight to the adapter.
     if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapters.setText(this.message, textValue);
+            TextViewBindingAdapter.setText(this.message, textValue);
     }
   }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import br.com.velrerix.xmission.R;
 
 public class EventEmptyViewBinding2 extends StringHeaderBinding {
@@ -92,7 +92,7 @@ public class EventEmptyViewBinding2 extends StringHeaderBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs on a title change or a full rebind; a null title is passed through to the
             // adapter as it is.
-            TextBindingAdapters.setText(this.titleText, headerTitle);
+            TextViewBindingAdapter.setText(this.titleText, headerTitle);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import br.com.velrerix.presentation.base.components.RoundCornerImageView;
 import br.com.velrerix.presentation.event.pages.filter.EventFilter;
 import br.com.velrerix.xmission.R;
@@ -74,7 +74,7 @@ public class EventFilterBinding extends EventListFilterItemBinding {
         }
 
         if (filterFlags != 0L) {
-            TextBindingAdapters.setText(this.filterLabel, filterName);
+            TextViewBindingAdapter.setText(this.filterLabel, filterName);
         }
     }
 

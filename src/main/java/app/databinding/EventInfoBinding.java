@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import br.com.velrerix.presentation.event.model.TicketQuantityModel;
 
@@ -97,9 +97,9 @@ public class EventInfoBinding extends EventTicketPurchaseItemBinding {
             quantityText = null;
         }
         if (j2 != 0) {
-            TextBindingAdapters.setText(this.firstText, name);
-            TextBindingAdapters.setText(this.secondText, quantityText);
-            TextBindingAdapters.setText(this.thirdText, priceText);
+            TextViewBindingAdapter.setText(this.firstText, name);
+            TextViewBindingAdapter.setText(this.secondText, quantityText);
+            TextViewBindingAdapter.setText(this.thirdText, priceText);
         }
     }
 }

@@ -102,9 +102,9 @@ public class EventInfoBindingImpl extends EventInfoBinding {
             itemTime = null;
         }
         if ((dirtyFlags & 0x3) != 0) {
-            u0.d_2.c(this.location, itemLocation);
-            u0.d_2.c(this.time, itemTime);
-            u0.d_2.c(this.title, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.location, itemLocation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, itemTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemTitle);
         }
     }
 

@@ -14,7 +14,7 @@ import br.com.velrerix.presentation.event.model.EventSessionModel;
 
 import com.google.android.material.card.MaterialCardView;
 
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class EventItemBinding extends EventItemBaseBinding {
 
@@ -109,9 +109,9 @@ public class EventItemBinding extends EventItemBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapters.setText(this.dayText, sessionDay);
-            TextBindingAdapters.setText(this.titleText, sessionTitle);
-            TextBindingAdapters.setText(this.subtitleView, sessionDescription);
+            TextViewBindingAdapter.setText(this.dayText, sessionDay);
+            TextViewBindingAdapter.setText(this.titleText, sessionTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, sessionDescription);
         }
     }
 }

@@ -18,7 +18,7 @@ import br.com.velrerix.xmission.R;
 import app.binding.ViewExtensionsKt;
 import preachlist.DallatixListBindingAdapters;
 import resources.DrawableUtils;
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one event row: title, date, image and exactly one inscription-status badge per status
@@ -152,7 +152,7 @@ public class EventRegularItemBinding2 extends EventRegularItemBinding {
         }
         if ((j & 3) != 0) {
             ViewExtensionsKt.setVisibleOrGone(this.eventRegularItemClosedInscription, fullInscriptionVisibility);
-            TextBindingAdapters.setText(this.eventRegularItemTitle, descriptionText);
+            TextViewBindingAdapter.setText(this.eventRegularItemTitle, descriptionText);
             ViewExtensionsKt.setVisibleOrGone(this.eventRegularItemTitleLink, noDescriptionTextVisible);
             AppCompatImageView appCompatImageView = this.eventRegularItemWithImage;
             // With a null or empty URL the placeholder drawable is what the image view shows.
@@ -161,7 +161,7 @@ public class EventRegularItemBinding2 extends EventRegularItemBinding {
             ViewExtensionsKt.setVisibleOrGone(this.eventRegularItemOutOfDateInscription, outOfDateInscriptionVisibility);
             ViewExtensionsKt.setVisibleOrGone(this.eventRegularItemSalesNotStartedInscription, salesNotStartedInscriptionVisibility);
             DallatixListBindingAdapters.bindSmallGroupStars(this.eventRegularSmallGroupView, viewModel);
-            TextBindingAdapters.setText(this.infoTextView, startDateText);
+            TextViewBindingAdapter.setText(this.infoTextView, startDateText);
             // setAlpha needs API 11; below that the dimming is skipped.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.eventRegularItemWithImage.setAlpha(alpha);

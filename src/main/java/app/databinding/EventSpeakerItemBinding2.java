@@ -14,7 +14,7 @@ import br.com.velrerix.xmission.R;
 
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindings.BindingAdapterKt;
 
 /**
@@ -115,12 +115,12 @@ public class EventSpeakerItemBinding2 extends EventSpeakerItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapters.setText(this.eventSpeakerItemName, speakerValue);
+            TextViewBindingAdapter.setText(this.eventSpeakerItemName, speakerValue);
             // The type value is passed as the image source; the other adapter arguments are null.
             BindingAdapterKt.loadImage(this.eventSpeakerItemPhoto, speakerType, null, null, null, null, null, null);
             // The role text comes from the key and the name from the value, as the layout maps
             // them.
-            TextBindingAdapters.setText(this.eventSpeakerItemRole, speakerKey);
+            TextViewBindingAdapter.setText(this.eventSpeakerItemRole, speakerKey);
     }
   }
 

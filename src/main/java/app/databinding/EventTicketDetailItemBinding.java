@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import br.com.velrerix.presentation.event.model.EventTicketModel;
 import br.com.velrerix.presentation.event.model.EventTransactionListModel;
 import br.com.velrerix.xmission.R;
@@ -216,15 +216,15 @@ public class EventTicketDetailItemBinding extends EventTransactionTicketBinding 
             rootLayout.setOnClickListener(ticketClickListener);
         }
         if (ticketModelFlags != 0L) {
-            TextBindingAdapters.setText(this.ticketTitle, ticketModelTicketOwnerName);
+            TextViewBindingAdapter.setText(this.ticketTitle, ticketModelTicketOwnerName);
             ViewExtensionsKt.setVisibleOrGone(this.ticketTitle, ticketModelShowTicketOwnerName);
-            TextBindingAdapters.setText(this.ticketAmount, ticketModelGetTicketType);
+            TextViewBindingAdapter.setText(this.ticketAmount, ticketModelGetTicketType);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            TextBindingAdapters.setText(this.ticketDate, eventTitle);
+            TextViewBindingAdapter.setText(this.ticketDate, eventTitle);
         }
         if (transactionListFlags != 0L) {
-            TextBindingAdapters.setText(this.ticketNumber, ticketNumberText);
+            TextViewBindingAdapter.setText(this.ticketNumber, ticketNumberText);
         }
     }
 

@@ -91,8 +91,8 @@ public class EventTicketInfoFieldsItemBindingImpl extends EventTicketInfoFieldsI
             itemLabel = null;
         }
         if ((dirtyFlags & 0x3) != 0) {
-            u0.d_2.c(this.orderLabel, itemLabel);
-            u0.d_2.c(this.title, itemLabelContentS);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderLabel, itemLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemLabelContentS);
         }
     }
 

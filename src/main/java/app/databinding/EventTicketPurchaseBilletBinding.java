@@ -18,7 +18,7 @@ import br.com.velrerix.xmission.R;
 import app.binding.click.PositionClickListener;
 import app.binding.ViewExtensionsKt;
 import functions.Action0;
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -157,7 +157,7 @@ public class EventTicketPurchaseBilletBinding extends EventTicketPurchaseBilletI
             ViewExtensionsKt.setVisibleOrGone(this.eventTicketPurchaseWithBilletItemCodeCopied, visibleOrGone);
         }
         if ((j & 6) != 0) {
-            TextBindingAdapters.setText(this.eventTicketPurchaseWithBilletItemDescription, str);
+            TextViewBindingAdapter.setText(this.eventTicketPurchaseWithBilletItemDescription, str);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.y_2;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 import br.com.velrerix.presentation.event.model.EventTransactionBaseModel;
 import br.com.velrerix.xmission.R;
@@ -179,7 +179,7 @@ public class EventTicketPurchasePixBinding extends EventTransactionDetailBinding
             ViewExtensionsKt.setVisible(this.transactionSubtitle, CopyCodeDigitsCopied);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapters.setText(this.transactionValue, modelBilletDigits);
+            TextViewBindingAdapter.setText(this.transactionValue, modelBilletDigits);
         }
     }
 

@@ -16,7 +16,7 @@ import br.com.velrerix.presentation.event.model.TicketTypeSelectionModel;
 import br.com.velrerix.presentation.smallgroup.widgets.tag_component.SmallGroupTagComponent;
 import br.com.velrerix.xmission.R;
 import app.binding.ViewExtensionsKt;
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.vipulasri.ticketview.TicketView;
 
@@ -177,11 +177,11 @@ public class EventTicketTypeBinding extends EventTicketTypeItemBinding {
             ViewExtensionsKt.setVisibleOrGone(this.eventRegularItemClosedInscription, closedInscriptionVisibility);
             ViewExtensionsKt.setVisibleOrGone(this.eventRegularItemSaleNotStartedInscription, salesNotStartedInscriptionVisibility);
             ViewExtensionsKt.setVisibleOrGone(this.eventRegularItemSoldOutInscription, soldOutVisibility);
-            TextBindingAdapters.setText(this.eventTicketTypeDateMessage, dateMessageText);
+            TextViewBindingAdapter.setText(this.eventTicketTypeDateMessage, dateMessageText);
             ViewExtensionsKt.setVisibleOrGone(this.eventRegularItemPickAmountView, pickAmountViewVisibility);
-            TextBindingAdapters.setText(this.eventTicketTypePrice, priceText);
-            TextBindingAdapters.setText(this.eventTicketTypeAvailability, availabilityText);
-            TextBindingAdapters.setText(this.eventRegularItemTitle, str);
+            TextViewBindingAdapter.setText(this.eventTicketTypePrice, priceText);
+            TextViewBindingAdapter.setText(this.eventTicketTypeAvailability, availabilityText);
+            TextViewBindingAdapter.setText(this.eventRegularItemTitle, str);
         }
     }
 }

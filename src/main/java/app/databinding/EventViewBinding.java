@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a message text view; bit 0x1 is the text, 0x2 full invalidate.
@@ -87,7 +87,7 @@ public class EventViewBinding extends MessageStateBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapters.setText(this.messageText, text);
+            TextViewBindingAdapter.setText(this.messageText, text);
         }
     }
 }

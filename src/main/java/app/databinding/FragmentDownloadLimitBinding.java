@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.click.PositionClickListener;
 import app.binding.ViewExtensionsKt;
 
@@ -248,9 +248,9 @@ public class FragmentDownloadLimitBinding extends DownloadLimitFragmentBinding i
             buttonVisible = limitIsZero ? true : downloadsBelowLimit;
         }
         if (planFlags != 0L) {
-            TextBindingAdapters.setText(this.firstLabel, quantityText);
+            TextViewBindingAdapter.setText(this.firstLabel, quantityText);
             ViewExtensionsKt.setVisible(this.button, buttonVisible);
-            TextBindingAdapters.setText(this.hintLabel, hintText);
+            TextViewBindingAdapter.setText(this.hintLabel, hintText);
         }
         if ((dirtyFlags & 0x20L) != 0L) {
             // The listener never changes, so it is set only on a full rebind.

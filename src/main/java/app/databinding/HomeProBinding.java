@@ -308,7 +308,7 @@ public class HomeProBinding extends HomeProRadioBinding implements PositionClick
         }
         if ((dirtyFlags & 0xC8L) != 0) {
             ViewExtensionsKt.loadImage(this.radioIcon1, featuredImage, 16);
-            u0.d_2.c(this.label1, featuredTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label1, featuredTitle);
         }
         // 0x80 is set only by invalidateAll. The listeners are therefore attached once at
         // construction and on full invalidation, not on data changes.

@@ -64,7 +64,7 @@ public class LiveDetailAskForPrayerBinding
     public androidx.databinding.InverseBindingListener descriptionTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String t = u0.d_2.a(LiveDetailAskForPrayerBinding.this.edtCategory);
+            String t = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(LiveDetailAskForPrayerBinding.this.edtCategory);
             LiveDetailAskForPrayerViewModel lv = LiveDetailAskForPrayerBinding.this.mViewModel;
             if (lv != null) {
                 LiveDetailAskForPrayerModel model = lv.getModel();
@@ -84,7 +84,7 @@ public class LiveDetailAskForPrayerBinding
     public androidx.databinding.InverseBindingListener titleTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String t = u0.d_2.a(LiveDetailAskForPrayerBinding.this.edtDescription);
+            String t = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(LiveDetailAskForPrayerBinding.this.edtDescription);
             LiveDetailAskForPrayerViewModel lv = LiveDetailAskForPrayerBinding.this.mViewModel;
             if (lv != null) {
                 LiveDetailAskForPrayerModel model = lv.getModel();
@@ -480,21 +480,21 @@ public class LiveDetailAskForPrayerBinding
             this.btnFinish.setOnClickListener(clickListener3);
             this.btnSend.setOnClickListener(clickListener1);
 
-            u0.a_2.b(this.chkPublicRequest, null, checkedListener);
-            u0.d_2.d(this.edtDescription, null, null, null, titleTextListener);
-            u0.d_2.d(this.edtCategory, null, null, null, descriptionTextListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.chkPublicRequest, null, checkedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtDescription, null, null, null, titleTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtCategory, null, null, null, descriptionTextListener);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             ViewExtensionsKt.setVisibleOrGone(this.btnFinish, finishVisible);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            u0.a_2.a(this.chkPublicRequest, publicRequestChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.chkPublicRequest, publicRequestChecked);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            u0.d_2.c(this.edtDescription, descriptionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.edtDescription, descriptionText);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            u0.d_2.c(this.edtCategory, categoryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.edtCategory, categoryText);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             ViewExtensionsKt.setTextInputErrorRes(this.tilCategory, categoryError);

@@ -16,25 +16,25 @@ import br.com.velrerix.xmission.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding for page_state_item; button, progressBar and messageText share one row, and callers
+ * Binding for page_state_item; btnRetry, pgbLoading and txtTitle share one row, and callers
  * choose which is visible per state.
  */
 public abstract class PageStateItemBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton btnRetry;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pgbLoading;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView txtTitle;
 
   public PageStateItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton button, ProgressBar progressBar, TextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
-    this.progressBar = progressBar;
-    this.messageText = messageText;
+    this.btnRetry = button;
+    this.pgbLoading = progressBar;
+    this.txtTitle = messageText;
   }
 
   /**

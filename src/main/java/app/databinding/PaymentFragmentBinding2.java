@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 import app.binding.click.PositionClickListener;
 import br.com.velrerix.domain.model.currency.Currency;
@@ -56,7 +56,7 @@ public class PaymentFragmentBinding2 extends PaymentFragmentBindingBase  impleme
         public void onChange() {
             // Inverse of: viewModel.getValueField()
             //             com.google.android.material.textfield.TextInputEditText.getText()
-            String viewModelValueField = TextBindingAdapters.getTextString(valueInput);
+            String viewModelValueField = TextViewBindingAdapter.getTextString(valueInput);
             // viewModel
             PaymentViewModel viewModel = PaymentFragmentBinding2.this.viewModel;
             // viewModel != null
@@ -405,7 +405,7 @@ public class PaymentFragmentBinding2 extends PaymentFragmentBindingBase  impleme
             // stacked again on every rebind.
             this.iconView.setOnClickListener(backClickListener);
             this.submitButton.setOnClickListener(submitClickListener);
-            TextBindingAdapters.setTextWatcher(this.valueInput, null, null, null, valueTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.valueInput, null, null, null, valueTextListener);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -425,7 +425,7 @@ public class PaymentFragmentBinding2 extends PaymentFragmentBindingBase  impleme
 
             // Setting text feeds the text watcher, so valueTextListener writes the same value back
             // into the field.
-            TextBindingAdapters.setText(this.valueInput, amountText);
+            TextViewBindingAdapter.setText(this.valueInput, amountText);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -437,7 +437,7 @@ public class PaymentFragmentBinding2 extends PaymentFragmentBindingBase  impleme
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            TextBindingAdapters.setText(this.donationTypeText, viewModelDonationTypeJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.donationTypeText, viewModelDonationTypeJavaLangObjectNull);
         }
     }
     // Listener Stub Implementations

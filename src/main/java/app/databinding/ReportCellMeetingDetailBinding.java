@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 import app.binding.click.PositionClickListener;
 
@@ -283,17 +283,17 @@ public class ReportCellMeetingDetailBinding extends ReportCellMeetingDetailBindi
         // of them is visible at a time.
         ViewExtensionsKt.setVisible(this.canceledLayout, meetingUiCanceled);
         ViewExtensionsKt.setVisible(this.emptyParticipantsView, participantsEmpty);
-        TextBindingAdapters.setText(this.cancelReasonTextView, meetingUiCancelReason);
-        TextBindingAdapters.setText(this.canceledInfoView, meetingUiCanceledInfo);
-        TextBindingAdapters.setText(this.contributionView, contributionDisplayText);
+        TextViewBindingAdapter.setText(this.cancelReasonTextView, meetingUiCancelReason);
+        TextViewBindingAdapter.setText(this.canceledInfoView, meetingUiCanceledInfo);
+        TextViewBindingAdapter.setText(this.contributionView, contributionDisplayText);
         ViewExtensionsKt.setVisible(this.materialLayout, hasMaterial);
         ViewExtensionsKt.setVisible(this.normalLayout, notCanceled);
-        TextBindingAdapters.setText(this.observationView, observationDisplayText);
+        TextViewBindingAdapter.setText(this.observationView, observationDisplayText);
         ViewExtensionsKt.setItems(this.participantsRecyclerView, meetingUiParticipants);
         ViewExtensionsKt.setVisible(this.materialLabel, hasMaterial);
-        TextBindingAdapters.setText(this.materialThemeView, materialTheme);
+        TextViewBindingAdapter.setText(this.materialThemeView, materialTheme);
         ViewExtensionsKt.setVisible(this.materialThemeView, hasMaterial);
-        TextBindingAdapters.setText(this.locationView, meetingUiLocation);
+        TextViewBindingAdapter.setText(this.locationView, meetingUiLocation);
         ViewExtensionsKt.setItems(this.visitorsRecyclerView, meetingUiVisitors);
     }
     // Click listeners are only attached on a full rebind (0x8), because the listener objects are

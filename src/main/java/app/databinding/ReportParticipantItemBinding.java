@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 import br.com.velrerix.domain.model.cell.CellMember;
 import br.com.velrerix.presentation.base.components.RoundCornerImageView;
@@ -108,7 +108,7 @@ public class ReportParticipantItemBinding extends ReportCellMemberBinding  {
             // The nulls leave the remaining loadImage options at whatever the callee does for
             // null.
             ViewExtensionsKt.loadImage(this.badgeImage, memberCellMemberGetPhoto, true, DrawableUtils.getDrawable(this.badgeImage.getContext(), br.com.velrerix.xmission.R.drawable.img_placeholder_profile), null, null, null, null);
-            TextBindingAdapters.setText(this.nameText, memberCellMemberGetName);
+            TextViewBindingAdapter.setText(this.nameText, memberCellMemberGetName);
         }
     }
 }

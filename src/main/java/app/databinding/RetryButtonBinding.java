@@ -10,9 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.RetryClickListener;
 import app.binding.click.PositionClickListener;
+import br.com.velrerix.xmission.BR;
 
 /**
  * Retry row. Bit 1 marks the listener variable, bit 2 the text and bit 4 a full rebind.
@@ -62,7 +63,7 @@ public class RetryButtonBinding extends PaymentMethodSelectorBinding implements 
 
     @Override
     public void setPaymentMethod(RetryClickListener retryListener) {
-        this.paymentMethod = retryListener;
+        this.mPaymentMethod = retryListener;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -72,7 +73,7 @@ public class RetryButtonBinding extends PaymentMethodSelectorBinding implements 
 
     @Override
     public void setText(String str) {
-        this.text = str;
+        this.mText = str;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -82,7 +83,7 @@ public class RetryButtonBinding extends PaymentMethodSelectorBinding implements 
 
     @Override
     public final void onPositionClick(int position, View view) {
-        RetryClickListener retryListener = this.paymentMethod;
+        RetryClickListener retryListener = this.mPaymentMethod;
         boolean z = true;
         if (retryListener == null) {
             z = false;
@@ -100,7 +101,7 @@ public class RetryButtonBinding extends PaymentMethodSelectorBinding implements 
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String str = this.text;
+        String str = this.mText;
         // Bit 4 is set only by invalidateAll, so the click listener is attached once.
         if ((j & 4) != 0) {
             this.button.setOnClickListener(this.retryClickListener);
@@ -108,7 +109,20 @@ public class RetryButtonBinding extends PaymentMethodSelectorBinding implements 
         // Mask 6 refreshes the label on a text change or on a full rebind. A listener change
         // alone, bit 1, leaves it untouched.
         if ((j & 6) != 0) {
-            TextBindingAdapters.setText(this.label, str);
+            TextViewBindingAdapter.setText(this.label, str);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.paymentMethod == variableId) {
+            setPaymentMethod((RetryClickListener) variable);
+        } else if (BR.text == variableId) {
+            setText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import br.com.velrerix.presentation.search.SearchItem;
 import br.com.velrerix.xmission.R;
@@ -79,7 +79,7 @@ public class SearchListItemBinding2 extends SearchListItemBinding {
             stringSearchQueryDisplayName = (searchQuery != null) ? searchQuery.getDisplayName() : null;
     }
     if ((0x3L & dirtyFlags) != 0) {
-        TextBindingAdapters.setText(this.text, stringSearchQueryDisplayName);
+        TextViewBindingAdapter.setText(this.text, stringSearchQueryDisplayName);
     }
   }
 

@@ -62,4 +62,10 @@ public class SingleButtonBinding extends LiveDetailDonationTypeItemBinding {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set for any id.
+        return true;
+    }
 }

@@ -18,22 +18,22 @@ import com.google.android.material.button.MaterialButton;
  * Binding for the status row, which holds a container, a text, an action button and an icon.
  */
 public abstract class StatusItemBinding extends ViewDataBinding {
-  public final LinearLayout container;
+  public final LinearLayout mainLayout;
 
   public final TextView statusText;
 
-  public final MaterialButton actionButton;
+  public final MaterialButton retryBtn;
 
-  public final ImageView statusIcon;
+  public final ImageView statusImg;
 
   public StatusItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, TextView statusText, MaterialButton actionButton,
       ImageView statusIcon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.mainLayout = container;
     this.statusText = statusText;
-    this.actionButton = actionButton;
-    this.statusIcon = statusIcon;
+    this.retryBtn = actionButton;
+    this.statusImg = statusIcon;
   }
 
   /**

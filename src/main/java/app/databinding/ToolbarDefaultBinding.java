@@ -87,4 +87,9 @@ public class ToolbarDefaultBinding extends ToolbarBinding2 {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set for any id.
+        return true;
+    }
 }

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import ne.ClickCallback;
 import app.binding.click.PositionClickListener;
 import app.binding.ViewExtensionsKt;
-import u0.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row binding for a member item. Bit 1 is the model and bit 2 is the full rebind.
@@ -108,7 +108,7 @@ public class UserPhotoItemBinding extends UserPhotoItemBindingBase implements Po
             // photos.
             ViewExtensionsKt.loadImage(imageView, mModelSubtitle, Boolean.TRUE, DrawableUtils.getDrawable(imageView.getContext(), R.drawable.img_placeholder_profile), null, null, null, null);
             TextView textView = this.nameText;
-            TextBindingAdapters.setText(textView, mModelName);
+            TextViewBindingAdapter.setText(textView, mModelName);
         }
     }
 

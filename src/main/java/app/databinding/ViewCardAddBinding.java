@@ -80,4 +80,10 @@ public class ViewCardAddBinding extends DonationCreditCardHeaderItemBinding {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set for any id.
+        return true;
+    }
 }
