@@ -7,17 +7,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding base for a recycler list with header, footer, loading and error includes. It has no
+ * Binding base for a recycler list with toolbar, loading, error and empty includes. It has no
  * variables.
  */
 public abstract class RecyclerListBinding extends ViewDataBinding {
     // fields
     public final RecyclerView recyclerView;
     public final NestedScrollView scrollView;
-    public final SectionAView listHeader;
-    public final ErrorStateBindingBase listFooter;
-    public final LoadingProgressBinding loadingInclude;
-    public final ToolbarBinding2 errorInclude;
+    public final EmptyStateBinding includeEmpty;
+    public final ErrorStateBindingBase includeError;
+    public final LoadingProgressBinding includeLoad;
+    public final ToolbarBinding2 includeToolbar;
 
     /**
      * The scroll view comes before the recycler even though the fields are declared the other way
@@ -26,16 +26,16 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     public RecyclerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   NestedScrollView scrollView,
                                   RecyclerView recyclerView,
-                                  SectionAView listHeader,
+                                  EmptyStateBinding listHeader,
                                   ErrorStateBindingBase listFooter,
                                   LoadingProgressBinding loadingInclude,
                                   ToolbarBinding2 errorInclude) {
         super(_bindingComponent, _root, _localFieldCount);
         this.scrollView = scrollView;
         this.recyclerView = recyclerView;
-        this.listHeader = listHeader;
-        this.listFooter = listFooter;
-        this.loadingInclude = loadingInclude;
-        this.errorInclude = errorInclude;
+        this.includeEmpty = listHeader;
+        this.includeError = listFooter;
+        this.includeLoad = loadingInclude;
+        this.includeToolbar = errorInclude;
     }
 }
