@@ -19,10 +19,10 @@ public abstract class DrawerMainBinding extends ViewDataBinding {
   /**
    * Binding of an included layout, kept so callers can reach its views through this binding.
    */
-  public final AppBarBinding contentBinding;
+  public final AppBarBinding2 contentBinding;
 
   public DrawerMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DrawerLayout drawerLayout, NavigationView navigationView, AppBarBinding contentBinding) {
+      DrawerLayout drawerLayout, NavigationView navigationView, AppBarBinding2 contentBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.drawerLayout = drawerLayout;
     this.navigationView = navigationView;
