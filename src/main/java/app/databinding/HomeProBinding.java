@@ -87,7 +87,7 @@ public class HomeProBinding extends HomeProRadioBinding implements PositionClick
         // icon 5, 5 icon 4. Unknown slots return false, so no rebind is requested.
         switch (localFieldId) {
             case 0:
-                return onItemsChanged((androidx.lifecycle.y_2) object, fieldId);
+                return onItemsChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
                 return onFlag1Changed((LiveData<Boolean>) object, fieldId);
             case 2:
@@ -126,7 +126,7 @@ public class HomeProBinding extends HomeProRadioBinding implements PositionClick
         return false;
     }
 
-    public final boolean onItemsChanged(androidx.lifecycle.y_2<List<HomeProRadio>> item, int fieldId) {
+    public final boolean onItemsChanged(androidx.lifecycle.MutableLiveData<List<HomeProRadio>> item, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -307,7 +307,7 @@ public class HomeProBinding extends HomeProRadioBinding implements PositionClick
             ViewExtensionsKt.setVisible(this.rootLayout, hasItems);
         }
         if ((dirtyFlags & 0xC8L) != 0) {
-            ViewExtensionsKt.loadImage(this.radioIcon1, featuredImage, 16);
+            ViewExtensionsKt.loadRoundedImage(this.radioIcon1, featuredImage, 16);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label1, featuredTitle);
         }
         // 0x80 is set only by invalidateAll. The listeners are therefore attached once at

@@ -14,7 +14,7 @@ import br.com.velrerix.domain.model.cell.CellMember;
 import br.com.velrerix.presentation.base.components.RoundCornerImageView;
 import br.com.velrerix.presentation.cell.management.report.register.models.ReportCellMeetingRegisterCellMemberUI;
 
-import drawables.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for a participant row; the member field is read directly, and any rebind reloads photo
@@ -107,7 +107,7 @@ public class ReportParticipantItemBinding extends ReportCellMemberBinding  {
 
             // The nulls leave the remaining loadImage options at whatever the callee does for
             // null.
-            ViewExtensionsKt.loadImage(this.badgeImage, memberCellMemberGetPhoto, true, DrawableUtils.getDrawable(this.badgeImage.getContext(), br.com.velrerix.xmission.R.drawable.img_placeholder_profile), null, null, null, null);
+            ViewExtensionsKt.loadImage(this.badgeImage, memberCellMemberGetPhoto, true, AppCompatResources.getDrawable(this.badgeImage.getContext(), br.com.velrerix.xmission.R.drawable.img_placeholder_profile), null, null, null, null);
             TextViewBindingAdapter.setText(this.nameText, memberCellMemberGetName);
         }
     }

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import br.com.velrerix.presentation.base.components.RoundCornerImageView;
 import br.com.velrerix.xmission.R;
 import belbevan.MemberItem;
-import f.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import kotlin.Unit;
-import ne.ClickCallback;
+import function.types.ClickCallback;
 import app.binding.click.PositionClickListener;
 import app.binding.ViewExtensionsKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -106,14 +106,14 @@ public class UserPhotoItemBinding extends UserPhotoItemBindingBase implements Po
             RoundCornerImageView imageView = this.avatarImage;
             // The subtitle is passed as the image source, with a placeholder drawable for profile
             // photos.
-            ViewExtensionsKt.loadImage(imageView, mModelSubtitle, Boolean.TRUE, DrawableUtils.getDrawable(imageView.getContext(), R.drawable.img_placeholder_profile), null, null, null, null);
+            ViewExtensionsKt.loadImage(imageView, mModelSubtitle, Boolean.TRUE, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.img_placeholder_profile), null, null, null, null);
             TextView textView = this.nameText;
             TextViewBindingAdapter.setText(textView, mModelName);
         }
     }
 
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         // Clicks are dropped when the model or its callback is null.
         MemberItem model = this.mModel;
         if (model != null) {
