@@ -13,10 +13,10 @@ import br.com.velrerix.xmission.R;
 import belbevan.MemberItem;
 import androidx.appcompat.content.res.AppCompatResources;
 import kotlin.Unit;
-import ne.ClickCallback;
+import function.types.ClickCallback;
 import app.binding.click.PositionClickListener;
 import app.binding.ViewExtensionsKt;
-import u0.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row binding for a member item. Bit 1 is the model and bit 2 is the full rebind.
@@ -108,12 +108,12 @@ public class UserPhotoItemBinding extends UserPhotoItemBindingBase implements Po
             // photos.
             ViewExtensionsKt.loadImage(imageView, mModelSubtitle, Boolean.TRUE, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.img_placeholder_profile), null, null, null, null);
             TextView textView = this.nameText;
-            TextBindingAdapters.setText(textView, mModelName);
+            TextViewBindingAdapter.setText(textView, mModelName);
         }
     }
 
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         // Clicks are dropped when the model or its callback is null.
         MemberItem model = this.mModel;
         if (model != null) {
