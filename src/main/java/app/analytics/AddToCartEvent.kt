@@ -1,6 +1,7 @@
 package app.analytics
 
 import android.content.Context
+import android.os.Parcelable
 import analytics.AnalyticsCheckoutItem
 import analytics.event.EventTracker
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -12,8 +13,8 @@ class AddToCartEvent(context: Context) : EventTracker(context, FirebaseAnalytics
      */
     fun sendAddToCartEvent(currency: String, items: List<AnalyticsCheckoutItem>) {
         putString(FirebaseAnalytics.Param.CURRENCY, currency)
-        putParcelableArray(FirebaseAnalytics.Param.ITEMS, *items.map { it.toBundle() }.toTypedArray())
-        putDouble(FirebaseAnalytics.Param.VALUE, items.sumByDouble { it.totalPrice })
+        putParcelableArray(FirebaseAnalytics.Param.ITEMS, items.map { it.toBundle() }.toTypedArray<Parcelable?>())
+        putDouble(FirebaseAnalytics.Param.VALUE, items.sumByDouble { it.getTotalPrice() })
         track()
     }
 }

@@ -1,6 +1,7 @@
 package app.analytics
 
 import android.content.Context
+import android.os.Parcelable
 import analytics.AnalyticsCheckoutItem
 import analytics.event.EventTracker
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -11,8 +12,8 @@ class RemoveFromCartEvent(context: Context) : EventTracker(context, FirebaseAnal
      */
     fun sendRemoveFromCartEvent(currency: String, items: List<AnalyticsCheckoutItem>) {
         putString(FirebaseAnalytics.Param.CURRENCY, currency)
-        putParcelableArray(FirebaseAnalytics.Param.ITEMS, *items.map { it.toBundle() }.toTypedArray())
-        putDouble(FirebaseAnalytics.Param.VALUE, items.sumByDouble { it.totalPrice })
+        putParcelableArray(FirebaseAnalytics.Param.ITEMS, items.map { it.toBundle() }.toTypedArray<Parcelable?>())
+        putDouble(FirebaseAnalytics.Param.VALUE, items.sumByDouble { it.getTotalPrice() })
         track()
     }
 }

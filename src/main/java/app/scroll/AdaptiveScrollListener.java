@@ -75,7 +75,7 @@ public abstract class AdaptiveScrollListener extends RecyclerView.OnScrollListen
         // Get the last visible position
         int lastVisibleItemPosition = 0;
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager)layoutManager).r(null);
+            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager)layoutManager).findLastVisibleItemPositions(null);
             lastVisibleItemPosition = findMax(lastVisibleItemPositions);
         } else if (layoutManager instanceof GridLayoutManager) {
             lastVisibleItemPosition = ((GridLayoutManager)layoutManager).findLastVisibleItemPosition();

@@ -70,7 +70,7 @@ abstract class PagedScrollListener(layoutManager: LinearLayoutManager, private v
         if (totalItemCount >= pagination.totalItems) return
         // Unknown layout managers report position 0, which rarely passes the threshold check.
         val lastVisibleItemPosition: Int = when (val layoutManager = layoutManager) {
-            is StaggeredGridLayoutManager -> findMaxPosition(layoutManager.r(null))
+            is StaggeredGridLayoutManager -> findMaxPosition(layoutManager.findLastVisibleItemPositions(null))
             is GridLayoutManager -> layoutManager.findLastVisibleItemPosition()
             is LinearLayoutManager -> layoutManager.findLastVisibleItemPosition()
             else -> 0
@@ -80,7 +80,7 @@ abstract class PagedScrollListener(layoutManager: LinearLayoutManager, private v
             // Remembering the meta that triggered a load stops repeated scroll events from
             // requesting the same page twice.
             if (lastLoadedPage != pagination) {
-                if (getPagedState() !is PagedListStateUI.Loading<*>) {
+                if (getPagedState() !is PagedListStateUI.Loading) {
                     lastLoadedPage = pagination
                     // Posted because adapter changes are not allowed while RecyclerView is
                     // dispatching scroll callbacks.
