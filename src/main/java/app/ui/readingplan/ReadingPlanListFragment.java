@@ -30,7 +30,7 @@ import java.util.List;
 import app.ui.decoration.GridSpacingItemDecoration;
 import app.ui.theme.ThemedFragment;
 
-import app.ui.list.EndlessScrollListener;
+import app.list.EndlessScrollListener;
 
 import app.ui.exclusive.ExclusiveContentDialog;
 

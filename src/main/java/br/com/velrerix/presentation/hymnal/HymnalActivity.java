@@ -26,7 +26,7 @@ import org.apache.commons.lang.StringUtils;
 
 import analytics.StringUtils2;
 import app.util3.DrawableLoader;
-import recycler.EndlessScrollListener;
+import app.ui.EndlessScrollListener;
 import callback.ApiCallback;
 import client.ApiClientFactory;
 

@@ -34,7 +34,7 @@ import logging.DebugLogger;
 
 import network.ApiClientFactory;
 
-import recycler.EndlessScrollListener;
+import app.list.EndlessScrollListener;
 
 import retrofit2.Call;
 import retrofit2.Response;

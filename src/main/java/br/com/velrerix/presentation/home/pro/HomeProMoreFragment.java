@@ -252,7 +252,7 @@ public class HomeProMoreFragment extends BaseThemeFragment implements HomeProAct
             }
 
             @Override public void onFailure(Call<ShareContentResponse> call, Throwable t) {
-                SnackbarHelper.Companion.showError(requireActivity(), itemsRecyclerView, R.string.share_error);
+                SnackbarHelper.Companion.showMessage(requireActivity(), itemsRecyclerView, R.string.share_error);
             }
         }, this));
     }

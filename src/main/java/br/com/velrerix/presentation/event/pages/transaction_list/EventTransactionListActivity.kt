@@ -25,7 +25,7 @@ import dialog.LoadingDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import paging.hasNextPage
 import qrcode.QRCodeGenerator
-import recycler.EndlessScrollListener
+import app.list.EndlessScrollListener
 import response.Response
 import app.util3.ClipboardUtils
 import app.util3.SnackbarHelper

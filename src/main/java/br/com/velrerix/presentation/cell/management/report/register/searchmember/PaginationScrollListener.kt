@@ -3,7 +3,7 @@ package br.com.velrerix.presentation.cell.management.report.register.searchmembe
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.paging.hasNextPage
-import app.presentation.list.EndlessScrollListener
+import app.list.EndlessScrollListener
 
 // Requests the next page of members while more pages are available
 internal class PaginationScrollListener(
