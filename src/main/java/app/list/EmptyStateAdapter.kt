@@ -11,7 +11,7 @@ import br.com.velrerix.presentation.base.extensions.show
 import br.com.velrerix.xmission.R
 
 /**
- * Shows at most one status row, added and removed through show and hide.
+ * Shows at most one status row, added and removed through showEmpty and hideEmpty.
  */
 class EmptyStateAdapter(
     @DrawableRes private val iconRes: Int? = null,
@@ -19,7 +19,7 @@ class EmptyStateAdapter(
 ) : RecyclerView.Adapter<EmptyStateAdapter.RetryViewHolder>() {
 
     /**
-     * Drives getItemCount; change it only in show and hide so notifications match.
+     * Drives getItemCount; change it only in showEmpty and hideEmpty so notifications match.
      */
     private var visible: Boolean = false
     private var message: String = ""
@@ -87,7 +87,7 @@ class EmptyStateAdapter(
     /**
      * Remove this view.
      */
-    fun hide() {
+    fun hideEmpty() {
         // The guard stops a removal notice for a row that is not there.
         if (visible) {
             visible = false
@@ -98,7 +98,7 @@ class EmptyStateAdapter(
     /**
      * Show this view with a [newMessage].
      */
-    fun show(newMessage: String) {
+    fun showEmpty(newMessage: String) {
         // Only the first call inserts the row; later calls replace the text used at the next bind.
         message = newMessage
         if (!visible) {

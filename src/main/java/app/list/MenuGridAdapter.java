@@ -11,7 +11,7 @@ import android.widget.TextView;
 import br.com.velrerix.models.MenuItem;
 import br.com.velrerix.xmission.R;
 
-import graphics.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class MenuGridAdapter extends ArrayAdapter<MenuItem> {
         text.setText(item.title);
 
         ImageView image = (ImageView)row.findViewById(R.id.item_image);
-        image.setImageDrawable(DrawableUtils.getDrawable(context, item.image));
+        image.setImageDrawable(AppCompatResources.getDrawable(context, item.image));
 
         return row;
     }

@@ -95,4 +95,12 @@ public final class ToastHelper {
     public static void showErrorToast(Context context, String text) {
         toast(context, text, Toast.LENGTH_LONG);
     }
+
+    public static void showSuccess(Context context, String text) {
+        toast(context, text, Toast.LENGTH_SHORT);
+    }
+
+    public static void showSuccess(Context context, @StringRes int textRes) {
+        toast(context, textRes, Toast.LENGTH_SHORT);
+    }
 }

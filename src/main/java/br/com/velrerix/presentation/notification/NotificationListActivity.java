@@ -39,7 +39,7 @@ import app.list.EndlessScrollListener;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import ui.ToastHelper;
+import app.util3.ToastHelper;
 
 /**
  * Notification List

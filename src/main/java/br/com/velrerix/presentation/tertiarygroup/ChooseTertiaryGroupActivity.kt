@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapters.EmptyStateAdapter
+import app.list.EmptyStateAdapter
 import app.binding2.BindingDelegateFactory
 import app.livedata.EventObserver
 import app.ui.PagedScrollListener

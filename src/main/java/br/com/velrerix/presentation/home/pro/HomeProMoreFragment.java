@@ -45,7 +45,7 @@ import app.ui.decoration.MarginItemDecoration;
 import theme.BaseThemeFragment;
 
 import app.util3.SnackbarHelper;
-import util.ToastHelper;
+import app.util3.ToastHelper;
 import util.UrlOpener;
 
 import analytics.SessionManager;

@@ -34,7 +34,7 @@ import app.databinding.HomeMainBinding
 import decoration.SpacingDividerDecoration
 import app.ui.decoration.HorizontalSpacingDecoration
 import app.ui.decoration.MarginItemDecoration
-import adapter.MenuGridAdapter
+import app.list.MenuGridAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import news.News2
@@ -390,8 +390,8 @@ class HomeMainFragment : Fragment() {
         val adapter = binding.gridView.adapter as MenuGridAdapter
         // Redrawing the grid only when the flag actually changes avoids a full
         // notifyDataSetChanged on every repeated state emission.
-        if (adapter.menuFlag != menuFlag) {
-            adapter.setMenuFlag(menuFlag)
+        if (adapter.liveMode != menuFlag) {
+            adapter.setLiveMode(menuFlag)
             adapter.notifyDataSetChanged()
         }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.t_2
 import databinding.LiveHomeBinding
 import scroll.EndlessScrollListener
-import decoration.MarginItemDecoration
+import app.ui.decoration.MarginItemDecoration
 import decoration.SpaceItemDecoration
 import br.com.velrerix.presentation.base.extensions.show
 import br.com.velrerix.presentation.live.LiveChannelUI

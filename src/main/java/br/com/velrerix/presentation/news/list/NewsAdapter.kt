@@ -13,7 +13,7 @@ import br.com.velrerix.presentation.base.adapters.PagedAdapter
 import br.com.velrerix.presentation.base.extensions.hide
 import br.com.velrerix.presentation.base.extensions.show
 import br.com.velrerix.xmission.R
-import util.StringUtils
+import analytics.StringUtils
 import databinding.NewsItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
