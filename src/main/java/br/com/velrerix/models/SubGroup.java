@@ -24,7 +24,13 @@ public class SubGroup implements Serializable {
     @SerializedName("privacy_policy_url")
     private String privacyPolicyUrl;
     @SerializedName("total_tertiary_groups")
-    private Integer totalTertiaryGroups;
+    private int totalTertiaryGroups;
+    /** Resource URI of the group above this subgroup. */
+    @SerializedName("group")
+    private String group;
+    /** Resource URI of the tertiary group that takes in visitors. */
+    @SerializedName("visitors_group")
+    private String visitorsGroup;
 
     public Long getId() { return id; }
     public void setId(Long id) { this.id = id; }
@@ -40,6 +46,10 @@ public class SubGroup implements Serializable {
     public void setBonusUrl(String bonusUrl) { this.bonusUrl = bonusUrl; }
     public String getPrivacyPolicyUrl() { return privacyPolicyUrl; }
     public void setPrivacyPolicyUrl(String privacyPolicyUrl) { this.privacyPolicyUrl = privacyPolicyUrl; }
-    public Integer getTotalTertiaryGroups() { return totalTertiaryGroups; }
-    public void setTotalTertiaryGroups(Integer totalTertiaryGroups) { this.totalTertiaryGroups = totalTertiaryGroups; }
+    public int getTotalTertiaryGroups() { return totalTertiaryGroups; }
+    public void setTotalTertiaryGroups(int totalTertiaryGroups) { this.totalTertiaryGroups = totalTertiaryGroups; }
+    public String getGroup() { return group; }
+    public void setGroup(String group) { this.group = group; }
+    public String getVisitorsGroup() { return visitorsGroup; }
+    public void setVisitorsGroup(String visitorsGroup) { this.visitorsGroup = visitorsGroup; }
 }
