@@ -34,12 +34,12 @@ import logging.DebugLogger;
 
 import api.ApiClientFactory;
 
-import recycler.EndlessScrollListener;
+import app.list.EndlessScrollListener;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
-import ui.ToastHelper;
+import app.util3.ToastHelper;
 
 /**
  * Notification List
