@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (pom.xml), from the project's root:
-# 1. copies src/main/java, less the files named in pending-sources.txt, to target/app-src;
+# 1. copies src/main/java, less the files named in pending-sources.txt, and the stand-ins' sources
+#    in stubs/java (see README) to target/app-src;
 # 2. unpacks each AAR that Maven copied to target/aars, unzips its classes.jar into target/classes (on the compile and test class paths);
 #    copies its res/ to target/aar-res with the rewrites that aapt v1 needs;
 # 3. links src/main/res with them through aapt: R.java for the app and for each library package
@@ -16,6 +17,7 @@ touch pending-sources.txt
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./|src/main/java/|') \
   | grep -vxF -f <(grep -v '^\s*\(#.*\)\?$' pending-sources.txt | sed 's/\s*#.*//') \
   | sed 's|^src/main/java/||' | (cd src/main/java && xargs -r cp --parents -t "../../../$T/app-src")
+[ -d stubs/java ] && cp -r stubs/java/. "$T/app-src/"
 
 if [ ! -d "$T/aar-res" ]; then
   mkdir -p "$T/aar-res.tmp" "$T/classes"
