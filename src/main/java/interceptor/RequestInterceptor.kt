@@ -1,5 +1,6 @@
 package interceptor
 
+import analytics.SessionManager
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -16,7 +17,8 @@ class RequestInterceptor(
         val builder = chain.request().newBuilder()
             .header("Accept", "application/json")
         val token = authorization()
-        if (!token.isNullOrBlank()) {
+        // A request that carries its own Authorization (a token not yet in the session) keeps it.
+        if (!token.isNullOrBlank() && chain.request().header("Authorization") == null) {
             builder.header("Authorization", token)
         }
         return chain.proceed(builder.build())
@@ -24,12 +26,13 @@ class RequestInterceptor(
 
     companion object {
         /**
-         * Where the session token is read from for each request. The app points it at the stored
-         * session (key PREFERENCES_AUTHORIZATION_KEY) when it starts; until then requests go out
-         * without a token.
+         * Where the session token is read from for each request: by default the stored session
+         * (key PREFERENCES_AUTHORIZATION_KEY); before SessionManager.init there is no token.
          */
         @JvmStatic
         @Volatile
-        var tokenProvider: () -> String? = { null }
+        var tokenProvider: () -> String? = {
+            SessionManager.instance?.getString(SessionManager.PREFERENCES_AUTHORIZATION_KEY)
+        }
     }
 }

@@ -17,7 +17,7 @@ import retrofit2.Response;
 
 import events.LoginEvent;
 
-import bus.EventPublisher;
+import de.greenrobot.event.EventBus;
 
 import api.ApiClientFactory;
 
@@ -82,7 +82,7 @@ public class LoginTask extends AsyncTask<Void, Void, Boolean> {
             session.putBoolean("PREFERENCES_USER_ALREADY_MADE_REGISTER", true);
 
             // Manda o evento de login realizado
-            EventPublisher.getInstance().publish(new LoginEvent());
+            EventBus.getDefault().post(new LoginEvent());
             return true;
         } catch (IllegalArgumentException ex) {
             Log.d("DEBUG", "Ocorreu um erro no login.", ex);

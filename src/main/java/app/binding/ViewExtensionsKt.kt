@@ -137,7 +137,7 @@ fun AppCompatImageView.loadImage(
     var glideCommand = Glide
         .with(context)
         .load(imageUrl)
-        .m()
+        .centerCrop()
         .diskCacheStrategy(DiskCacheStrategy.DATA)
 
     // corner flags: 1 top left, 2 top right, 8 bottom right, 4 bottom left; all corners when unset
@@ -302,10 +302,10 @@ fun addMoneyWatcher(
     currency: Currency?,
     clearIfEmpty: Boolean
 ) {
-    // When no currency is bound, Money.getCurrency2() supplies it.
+    // When no currency is bound, Money.defaultCurrency() supplies it.
     val watcher = CurrencyTextWatcher(
         editText = editText,
-        currency = currency ?: Money.getCurrency2(),
+        currency = currency ?: Money.defaultCurrency(),
         maxLength = maxLength,
         clearIfEmpty = clearIfEmpty
     )
@@ -319,9 +319,9 @@ fun setPhoneMask(textView: TextView, phone: String?) {
     // Eleven digits use a five-digit first group, fewer than eleven a four-digit one; longer
     // values leave the text unchanged.
     if (phone.length == 11) {
-        textView.text = applyMask("(##)$#####-####", phone)
+        textView.text = applyMask("(##) #####-####", phone)
     } else if (phone.length < 11) {
-        textView.text = applyMask("(##)$####-#####", phone)
+        textView.text = applyMask("(##) ####-#####", phone)
     }
 }
 
@@ -340,9 +340,10 @@ fun <T> setPowerfulRecyclerItems(powerfulRecyclerView: PowerfulRecyclerView, ite
     val adapter = powerfulRecyclerView.recyclerView.adapter
     if (adapter is BindableAdapter<*> && items != null) {
 
-        // An empty list calls r() and any other value calls e() before the adapter is bound.
-        if (items is List<*> && items.isEmpty()) powerfulRecyclerView.r()
-        else powerfulRecyclerView.e()
+        // An empty list shows the error view and any other value the list, before the adapter is
+        // bound.
+        if (items is List<*> && items.isEmpty()) powerfulRecyclerView.showError()
+        else powerfulRecyclerView.showContent()
 
         @Suppress("UNCHECKED_CAST")
         // TODO will the BindableAdapter change the powerfultRecyclerView state to loading if data set is empty?

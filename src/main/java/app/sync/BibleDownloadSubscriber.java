@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 import analytics.AppInitializer;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import cache.BibleCache;
 

@@ -27,7 +27,7 @@ import events.SaveNoteEvent;
 import events.SyncPendingNotesEvent;
 import events.UpdateNoteEvent;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import api.ApiClientFactory;
 

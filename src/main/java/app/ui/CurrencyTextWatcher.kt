@@ -72,7 +72,7 @@ class CurrencyTextWatcher(
           // The watcher detaches before setText, otherwise its own write would fire onTextChanged
           // again.
           editText.removeTextChangedListener(this)
-          val textDigits = Money.parseLocalized(p0.toString(), currency)
+          val textDigits = Money.parse2(p0.toString(), currency)
           // A zero amount empties the field when clearIfEmpty is set, instead of showing a
           // formatted zero.
           if (clearIfEmpty && textDigits.isZero()) {
@@ -90,7 +90,7 @@ class CurrencyTextWatcher(
       } else {
         // Same formatting as the bounded branch, applied when no length limit is set.
         editText.removeTextChangedListener(this)
-        val textDigits = Money.parseLocalized(p0.toString(), currency)
+        val textDigits = Money.parse2(p0.toString(), currency)
         if (clearIfEmpty && textDigits.isZero()) {
           currentValue = ""
           editText.setText("")

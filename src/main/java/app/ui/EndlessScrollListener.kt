@@ -84,7 +84,7 @@ abstract class EndlessScrollListener(layoutManager: LinearLayoutManager) : Recyc
         val totalItemCount = layoutManager.itemCount
         when (val layoutManager = layoutManager) {
             is StaggeredGridLayoutManager -> {
-                lastVisibleItemPosition = findMaxPosition(layoutManager.r(null))
+                lastVisibleItemPosition = findMaxPosition(layoutManager.findLastVisibleItemPositions(null))
             }
             is GridLayoutManager -> {
                 lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()

@@ -2,6 +2,7 @@ package app.util3
 
 import br.com.velrerix.presentation.utils.DeepLinkArgs
 import com.onesignal.OSNotificationPayload
+import java.net.URLEncoder
 
 class DeepLinkBuilder {
 
@@ -31,12 +32,15 @@ class DeepLinkBuilder {
     private fun addArgsToLink(builder: StringBuilder, args: HashMap<String, Any>): StringBuilder {
         // Ensures a single '?' before the query pairs.
         if (builder.last() != '?') builder.append("?")
-        // The section key picks the host, so it is left out of the query.
-        for (key in args.keys) if (key != sectionKey) builder.append("$key=${args[key]}&")
+        // The section key picks the host, so it is left out of the query. Keys and values are
+        // URL-encoded, so an '&', '=' or '#' in them cannot break the query.
+        for (key in args.keys) if (key != sectionKey) builder.append("${encode(key)}=${encode(args[key].toString())}&")
         // Drops the trailing '&' left by the loop; with no arguments the link ends in a bare '?'.
         if (builder.last() == '&') builder.deleteCharAt(builder.length - 1)
         return builder
     }
+
+    private fun encode(text: String): String = URLEncoder.encode(text, "UTF-8")
 
     private fun resolveSection(section: Any?): String =
         formatLink(section as? String ?: defaultSection)

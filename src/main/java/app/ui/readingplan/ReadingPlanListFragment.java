@@ -162,7 +162,7 @@ public class ReadingPlanListFragment extends ThemedFragment {
         recyclerView.getRecyclerView().setHasFixedSize(false);
         recyclerView.getRecyclerView().setNestedScrollingEnabled(false);
 
-        recyclerView.s();
+        recyclerView.showLoading();
         fetchPlans();
     }
 
@@ -199,15 +199,15 @@ public class ReadingPlanListFragment extends ThemedFragment {
                         hideLoading();
                     }
                 } else {
-                    recyclerView.r();
+                    recyclerView.showError();
                 }
             }
 
             @Override
             public void onFailure(Call<BaseListResponse<ReadingPlan>> call, Throwable t) {
                 if (recyclerView != null) {
-                    recyclerView.f();
-                    recyclerView.r();
+                    recyclerView.hideLoading();
+                    recyclerView.showError();
                 } else {
                     Snackbar
                         .make(recyclerView, R.string.news_msg_fetching_page_error, Snackbar.LENGTH_INDEFINITE)
@@ -222,7 +222,7 @@ public class ReadingPlanListFragment extends ThemedFragment {
                 // An offset of 0 means the first page is being retried; otherwise the footer shows
                 // progress below the loaded rows.
                 if (nextOffset == 0) {
-                    recyclerView.s();
+                    recyclerView.showLoading();
                 } else if (adapter != null) {
                     adapter.showLoadingFooter();
                 }
@@ -234,7 +234,7 @@ public class ReadingPlanListFragment extends ThemedFragment {
     public final void hideLoading() {
         // Callbacks may arrive after the views or adapter are gone, so both are checked first.
         if (recyclerView != null && adapter != null) {
-            recyclerView.f();
+            recyclerView.hideLoading();
             adapter.hideLoadingFooter();
         }
     }
@@ -250,7 +250,7 @@ public class ReadingPlanListFragment extends ThemedFragment {
 
     private void onRetryClick(View v) {
         if (recyclerView != null) {
-            recyclerView.s();
+            recyclerView.showLoading();
             fetchPlans();
         }
     }

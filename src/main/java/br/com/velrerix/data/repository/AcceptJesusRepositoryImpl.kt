@@ -1,6 +1,6 @@
 package br.com.velrerix.data.repository
 
-import app.model.acceptjesus.AcceptJesusData
+import app.model.acceptjesus.AcceptJesus
 import repository.AcceptJesusRepository
 import br.com.velrerix.common.model.Result
 import br.com.velrerix.data.network.model.acceptjesus.AcceptJesusRequest
@@ -8,13 +8,13 @@ import br.com.velrerix.data.network.service.GeneralService
 import br.com.velrerix.data.network.util.safeApiCall
 
 class AcceptJesusRepositoryImpl(private val serviceService: GeneralService): AcceptJesusRepository {
-    override suspend fun acceptJesus(acceptJesus: AcceptJesusData): Result<Boolean> {
+    override suspend fun acceptJesus(acceptJesus: AcceptJesus): Result<Boolean> {
         // Exceptions from the request are caught by safeApiCall, while an unsuccessful status is
         // reported as an error value.
         return safeApiCall { postAcceptJesus(acceptJesus) }
     }
 
-    suspend fun postAcceptJesus(acceptJesus: AcceptJesusData): Result<Boolean> {
+    suspend fun postAcceptJesus(acceptJesus: AcceptJesus): Result<Boolean> {
         val acceptJesusRequest = AcceptJesusRequest(
             name = acceptJesus.name,
             birthday = acceptJesus.birthday.toRequestFormat(),

@@ -20,7 +20,7 @@ import br.com.velrerix.models.BasicUserPerson;
 import br.com.velrerix.presentation.home.pro.HomeProActivity;
 import br.com.velrerix.presentation.user.login.LoginActivity;
 import br.com.velrerix.xmission.R;
-import bus.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import events.ConfigStartEvent;
 import events.PreloadEvent;
 import events.SessionStartEvent;
@@ -61,9 +61,9 @@ public class BaseSplashActivity extends AppCompatActivity {
     }
 
     public void initServices() {
-        EventDispatcher.getDefault().post( new SessionStartEvent() );
-        EventDispatcher.getDefault().post( new ConfigStartEvent() );
-        EventDispatcher.getDefault().post( new PreloadEvent() );
+        EventBus.getDefault().post( new SessionStartEvent() );
+        EventBus.getDefault().post( new ConfigStartEvent() );
+        EventBus.getDefault().post( new PreloadEvent() );
 
         AppInitializer.init( this );
     }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import app.async.LoginTask
 import app.databinding.LoginBinding
 import events.CacheClearEvent
-import app.event.EventBus
+import de.greenrobot.event.EventBus
 import events.LoginSuccessEvent
 import api.ApiCallback
 import api.ApiClientFactory

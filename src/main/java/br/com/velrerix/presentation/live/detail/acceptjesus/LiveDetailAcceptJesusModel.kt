@@ -14,7 +14,7 @@ import br.com.velrerix.domain.model.fields.fullname.InvalidFullNameThrowable
 import br.com.velrerix.models.BasicUserPerson
 import br.com.velrerix.xmission.R
 
-import app.model.acceptjesus.AcceptJesusData
+import app.model.acceptjesus.AcceptJesus
 import field.Field
 import field.FieldValidator
 import email.EmailField
@@ -111,7 +111,7 @@ class LiveDetailAcceptJesusModel(private val context: Context) {
         isCellphoneValid: Boolean,
         transmissionResourceUri: String,
         hasWhatsapp: Boolean
-    ): Resource<AcceptJesusData> {
+    ): Resource<AcceptJesus> {
         // Maps each field to the string resource of its error message; a field with no entry
         // passed.
         val errors = EnumMap<FieldType, Int>(FieldType::class.java)
@@ -177,7 +177,7 @@ class LiveDetailAcceptJesusModel(private val context: Context) {
         // errorMessages is only replaced when at least one check fails.
         return if (errors.isEmpty()) {
             Resource.Processed(
-                AcceptJesusData(
+                AcceptJesus(
                     fullName as String,
                     birthday,
                     cellphone,

@@ -1,0 +1,41 @@
+package br.com.velrerix.data.network.service;
+
+import br.com.velrerix.models.BaseListResponse;
+import br.com.velrerix.models.BasicUserPerson;
+import br.com.velrerix.models.ReadingPlan;
+import br.com.velrerix.models.SubGroup;
+import br.com.velrerix.models.UpdateBasicUserPersonRequest;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.PATCH;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * The legacy server API, reached through ApiClientFactory (whose interceptor adds the session
+ * token). The overloads taking an authToken send that token instead, for a user who has just
+ * registered and is not in the session yet. Paths start at the host root, like UserService's.
+ */
+public interface VelreRixApi {
+
+    @GET("/api/v1/reading_plan/")
+    Call<BaseListResponse<ReadingPlan>> getReadingPlans(@Query("limit") Integer limit, @Query("offset") long offset);
+
+    @GET("/api/v1/basic_user_person/{id}/")
+    Call<BasicUserPerson> getBasicUserPersonDetail(@Path("id") long id);
+
+    @GET("/api/v1/basic_user_person/{id}/")
+    Call<BasicUserPerson> getBasicUserPersonDetail(@Header("Authorization") String authToken, @Path("id") long id);
+
+    @PATCH("/api/v1/basic_user_person/{id}/")
+    Call<BasicUserPerson> updateUser(@Path("id") long id, @Body UpdateBasicUserPersonRequest request);
+
+    @PATCH("/api/v1/basic_user_person/{id}/")
+    Call<BasicUserPerson> updateUser(@Header("Authorization") String authToken, @Path("id") long id,
+                                     @Body UpdateBasicUserPersonRequest request);
+
+    @GET("/api/v1/subgroup/")
+    Call<BaseListResponse<SubGroup>> getSubgroup(@Query("app_id") String appId);
+}
