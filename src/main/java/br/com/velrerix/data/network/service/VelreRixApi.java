@@ -2,6 +2,7 @@ package br.com.velrerix.data.network.service;
 
 import br.com.velrerix.models.BaseListResponse;
 import br.com.velrerix.models.BasicUserPerson;
+import br.com.velrerix.models.Message;
 import br.com.velrerix.models.ReadingPlan;
 import br.com.velrerix.models.SubGroup;
 import br.com.velrerix.models.UpdateBasicUserPersonRequest;
@@ -10,6 +11,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.PATCH;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -38,4 +40,21 @@ public interface VelreRixApi {
 
     @GET("/api/v1/subgroup/")
     Call<BaseListResponse<SubGroup>> getSubgroup(@Query("app_id") String appId);
+
+    /** Marks every notification of the session user as read. */
+    @POST("/api/v1/notification/read_all/")
+    Call<String> readAllNotifications();
+
+    /** Sends the session user's curriculum to the job offers. */
+    @POST("/api/v1/curriculum/apply/")
+    Call<Message> applyCurriculum();
+
+    /** Curricula matching a search text in a city, one page (JSON with "objects"). */
+    @GET("/api/v1/curriculum/")
+    Call<String> searchResumeByLocation(@Query("q") String query, @Query("page") int page, @Query("city") String city);
+
+    /** Curricula matching a search text within a distance of a point, one page. */
+    @GET("/api/v1/curriculum/")
+    Call<String> searchResumeByDistance(@Query("q") String query, @Query("page") int page, @Query("latitude") String latitude,
+                                        @Query("longitude") String longitude, @Query("distance") String distance);
 }
