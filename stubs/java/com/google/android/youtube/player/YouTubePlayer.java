@@ -1,0 +1,57 @@
+// Stand-in for com.google.android.youtube.player.YouTubePlayer of the YouTube Android Player API,
+// a jar that no registry serves: only the members the app calls.
+package com.google.android.youtube.player;
+
+/** A YouTube player handed to an OnInitializedListener once a Provider is initialized. */
+public interface YouTubePlayer {
+
+    void cueVideo(String videoId);
+
+    void play();
+
+    void seekToMillis(int millis);
+
+    int getCurrentTimeMillis();
+
+    boolean isPlaying();
+
+    void release();
+
+    void setFullscreen(boolean fullscreen);
+
+    void setPlayerStateChangeListener(PlayerStateChangeListener listener);
+
+    /** A view or fragment that can host a player. */
+    interface Provider {
+        void initialize(String developerKey, OnInitializedListener listener);
+    }
+
+    /** Told whether a Provider could start a player. */
+    interface OnInitializedListener {
+        void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
+
+        void onInitializationFailure(Provider provider, YouTubeInitializationResult result);
+    }
+
+    /** Told of the loading and playing of the cued video. */
+    interface PlayerStateChangeListener {
+        void onLoading();
+
+        void onLoaded(String videoId);
+
+        void onAdStarted();
+
+        void onVideoStarted();
+
+        void onVideoEnded();
+
+        void onError(ErrorReason reason);
+    }
+
+    /** Why a video could not be played. */
+    enum ErrorReason {
+        NETWORK_ERROR,
+        NOT_PLAYABLE,
+        UNKNOWN
+    }
+}
