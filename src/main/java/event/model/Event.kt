@@ -6,7 +6,7 @@ import br.com.velrerix.models.Location
 import br.com.velrerix.presentation.base.components.CustomColor
 import util.datetime.DateInterval
 import util.datetime.DateValue
-import payment.PaymentOption
+import payment2.PaymentOption
 
 /**
  * Only id, resourceUri, name, dateInterval and currency are required; every other field may be
@@ -42,7 +42,7 @@ data class Event(
     val eventAttractions: List<EventAttraction>?,
     val eventImages: List<EventImage>?,
     val eventSchedule: List<EventSchedule>?,
-    val eventTicketTypeList: List<EventTicketType2>?,
+    val eventTicketTypeList: List<EventTicketType>?,
     val paymentOption: PaymentOption?,
     val eventTicketInfoFieldList: List<EventTicketInfoField>?,
     val email: String?,

@@ -2,7 +2,7 @@ package app.event.mapper
 
 import app.mapper2.Mapper
 import br.com.velrerix.data.network.model.event.EventAttractionResponse
-import event.EventAttraction
+import event.model.EventAttraction
 
 class EventAttractionMapper :
     Mapper<EventAttractionResponse, EventAttraction> {

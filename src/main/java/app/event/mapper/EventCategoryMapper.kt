@@ -2,7 +2,7 @@ package app.event.mapper
 
 import app.mapper2.Mapper
 import br.com.velrerix.data.network.model.event.EventCategoryResponse
-import event.EventCategory
+import event.model.EventCategory
 
 class EventCategoryMapper :
     Mapper<EventCategoryResponse, EventCategory> {

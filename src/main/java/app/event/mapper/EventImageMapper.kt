@@ -2,7 +2,7 @@ package app.event.mapper
 
 import app.mapper2.Mapper
 import br.com.velrerix.data.network.model.event.EventImageResponse
-import event.EventImage
+import event.model.EventImage
 
 class EventImageMapper :
     Mapper<EventImageResponse, EventImage> {

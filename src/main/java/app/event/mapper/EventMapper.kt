@@ -13,12 +13,12 @@ import br.com.velrerix.data.network.model.paymentnew.PaymentOptionResponse
 import br.com.velrerix.domain.model.currency.Money
 import br.com.velrerix.domain.model.smallgroup.SmallGroup
 import br.com.velrerix.presentation.base.components.CustomColor
-import event.Event
-import event.EventAttraction
-import event.EventImage
-import event.EventSchedule
-import event.EventTicketInfoField
-import event.EventTicketType
+import event.model.Event
+import event.model.EventAttraction
+import event.model.EventImage
+import event.model.EventSchedule
+import event.model.EventTicketInfoField
+import event.model.EventTicketType
 import payment2.PaymentOption
 import util.datetime.DateInterval
 import util.datetime.LocalDateValue
@@ -58,13 +58,13 @@ class EventMapper(
                 input.startDate,
                 input.endDate
             ),
-            input.isAvailable(),
+            input.isAvailable,
             input.availableTickets ?: "",
             input.broadcastUrl ?: "",
-            input.isBroadcasting(),
-            input.isPublicUrl(),
-            input.isLive(),
-            input.isSubscriptionActive(),
+            input.isBroadcasting,
+            input.isPublicUrl,
+            input.isLive,
+            input.isSubscriptionActive,
             if (input.limitDate != null) LocalDateValue(input.limitDate) else null,
             input.eventUrl,
             input.externalUrl,
@@ -74,7 +74,7 @@ class EventMapper(
             input.urlLive ?: "",
             input.usedTickets,
             input.description,
-            input.isExclusiveContent(),
+            input.isExclusiveContent,
             input.location,
             input.appImage,
             input.subscriptionStatus,

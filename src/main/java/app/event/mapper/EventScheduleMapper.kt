@@ -2,7 +2,7 @@ package app.event.mapper
 
 import app.mapper2.Mapper
 import br.com.velrerix.data.network.model.event.EventScheduleResponse
-import event.EventSchedule
+import event.model.EventSchedule
 import util.datetime.DateInterval
 import util.datetime.LocalDateValue
 

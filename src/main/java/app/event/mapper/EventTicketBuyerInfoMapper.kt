@@ -4,8 +4,8 @@ import app.mapper2.Mapper
 import app.mapper2.NullableMapper
 import br.com.velrerix.data.network.model.event.EventTicketBuyerInfoResponse
 import br.com.velrerix.data.network.model.event.EventTicketInfoFieldQuestionChoiceResponse
-import event.EventTicketBuyerInfo
-import event.EventTicketInfoFieldQuestionChoice
+import event.model.EventTicketBuyerInfo
+import event.model.EventTicketInfoFieldQuestionChoice
 
 /**
  * Maps a buyer's answer to one ticket info field; the chosen option goes through the nullable

@@ -2,7 +2,7 @@ package app.event.mapper
 
 import app.mapper2.Mapper
 import br.com.velrerix.data.network.model.event.EventTicketInfoFieldQuestionChoiceResponse
-import event.EventTicketInfoFieldQuestionChoice
+import event.model.EventTicketInfoFieldQuestionChoice
 
 class EventTicketChoiceMapper :
     Mapper<EventTicketInfoFieldQuestionChoiceResponse, EventTicketInfoFieldQuestionChoice> {
@@ -13,7 +13,7 @@ class EventTicketChoiceMapper :
         EventTicketInfoFieldQuestionChoice(
             id = input.id,
             name = input.name,
-            isOther = input.isOther(),
+            isOther = input.isOther,
             resourceUri = input.resourceUri,
             questionUri = input.questionUri
         )

@@ -4,7 +4,7 @@ import app.mapper2.Mapper
 import app.mapper2.NullableMapper
 import br.com.velrerix.data.network.model.event.EventTicketEventLocationResponse
 import br.com.velrerix.data.network.model.event.EventTicketEventResponse
-import event.EventTicketEvent
+import event.model.EventTicketEvent
 import event.model.EventTicketLocation
 import util.datetime.DateInterval
 

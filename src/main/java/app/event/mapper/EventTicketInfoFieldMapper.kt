@@ -4,8 +4,8 @@ import app.mapper2.Mapper
 import app.mapper2.NullableMapper
 import br.com.velrerix.data.network.model.event.EventTicketInfoFieldQuestionResponse
 import br.com.velrerix.data.network.model.event.EventTicketInfoFieldResponse
-import event.EventTicketInfoField
-import event.EventTicketInfoFieldQuestion
+import event.model.EventTicketInfoField
+import event.model.EventTicketInfoFieldQuestion
 
 /**
  * Converts an info-field response into the domain model; the nested question goes through the

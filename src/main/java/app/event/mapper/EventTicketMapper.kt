@@ -8,11 +8,11 @@ import br.com.velrerix.data.network.model.event.EventTicketTransactionResponse
 import br.com.velrerix.data.network.model.event.EventTicketTypeResponse
 import br.com.velrerix.data.network.model.event.EventTicketUserResponse
 import br.com.velrerix.domain.model.currency.Money
-import event.EventTicket
-import event.EventTicketEvent
-import event.EventTicketTransaction
-import event.model.EventTicketType2
-import event.EventTicketUser
+import event.model.EventTicket
+import event.model.EventTicketEvent
+import event.model.EventTicketTransaction
+import event.model.EventTicketType
+import event.model.EventTicketUser
 
 /**
  * Builds a ticket from its response, delegating owner, type, event and transaction to nullable
@@ -20,7 +20,7 @@ import event.EventTicketUser
  */
 class EventTicketMapper(
     private val eventTicketUserResponseToEntityMapper: NullableMapper<EventTicketUserResponse, EventTicketUser>,
-    private val eventTicketTypeResponseToEntityMapper: NullableMapper<EventTicketTypeResponse, EventTicketType2>,
+    private val eventTicketTypeResponseToEntityMapper: NullableMapper<EventTicketTypeResponse, EventTicketType>,
     private val eventTicketEventResponseToEntityMapper: NullableMapper<EventTicketEventResponse, EventTicketEvent>,
     private val eventTicketTransactionResponseToEntityMapper: NullableMapper<EventTicketTransactionResponse, EventTicketTransaction>
 ) :

@@ -4,8 +4,8 @@ import app.mapper2.Mapper
 import app.mapper2.NullableListMapper
 import br.com.velrerix.data.network.model.event.EventTicketInfoFieldQuestionChoiceResponse
 import br.com.velrerix.data.network.model.event.EventTicketInfoFieldQuestionResponse
-import event.EventTicketInfoFieldQuestion
-import event.EventTicketInfoFieldQuestionChoice
+import event.model.EventTicketInfoFieldQuestion
+import event.model.EventTicketInfoFieldQuestionChoice
 
 class EventTicketQuestionMapper(
     eventTicketInfoFieldQuestionChoiceToEntityMapper: NullableListMapper<EventTicketInfoFieldQuestionChoiceResponse, EventTicketInfoFieldQuestionChoice>
@@ -23,8 +23,8 @@ class EventTicketQuestionMapper(
             resourceUri = input.resourceUri,
             eventResourceUri = input.eventResourceUri,
             title = input.title,
-            isActive = input.isActive(),
-            reusable = input.isReusable(),
+            isActive = input.isActive,
+            isReusable = input.isReusable,
             questionType = input.questionType,
             tertiaryGroup = input.tertiaryGroup,
             origin = input.origin,

@@ -2,7 +2,7 @@ package app.event.mapper
 
 import app.mapper2.Mapper
 import br.com.velrerix.data.network.model.event.EventTicketTransactionResponse
-import event.EventTicketTransaction
+import event.model.EventTicketTransaction
 
 /**
  * Maps a ticket's transaction response, renaming method to paymentType.
@@ -16,7 +16,7 @@ class EventTicketTransactionMapper :
     override fun map(input: EventTicketTransactionResponse): EventTicketTransaction =
         EventTicketTransaction(
             id = input.id,
-            paymentType = input.method,
+            method = input.method,
             status = input.status,
             digits = input.digits
         )

@@ -4,16 +4,16 @@ import app.mapper2.Mapper
 import br.com.velrerix.data.network.model.event.EventTicketTypeResponse
 import br.com.velrerix.domain.model.currency.Money
 import br.com.velrerix.domain.model.smallgroup.SmallGroup
-import event.model.EventTicketType2
+import event.model.EventTicketType
 import util.datetime.DateInterval
 
 /**
  * Converts a ticket type response; resourceUri falls back to an empty string and smallGroups stays
  * null when no names are sent.
  */
-class EventTicketTypeMapper : Mapper<EventTicketTypeResponse, EventTicketType2> {
+class EventTicketTypeMapper : Mapper<EventTicketTypeResponse, EventTicketType> {
 
-    override fun map(input: EventTicketTypeResponse): EventTicketType2 = EventTicketType2(
+    override fun map(input: EventTicketTypeResponse): EventTicketType = EventTicketType(
         id = input.id,
         available = input.available,
         name = input.name,
@@ -32,8 +32,8 @@ class EventTicketTypeMapper : Mapper<EventTicketTypeResponse, EventTicketType2> 
         dateInterval = input.startDate?.let { startDate ->
             input.endDate?.let { endDate ->
                 DateInterval(
-                    dateInitial = startDate,
-                    dateFinal = endDate
+                    startDate = startDate,
+                    endDate = endDate
                 )
             }
         },

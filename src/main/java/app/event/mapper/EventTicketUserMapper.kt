@@ -2,7 +2,7 @@ package app.event.mapper
 
 import app.mapper2.Mapper
 import br.com.velrerix.data.network.model.event.EventTicketUserResponse
-import event.EventTicketUser
+import event.model.EventTicketUser
 
 /**
  * Maps the ticket owner; a null resourceUri becomes an empty string.

@@ -7,8 +7,8 @@ import br.com.velrerix.data.network.model.event.EventTicketEventResponse
 import br.com.velrerix.data.network.model.event.EventTicketResponse
 import br.com.velrerix.data.network.model.event.EventTransactionResponse
 import br.com.velrerix.domain.model.currency.Money
-import event.EventTicket
-import event.EventTicketEvent
+import event.model.EventTicket
+import event.model.EventTicketEvent
 import event.model.EventTransactionOutput
 import payment2.Payment
 

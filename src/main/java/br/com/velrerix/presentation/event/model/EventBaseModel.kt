@@ -24,11 +24,11 @@ open class EventBaseModel(val entity: Event) {
 
     private fun computeInscriptionStatus(): EventBaseInscriptionStatus {
 
-        val availableTicketsNumber = entity.getAvailableTicketCount()
+        val availableTicketsNumber = entity.availableTicketCount
 
         // Order matters: an active subscription is OPEN even with zero tickets left, and an empty
         // availableTickets string means no subscription before the count is checked.
-        return if (entity.isSubscriptionActive() == true) {
+        return if (entity.isSubscriptionActive == true) {
             EventBaseInscriptionStatus.OPEN
         } else if (entity.availableTickets == "") {
             EventBaseInscriptionStatus.NO_NEED_FOR_SUBSCRIPTION

@@ -11,6 +11,6 @@ class EventSessionModel(val entity: Event) {
      * Three-letter prefix; a weekday name shorter than three characters throws.
      */
     val shortTitle get() = entity.dateInterval.startDate.weekdayName.substring(0, 3)
-    val quantity get() = entity.eventId
+    val quantity get() = entity.id
     val description get() = entity.name
 }

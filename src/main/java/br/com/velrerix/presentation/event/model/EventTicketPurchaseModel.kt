@@ -5,7 +5,7 @@ import analytics.SessionManager
 import androidx.lifecycle.MutableLiveData
 import br.com.velrerix.xmission.R
 import util.datetime.DateValue
-import events.EventTicketType
+import event.model.EventTicketType
 import org.apache.commons.lang.time.DateFormatUtils
 import org.apache.commons.lang.time.DateUtils
 import ticket.checkout.analytics.UseInformationTracker

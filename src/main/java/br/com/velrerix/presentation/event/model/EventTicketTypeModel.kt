@@ -4,7 +4,7 @@ import android.content.Context
 import br.com.velrerix.xmission.R
 import androidx.core.content.ContextCompat
 import util.datetime.DateValue
-import event.EventTicketType
+import event.model.EventTicketType
 import java.util.Date
 
 open class EventTicketTypeModel(
@@ -137,7 +137,7 @@ open class EventTicketTypeModel(
     fun getPriceText(context: Context): String {
         return when {
             // A null price is not treated as free; it falls through and yields an empty string.
-            entity.price?.isZero ?: false -> {
+            entity.price?.isZero() ?: false -> {
                 context.getString(R.string.event_filter_item_free_to_participate )
             }
             else -> {

@@ -2,14 +2,14 @@ package br.com.velrerix.presentation.event.model
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import event.model.EventTicketType2
+import event.model.EventTicketType
 import util.datetime.DateValue
 
 /**
  * This model tracks the chosen quantity for a ticket type, starting at 0.
  */
 class TicketTypeSelectionModel(
-    entity: EventTicketType2,
+    entity: EventTicketType,
     dateValue: DateValue?,
     val selectable: Boolean,
 ) : EventTicketTypeModel(entity, dateValue) {
