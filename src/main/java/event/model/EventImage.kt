@@ -8,7 +8,7 @@ data class EventImage(
     val id: Int,
     val resourceUri: String,
     val eventUri: String?,
-    val image: String?,
+    val image: String,
     val appImage: String?,
     val mainColor: String?,
     val thumbnail: String?

@@ -53,6 +53,13 @@ public class Location implements Serializable {
     private String internationalState;
     @SerializedName("international_zip_code")
     private String internationalZipCode;
+    @SerializedName("latitude")
+    private Double latitude;
+    @SerializedName("longitude")
+    private Double longitude;
+
+    public Double getLatitude() { return latitude; }
+    public Double getLongitude() { return longitude; }
 
     public String getAddress() { return address; }
     public void setAddress(String address) { this.address = address; }

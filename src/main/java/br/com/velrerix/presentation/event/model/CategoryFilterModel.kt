@@ -5,7 +5,7 @@ import br.com.velrerix.presentation.event.pages.filter.EventFilterType
 import event.model.EventCategory
 
 class CategoryFilterModel(private val entity: EventCategory, enabled: Boolean) : EventFilterState(EventFilterType.CATEGORY, enabled) {
-    val categoryId get(): Int = entity.categoryId
+    val categoryId get(): Int = entity.id
     /**
      * The slug is read from the category image field.
      */

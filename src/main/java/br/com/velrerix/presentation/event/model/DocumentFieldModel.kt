@@ -78,14 +78,12 @@ class DocumentFieldModel(entity: EventTicketInfoField) : FieldModel(entity) {
     val inputType: Int?
         get() = when (type) {
             EventTicketInfoFieldEnumChoiceModel.CPF -> InputType.TYPE_CLASS_NUMBER
-            // The cap-words and person-name flags are set without a class flag, and the same holds
-            // for the other text types.
-            EventTicketInfoFieldEnumChoiceModel.NAME -> InputType.TYPE_TEXT_FLAG_CAP_WORDS or
+            EventTicketInfoFieldEnumChoiceModel.NAME -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS or
                     InputType.TYPE_TEXT_VARIATION_PERSON_NAME
-            EventTicketInfoFieldEnumChoiceModel.EMAIL -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or
-                    InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
-            EventTicketInfoFieldEnumChoiceModel.RG -> InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
-            else -> InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            EventTicketInfoFieldEnumChoiceModel.EMAIL -> InputType.TYPE_CLASS_TEXT or
+                    InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            EventTicketInfoFieldEnumChoiceModel.RG -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            else -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
         }
 
     val mask: String?

@@ -39,8 +39,8 @@ class EventDetailModel(
     val dateRange: String
         get() {
             val start =
-                entity.dateInterval.start.format(startDatePattern).capitalize(Locale.getDefault())
-            val end = entity.dateInterval.end.format(endTimePattern)
+                entity.dateInterval.startDate.format(startDatePattern).capitalize(Locale.getDefault())
+            val end = entity.dateInterval.endDate.format(endTimePattern)
             return (start.plus(" $end"))
         }
 
@@ -48,7 +48,7 @@ class EventDetailModel(
         get() {
             // A single-day event gets one line, such as "Sábado, 10/mai, das 19:00h às 21:00h"; a
             // multi-day event gets the full start and end on separate lines.
-            return if (entity.dateInterval.start.isSameDay(entity.dateInterval.end)) {
+            return if (entity.dateInterval.startDate.isSameDay(entity.dateInterval.endDate)) {
                 dateRange
             } else {
                 startDateText + "\n" + endDateText
@@ -59,19 +59,19 @@ class EventDetailModel(
         get() = entity.name
 
     val startDateText: String
-        get() = entity.dateInterval.start.format(datePattern).capitalize(Locale.getDefault())
+        get() = entity.dateInterval.startDate.format(datePattern).capitalize(Locale.getDefault())
 
     val endDateText: String
-        get() = entity.dateInterval.end.format(datePattern).capitalize(Locale.getDefault())
+        get() = entity.dateInterval.endDate.format(datePattern).capitalize(Locale.getDefault())
 
     val summary: String?
         get() = entity.eventUrl
 
     val startDateField: DateValue
-        get() = entity.dateInterval.start
+        get() = entity.dateInterval.startDate
 
     val endDateField: DateValue
-        get() = entity.dateInterval.end
+        get() = entity.dateInterval.endDate
 
     val location: Location?
         get() = entity.location
@@ -79,7 +79,7 @@ class EventDetailModel(
     fun createTicketsModel(): BuyerInfoModel = BuyerInfoModel(entity, filter)
 
     val hasInscriptions: Boolean?
-        get() = entity.hasInscriptions
+        get() = getInscriptionStatus() != EventBaseInscriptionStatus.NO_NEED_FOR_SUBSCRIPTION
 
     /**
      * The main image, when present and non-empty, always comes first, followed by the gallery
@@ -118,7 +118,7 @@ class EventDetailModel(
                 days = days.sortedWith(OrderComparator()).toMutableList()
             }
             days.map {
-                val day = it.dayOfMonth.padTwoDigits()
+                val day = padTwoDigits(it.dayOfMonth)
                 var month = it.monthName
                 // Month names are cut to three letters, so a day 5 in "janeiro" is labelled
                 // "05/jan".
@@ -163,13 +163,13 @@ class EventDetailModel(
         }
 
     val alpha: Float
-        get() = when (inscriptionStatus) {
+        get() = when (getInscriptionStatus()) {
             EventBaseInscriptionStatus.OPEN -> 1.0f
             else -> 0.5f
         }
 
     val statusColor: Int
-        get() = when (inscriptionStatus) {
+        get() = when (getInscriptionStatus()) {
             EventBaseInscriptionStatus.OPEN -> R.color.on_secondary
             else -> R.color.on_secondary_variant
         }
@@ -178,7 +178,7 @@ class EventDetailModel(
      * Both branches give the same colour, so inscription status does not change this value.
      */
     val secondaryColor: Int
-        get() = when (inscriptionStatus) {
+        get() = when (getInscriptionStatus()) {
             EventBaseInscriptionStatus.OPEN -> R.color.secondary
             else -> R.color.secondary
         }
@@ -267,12 +267,12 @@ class EventDetailModel(
         }
 
     /**
-     * Orders dates by epoch millis, with null handling delegated to compareNullable.
+     * Orders dates by epoch millis, a missing date first.
      */
     class OrderComparator : Comparator<DateValue?> {
 
         override fun compare(self: DateValue?, other: DateValue?): Int {
-            return ComparableUtils.compareNullable(self?.toEpochMillis(), other?.toEpochMillis())
+            return compareValues(self?.toEpochMillis(), other?.toEpochMillis())
         }
     }
 }

@@ -26,22 +26,22 @@ open class EventFilterState(val type: EventFilterType) {
      * Sets the initial value through the extension "l" instead of posting a later update.
      */
     constructor(type: EventFilterType, isSelected: Boolean) : this(type) {
-        selected.l(isSelected)
+        selected.postValue(isSelected)
     }
 
     /** Mutates the filter */
     fun toggle() {
         val value = selected.value
         // Throws if the value is null; the initial false keeps it non-null.
-        selected.n(!value!!)
+        selected.setValue(!value!!)
     }
 
     fun select() {
-        selected.n(true)
+        selected.setValue(true)
     }
 
     fun deselect() {
-        selected.n(false)
+        selected.setValue(false)
     }
 
     /**

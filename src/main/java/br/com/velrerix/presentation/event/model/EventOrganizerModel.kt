@@ -5,11 +5,11 @@ import event.model.EventTicketBuyerInfo
 class EventOrganizerModel(val source: EventTicketBuyerInfo) {
 
     val title: String
-        get() = source.title?.takeIf { it.isNotBlank() } ?: ""
+        get() = source.fieldName?.takeIf { it.isNotBlank() } ?: ""
 
     /**
      * A blank display name falls back to the organizer's name, and then to empty.
      */
     val displayName: String
-        get() = source.displayName?.takeIf { it.isNotBlank() } ?: source.organizer?.name ?: ""
+        get() = source.info?.takeIf { it.isNotBlank() } ?: source.option?.name ?: ""
 }

@@ -12,8 +12,8 @@ class EventTicketInfoFieldFileModel(entity: EventTicketInfoField) : FieldModel(e
 
     var openFileOptionsFunc: (EventTicketInfoFieldFileModel) -> Unit = {}
 
-    private val response: MutableLiveData<Response> = MutableLiveData()
-    val responseLiveData: LiveData<Response> = response
+    private val response: MutableLiveData<Response<TicketInfoHolder>> = MutableLiveData()
+    val responseLiveData: LiveData<Response<TicketInfoHolder>> = response
     /**
      * Maps the latest upload response to a label: "Arquivo" on SUCCESS, empty for any other
      * status.
@@ -32,7 +32,7 @@ class EventTicketInfoFieldFileModel(entity: EventTicketInfoField) : FieldModel(e
     fun copy() = EventTicketInfoFieldFileModel(entity)
 
     override val value: Any?
-        get() = (responseLiveData.value?.data as? TicketInfoHolder)?.entity?.url
+        get() = (responseLiveData.value?.data as? TicketInfoHolder)?.entity?.resourceUri
 
     val allowedMimeTypes: Array<String>
         get() {
@@ -58,7 +58,7 @@ class EventTicketInfoFieldFileModel(entity: EventTicketInfoField) : FieldModel(e
         // A file counts as filled only after a SUCCESS response, because statusLabel is non-blank
         // only then; a loading or failed upload leaves it blank.
         if (statusLabel.value.isNullOrBlank()) {
-            if (entity.isMandatory) {
+            if (entity.isRequired) {
                 isValid = false
                 errorMutable.value = R.string.event_ticket_purchase_info_field_item_mandatory_field
             } else {
@@ -77,7 +77,7 @@ class EventTicketInfoFieldFileModel(entity: EventTicketInfoField) : FieldModel(e
      * postValue lets upload results arrive from a background thread; observers see only the latest
      * value if several are posted before the main thread runs.
      */
-    fun postResponse(eventTicketInfoFieldFileModelResponse: Response) {
+    fun postResponse(eventTicketInfoFieldFileModelResponse: Response<TicketInfoHolder>) {
         response.postValue(eventTicketInfoFieldFileModelResponse)
     }
 

@@ -3,6 +3,7 @@ package br.com.velrerix.presentation.event.model
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import event.model.EventTicket
+import event.model.EventTicketBuyerInfo
 import java.io.Serializable
 import app.binding.RetryClickListener
 import data.response.Response
@@ -13,17 +14,17 @@ class EventTicketModel(val entity: EventTicket) : RetryClickListener, Serializab
         get() = entity.code
 
     fun getFormattedDateToShowOnTicket(context: Context) =
-        entity.getEvent()?.getDateInterval()?.formatRange(context).orEmpty()
+        entity.ticketEvent?.dateInterval?.formatRange(context).orEmpty()
 
     val eventTitle: String?
-        get() = entity.getEvent()?.title
+        get() = entity.ticketEvent?.title
 
     val ownerName: String
         get() = entity.user?.name.orEmpty()
 
     val paymentType: String
         get() {
-            val paymentType = entity.paymentType
+            val paymentType = entity.status
             // Free events, and paid ones without a payment type, show the transaction method, or "
             // - " when there is none.
             return if (isFreeEvent() == true || paymentType == null) {
@@ -34,7 +35,7 @@ class EventTicketModel(val entity: EventTicket) : RetryClickListener, Serializab
         }
 
     val paymentStatus: String?
-        get() = entity.paymentStatus
+        get() = entity.eventStatus
 
     val ticketType: String?
         get() = entity.ticketType?.name
@@ -43,7 +44,7 @@ class EventTicketModel(val entity: EventTicket) : RetryClickListener, Serializab
         get() {
             // Falls back to the buyer's name when the ticket has no owner name of its own, so the
             // result is empty only if both are missing.
-            val ticketName = entity.getTicketOwnerName()
+            val ticketName = entity.fullName
 
             return if (ticketName.isNullOrBlank()) {
                 ownerName
@@ -53,14 +54,14 @@ class EventTicketModel(val entity: EventTicket) : RetryClickListener, Serializab
         }
 
     val price: String
-        get() = entity.getPrice()?.toString().orEmpty()
+        get() = entity.price?.toString().orEmpty()
 
     /**
      * Null when the ticket has no price, which paymentType treats as not free.
      */
-    fun isFreeEvent() = entity.getPrice()?.isZero()
+    fun isFreeEvent() = entity.price?.isZero()
 
-    val buyerInfoListResponse: MutableLiveData<Response> = MutableLiveData()
+    val buyerInfoListResponse: MutableLiveData<Response<List<EventTicketBuyerInfo>>> = MutableLiveData()
     var closeDialog: () -> Unit = {}
     var retryLoadingBuyerInfoList: () -> Unit = {}
 
@@ -70,10 +71,10 @@ class EventTicketModel(val entity: EventTicket) : RetryClickListener, Serializab
     fun showTicketOwnerName() = ticketOwnerName.isNotEmpty()
 
     fun getStartSpecificDate() =
-        "${entity.getEvent()?.getDateInterval()?.startDate?.dayOfWeekIndex} - ${entity.getEvent()?.getDateInterval()?.startDate?.hour}"
+        "${entity.ticketEvent?.dateInterval?.startDate?.dayOfWeekIndex} - ${entity.ticketEvent?.dateInterval?.startDate?.hour}"
 
     val local: String
-        get() = entity.getEvent()?.getLocation()?.name.orEmpty()
+        get() = entity.ticketEvent?.location?.name.orEmpty()
 
     override fun onRetryClick() {
         retryLoadingBuyerInfoList()

@@ -34,7 +34,7 @@ class PhoneFieldModel(entity: EventTicketInfoField) : FieldModel(entity) {
             else -> {
                 // A non-blank number counts as invalid when no picker is attached, and this branch
                 // never sets an error message.
-                countryPicker?.v() ?: false
+                countryPicker?.isValidFullNumber ?: false
             }
         }
     }

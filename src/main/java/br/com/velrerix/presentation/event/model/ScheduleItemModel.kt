@@ -37,8 +37,8 @@ class ScheduleItemModel(
 
     val timeRange: String
         get() {
-            val startTime = entity.period.start.time
-            val endTime = entity.period.end.time
+            val startTime = entity.period.startDate.timeText
+            val endTime = entity.period.endDate.timeText
             val start = formatTime(startTime)
             val end = formatTime(endTime)
 
@@ -47,8 +47,8 @@ class ScheduleItemModel(
         }
 
     fun getFormattedDate(context: Context): String {
-        val startTime = entity.period.start.time
-        val endTime = entity.period.end.time
+        val startTime = entity.period.startDate.timeText
+        val endTime = entity.period.endDate.timeText
 
         return context.applicationContext.resources.getString(
             R.string.event_calendar_formatted_date,

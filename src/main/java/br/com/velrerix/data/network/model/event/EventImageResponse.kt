@@ -10,7 +10,7 @@ data class EventImageResponse(
     @SerializedName("id") val id: Int,
     @SerializedName("resource_uri") val resourceUri: String,
     @SerializedName("event") val eventUri: String?,
-    @SerializedName("image") val image: String?,
+    @SerializedName("image") val image: String,
     @SerializedName("app_image") val appImage: String?,
     @SerializedName("main_color") val mainColor: String?,
     @SerializedName("thumbnail") val thumbnail: String?,
