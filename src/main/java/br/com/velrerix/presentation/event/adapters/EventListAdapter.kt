@@ -3,7 +3,7 @@ package br.com.velrerix.presentation.event.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import adapter.BaseAdapter
+import app.list.BaseAdapter
 import app.binding.BindableAdapter
 import app.databinding.EventItemBaseBinding
 import br.com.velrerix.presentation.event.model.EventSessionModel
@@ -18,27 +18,27 @@ class EventListAdapter(
 ) : BaseAdapter(), BindableAdapter<List<EventSessionModel>> {
     private var events: MutableList<EventSessionModel> = mutableListOf()
 
-    override fun getDataItemCount(): Int = events.size
+    override fun getDataCount(): Int = events.size
 
     override fun getItemId(position: Int): Long {
-        return events[position].quantity
+        return events[position].quantity.toLong()
     }
 
     /**
      * Holders of other types, such as those BaseAdapter may add, are skipped here.
      */
-    override fun onBindDataViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         if (holder is EventViewHolder) {
             holder.bind(events[position], onEventClick)
         }
     }
 
-    override fun onCreateDataViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         // A non-null parent is required; a null one throws.
         return EventViewHolder.create(group!!)
     }
 
-    override fun setItems(data: List<EventSessionModel>) {
+    override fun bind(data: List<EventSessionModel>) {
         val oldSize = events.size
 
         events = data.toMutableList()
@@ -49,7 +49,7 @@ class EventListAdapter(
     class EventViewHolder(private val binding: EventItemBaseBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: EventSessionModel, onEventClick: (Event) -> Unit) {
-            binding.setItem(item)
+            binding.setSession(item)
 
             // The callback receives the underlying Event rather than the session wrapper.
             binding.root.setOnClickListener { onEventClick(item.entity) }

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapter.BaseAdapter
+import app.list.BaseAdapter
 import app.binding.BindableAdapter
 import app.databinding.EventCalendarMonthItemBinding
 import app.paging.PageMeta
 import app.paging.PagedList
-import paging.hasNextPage
-import refresh.Refreshable
+import app.paging.hasNextPage
+import app.scroll.Refreshable
 import br.com.velrerix.presentation.event.model.EventMonthModel
 import br.com.velrerix.presentation.event.model.EventSessionModel
 import data.response.Resource
@@ -35,10 +35,10 @@ class MonthlyEventsAdapter(
     /**
      * Counts events across all months, not rows.
      */
-    override fun getEventCount(): Int =
+    override val id: Int get() =
         months.fold(0) { acc, item -> acc + item.eventList.size }
 
-    override fun getDataItemCount(): Int = months.size
+    override fun getDataCount(): Int = months.size
 
     /**
      * A month row takes the quantity of its first event as its id. Empty months fall back to their
@@ -46,19 +46,19 @@ class MonthlyEventsAdapter(
      */
     override fun getItemId(position: Int): Long {
         return if (position in months.indices) {
-            months[position].eventList.firstOrNull()?.quantity ?: position.toLong()
+            months[position].eventList.firstOrNull()?.quantity?.toLong() ?: position.toLong()
         } else {
             super.getItemId(position)
         }
     }
 
-    override fun onBindDataViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         if (holder is MonthViewHolder) {
             holder.bind(months[position], onEventClick)
         }
     }
 
-    override fun onCreateDataViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         return MonthViewHolder.create(parent!!)
     }
 
@@ -92,8 +92,8 @@ class MonthlyEventsAdapter(
                         // Pad empty months before the first event's month
                         val firstYear = Calendar.getInstance().get(Calendar.YEAR) + (monthOffset / 12)
                         val firstMonth = monthOffset % 12
-                        val eventYear = it.dateInterval.start.year
-                        val eventMonth = it.dateInterval.start.month - 1
+                        val eventYear = it.dateInterval.startDate.year
+                        val eventMonth = it.dateInterval.startDate.monthValue - 1
                         // This is the number of empty months before the event's month. For
                         // example, offset 0 and an event in April of the current year give 3, so
                         // January to March are added empty before April.
@@ -130,8 +130,8 @@ class MonthlyEventsAdapter(
                         // Same month: append; otherwise pad the gap up to the event's month
                         val lastMonth = months.last()
                         val lastMonthNumber = lastMonth.month % 12
-                        val eventYear = it.dateInterval.start.year
-                        val eventMonth = it.dateInterval.start.month - 1
+                        val eventYear = it.dateInterval.startDate.year
+                        val eventMonth = it.dateInterval.startDate.monthValue - 1
 
                         // This is the month distance from the last row. 0 joins that row, 1 starts
                         // the next row, and a larger value adds distance − 1 empty rows first.
@@ -157,7 +157,7 @@ class MonthlyEventsAdapter(
                                     this.months.add(
                                         EventMonthModel(
                                             (((lastMonthNumber) + i + 1) % 12),
-                                            Calendar.getInstance().get(Calendar.YEAR) + ((lastMonth.month + i) / 12),
+                                            lastMonth.year + ((lastMonth.month + i + 1) / 12),
                                             mutableListOf()
                                         )
                                     )
@@ -177,7 +177,7 @@ class MonthlyEventsAdapter(
             }
 
             // Last page: pad empty months through December of next year
-            if (pageInfo?.let { !it.hasNextPage() } == true) {
+            if (pageInfo?.let { !it.hasNextPage } == true) {
                 val lastMonth = months.last()
                 val lastMonthNumber = lastMonth.month % 12
                 val months =
@@ -187,7 +187,7 @@ class MonthlyEventsAdapter(
                     this.months.add(
                         EventMonthModel(
                             ((lastMonthNumber + i) % 12),
-                            Calendar.getInstance().get(Calendar.YEAR) + ((lastMonth.month + i) / 12),
+                            lastMonth.year + ((lastMonth.month + i) / 12),
                             mutableListOf()
                         )
                     )
@@ -196,9 +196,9 @@ class MonthlyEventsAdapter(
         }
     }
 
-    override fun setItems(data: Resource<PagedList<Event>>) {
+    override fun bind(data: Resource<PagedList<Event>>) {
         // Paging state is reset before every update, whatever the result type.
-        resetPaging()
+        hideFooter()
         if (data is Resource.Processed) {
             pageInfo = data.data.meta
 
@@ -257,7 +257,7 @@ class MonthlyEventsAdapter(
     class MonthViewHolder(private val binding: EventCalendarMonthItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: EventMonthModel, onEventClick: (Event) -> Unit) {
-            binding.setItem(item)
+            binding.setMonthModel(item)
 
             binding.daysList.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
             // Each bind gets a fresh inner adapter with stable ids, and those ids are the session
@@ -269,7 +269,7 @@ class MonthlyEventsAdapter(
         }
 
         fun bindHeader(item: EventMonthModel) {
-            binding.setItem(item)
+            binding.setMonthModel(item)
         }
 
         companion object {
