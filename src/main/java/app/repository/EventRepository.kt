@@ -4,6 +4,7 @@ import app.paging.PagedList
 import br.com.velrerix.common.model.Result
 import event.model.Event
 import event.model.EventCategory
+import event.model.EventTicket
 import event.model.EventTicketBuyerInfo
 import event.model.EventTicketFile
 import event.model.EventTicketInfoFieldFileSubmit
@@ -13,40 +14,40 @@ import java.util.Date
 
 interface EventRepository {
     /**
-     * Returns buyer info records for the given eventId.
+     * Returns the answers given for the ticket with the given id.
      */
-    suspend fun getEventTypes(eventId: Int): Result<List<EventTicketBuyerInfo>>
-    suspend fun createEvent(eventTicketInfoFieldFileSubmit: EventTicketInfoFieldFileSubmit): Result<EventTicketFile>
-    suspend fun updateEvent(input: EventTransactionInput): Result<EventTransactionOutput>
+    suspend fun getEventTicketBuyerInfoList(ticketId: Int): Result<List<EventTicketBuyerInfo>>
+    suspend fun postEventTicketInfoFieldFile(eventTicketInfoFieldFileSubmit: EventTicketInfoFieldFileSubmit): Result<EventTicketFile>
+    suspend fun postEventTransaction(eventTransactionInput: EventTransactionInput): Result<EventTransactionOutput>
     /**
-     * page and limit are required; every other filter is nullable. There are separate from and to
-     * bounds for both the start and end dates.
+     * offset and limit are required; every other filter is nullable and left out when null.
      */
-    suspend fun searchEvents(
-        page: Int,
+    suspend fun getEventList(
+        offset: Int,
         limit: Int,
-        hasMedia: Boolean?,
-        isFree: Boolean?,
-        isOnline: Boolean?,
-        startFrom: Date?,
-        startTo: Date?,
-        endFrom: Date?,
-        endTo: Date?,
-        isFeatured: Boolean?,
-        isPublished: Boolean?,
-        categoryId: List<Int>?,
-        hasTickets: Boolean?,
-        hasDownloads: Boolean?,
-        hasAudio: Boolean?,
-        updatedAt: Date?,
-        isActive: Boolean?,
-        isVisible: Boolean?,
-        isSoldOut: Boolean?,
-        query: String?
+        isLive: Boolean? = null,
+        showOnApp: Boolean? = null,
+        isRegistered: Boolean? = null,
+        startDateGte: Date? = null,
+        startDateLte: Date? = null,
+        endDateGte: Date? = null,
+        limitDateGte: Date? = null,
+        isHighlighted: Boolean? = null,
+        payToParticipate: Boolean? = null,
+        categoriesFilter: List<Int>? = null,
+        hasTickets: Boolean? = null,
+        hasFreeTickets: Boolean? = null,
+        isSubscriptionActive: Boolean? = null,
+        day: Date? = null,
+        thisWeek: Boolean? = null,
+        thisMonth: Boolean? = null,
+        agendaEnabled: Boolean? = null,
+        orderBy: String? = null
     ): Result<PagedList<Event>>
 
     suspend fun getCategoryList(): Result<PagedList<EventCategory>>
     suspend fun getEvent(id: Int): Result<Event>
+    suspend fun getEventTicketList(offset: Int, limit: Int): Result<PagedList<EventTicket>>
     /**
      * Returns a paged list of transactions from the page and limit given.
      */

@@ -7,6 +7,6 @@ class GetEventItemsUseCase(private val repository: EventRepository) {
     /**
      * Forwards the id to getEventTypes and returns that result unchanged.
      */
-    suspend fun getEventItems(id: Int) = repository.getEventTypes(id)
+    suspend fun getEventItems(id: Int) = repository.getEventTicketBuyerInfoList(id)
 
 }

@@ -22,8 +22,8 @@ class SubmitEventUseCase(private val repository: EventRepository) {
             paymentData,
         )
 
-        // The submission goes through updateEvent, and its Result is returned unchanged.
-        return repository.updateEvent(eventTransactionInput)
+        // The submission goes through postEventTransaction, and its Result is returned unchanged.
+        return repository.postEventTransaction(eventTransactionInput)
     }
 
 }

@@ -39,7 +39,7 @@ class UploadFileUseCase(private val repository: EventRepository) {
         // Derived from the MIME type, so every non-pdf upload is sent as "image".
         val type = if (mimeType.contains("image")) "image" else "file"
 
-        return repository.createEvent(
+        return repository.postEventTicketInfoFieldFile(
             EventTicketInfoFieldFileSubmit(
                 type,
                 mimeType,

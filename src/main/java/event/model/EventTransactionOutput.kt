@@ -18,5 +18,5 @@ public data class EventTransactionOutput(
      * Null when price is null, so a missing price stays distinct from false.
      */
     val isPriceFree: Boolean?
-        get() = price?.isZero
+        get() = price?.isZero()
 }

@@ -26,7 +26,7 @@ import event.model.EventTransactionOutput
 import org.apache.commons.lang.time.DateFormatUtils
 import app.paging.PagedList
 import payment2.Payment
-import repository.EventRepository
+import app.repository.EventRepository
 import java.util.Date
 
 /**

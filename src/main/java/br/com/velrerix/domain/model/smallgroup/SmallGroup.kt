@@ -1,12 +1,14 @@
 package br.com.velrerix.domain.model.smallgroup
 
+import java.io.Serializable
+
 /**
- * A small group (department, cell group) of the church. Content restricted to groups often names
- * them only, so every field but the name may be missing.
+ * A small group of the church (a cell or ministry): events, sermons, news and transmissions list
+ * the ones they are meant for, often by name only.
  */
 data class SmallGroup(
-    val id: Int?,
-    val name: String,
+    val id: Long?,
+    val name: String?,
     val description: String?,
-    val resourceUri: String?
-)
+    val resourceUri: String?,
+) : Serializable

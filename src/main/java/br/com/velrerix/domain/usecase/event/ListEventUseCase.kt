@@ -75,14 +75,14 @@ class ListEventUseCase(
             }
         }
 
-        return repository.searchEvents(
-            page = page.toInt(),
-            pageSize = pageSize.toInt(),
-            hasCategory = if (filterMap[EventFilterType.INCLUDE_LIVE] == true) null else false,
-            categories = categories,
-            hasFreeTicket = if (filterMap[EventFilterType.FREE_TO_PARTICIPATE] == true) true else null,
-            hasSubscription = if (filterMap[EventFilterType.WITH_SUBSCRIPTION] == true) true else null,
-            dateInterval = if (hasDateFilter(filterMap))
+        return repository.getEventList(
+            offset = page.toInt(),
+            limit = pageSize.toInt(),
+            isLive = if (filterMap[EventFilterType.INCLUDE_LIVE] == true) null else false,
+            categoriesFilter = categories,
+            hasFreeTickets = if (filterMap[EventFilterType.FREE_TO_PARTICIPATE] == true) true else null,
+            isSubscriptionActive = if (filterMap[EventFilterType.WITH_SUBSCRIPTION] == true) true else null,
+            startDateGte = if (hasDateFilter(filterMap))
                 null
             else if (filterMap[EventFilterType.FROM_MONTH] == true && fromMonth != null) {
                 // Example: on the 14th of the current month with fromMonth equal to that month,
@@ -110,7 +110,7 @@ class ListEventUseCase(
                     set(Calendar.DAY_OF_MONTH, 1)
                 }.time
             else null,
-            endDate = if (hasDateFilter(filterMap)) null
+            startDateLte = if (hasDateFilter(filterMap)) null
             else if (filterMap[EventFilterType.NEXT_MONTH] == true)
                 Calendar.getInstance().apply {
                     set(Calendar.YEAR, get(Calendar.YEAR))
@@ -128,12 +128,12 @@ class ListEventUseCase(
                     set(Calendar.SECOND, 59)
                 }.time
             else null,
-            startDate = if (filterMap[EventFilterType.NEXT] == true) Date() else null,
+            endDateGte = if (filterMap[EventFilterType.NEXT] == true) Date() else null,
             isHighlighted = filterMap[EventFilterType.HIGHLIGHTED],
-            hitDate = if (filterMap[EventFilterType.TODAY] != null) Date() else if (filterMap[EventFilterType.DATE] == true) searchDate!!.time else null,
-            eventWeek = filterMap[EventFilterType.THIS_WEEK],
-            eventMonth = filterMap[EventFilterType.THIS_MONTH],
-            isCalendarEvent = filterMap[EventFilterType.AGENDA_ENABLED],
+            day = if (filterMap[EventFilterType.TODAY] != null) Date() else if (filterMap[EventFilterType.DATE] == true) searchDate!!.time else null,
+            thisWeek = filterMap[EventFilterType.THIS_WEEK],
+            thisMonth = filterMap[EventFilterType.THIS_MONTH],
+            agendaEnabled = filterMap[EventFilterType.AGENDA_ENABLED],
             orderBy = if (filterMap[EventFilterType.NEXT] == true) "start" else null
         )
     }
@@ -146,8 +146,11 @@ class ListEventUseCase(
         return (filters[EventFilterType.THIS_MONTH] == true || filters[EventFilterType.THIS_WEEK] == true || filters[EventFilterType.DATE] == true)
     }
 
-    class MoreThenOneTypeFilterThrowable: Message(MessageError("Mais de um filtro de tipo selecionado."))
+    // Message is a data class and cannot be extended: these build the two refusals instead.
+    @Suppress("FunctionName")
+    fun MoreThenOneTypeFilterThrowable() = Message(MessageError("Mais de um filtro de tipo selecionado."))
 
-    class MoreThenOneDataFilterThrowable: Message(MessageError("Mais de um filtro de data selecionado."))
+    @Suppress("FunctionName")
+    fun MoreThenOneDataFilterThrowable() = Message(MessageError("Mais de um filtro de data selecionado."))
 
 }

@@ -1,11 +1,8 @@
 package br.com.velrerix.data.network.model.paymentnew
 
 import com.google.gson.annotations.SerializedName
-import java.io.Serializable
 
-/**
- * The payment methods an event or donation accepts.
- */
+/** The payment options of an event ticket or donation as the server sends them. */
 data class PaymentOptionResponse(
     @SerializedName("id") val id: Int,
     @SerializedName("resource_uri") val resourceUri: String,
@@ -18,4 +15,4 @@ data class PaymentOptionResponse(
     @SerializedName("in_cash") val inCash: Boolean,
     @SerializedName("price") val price: Double,
     @SerializedName("show_pix_warning") val showPixWarning: Boolean?,
-) : Serializable
+)
