@@ -1,6 +1,6 @@
 package br.com.velrerix.presentation.event.model
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import br.com.velrerix.domain.model.paymentnew.PaymentMethod
 import br.com.velrerix.xmission.R
 import event.model.EventTransactionOutput
@@ -16,16 +16,16 @@ open class EventTransactionBaseModel(val entity: EventTransactionOutput) {
      * A new holder is created per instance; the field is a var, so it can be replaced, and
      * observers of the old holder then stop getting updates.
      */
-    var digitsCopied = y_2<Boolean>()
+    var digitsCopied = MutableLiveData<Boolean>()
 
     val payment: Payment
         get() = entity.payment
 
     val paymentTypeNameResource: Int
-        get() = PaymentMethodModel(entity.payment.method).titleRes
+        get() = PaymentMethodModel(entity.payment.parseMethod()).titleRes
 
     val paymentStatus: String?
-        get() = entity.payment.status
+        get() = entity.payment.getStatus()
 
     val billetDigits: String?
         get() = entity.digits
@@ -40,7 +40,7 @@ open class EventTransactionBaseModel(val entity: EventTransactionOutput) {
      * A Pix payment gets its own button label; every other method shares the generic copy label.
      */
     val copyCodeButtonText: Int
-        get() = if (entity.payment.method == PaymentMethod.PIX) {
+        get() = if (entity.payment.parseMethod() == PaymentMethod.PIX) {
             R.string.event_transaction_item_copy_code_for_pix
         } else {
             R.string.event_transaction_item_copy_code

@@ -23,8 +23,8 @@ class EventTransactionListModel(entity: EventTransactionOutput, private val list
     /**
      * Prefers the ticket's own name, then its user's name, else empty, which hides the owner row.
      */
-    val ticketOwnerName: String get() = this.selectedTicket?.name ?: this.selectedTicket?.user?.name ?: ""
-    val ticketType: String? get() = this.selectedTicket?.type?.name
+    val ticketOwnerName: String get() = this.selectedTicket?.fullName ?: this.selectedTicket?.user?.name ?: ""
+    val ticketType: String? get() = this.selectedTicket?.ticketType?.name
 
     // A new LiveData is built on every access.
     val ticketList: MutableLiveData<List<EventTicketModel>> get() = MutableLiveData(entity.tickets?.map { EventTicketModel(it) } ?: null)
@@ -52,7 +52,7 @@ class EventTransactionListModel(entity: EventTransactionOutput, private val list
      * Chooses the copy action by payment kind: billet digits, otherwise Pix.
      */
     override var copyCode: () -> Unit = {
-        if (this.entity.payment.isBillet) {
+        if (this.entity.payment.isBillet()) {
             listener.copyBilletDigits(this)
         } else {
             listener.copyPixDigits(this)
@@ -63,18 +63,18 @@ class EventTransactionListModel(entity: EventTransactionOutput, private val list
     var closeDialog: () -> Unit = {}
     var retryLoadingBuyerInfoList: () -> Unit = {}
 
-    fun qrCodeAvailable() = entity.payment.hasQrCode
+    fun qrCodeAvailable() = entity.payment.isPix()
     /**
      * False when isPriceFree is null too, so an unknown price hides the status.
      */
     fun showPaymentStatus() = entity.isPriceFree == false
-    fun showCopyBilletDigitsButton() = entity.payment.hasBilletDigits
+    fun showCopyBilletDigitsButton() = entity.payment.isBillet()
     fun showTicketOwnerName() = this.ticketOwnerName.isNotEmpty()
     /**
      * Shown only for free events known not to be past; null flags hide it.
      */
     fun showCancelButton() = entity.isPriceFree == true && entity.event?.isPast == false
-    fun showQrCode() = entity.payment.hasQrCode
+    fun showQrCode() = entity.payment.isPix()
 
     override fun onRetryClick() {
         retryLoadingBuyerInfoList()
