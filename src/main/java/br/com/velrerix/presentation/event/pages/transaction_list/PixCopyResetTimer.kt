@@ -9,7 +9,7 @@ class PixCopyResetTimer(private val model: EventTransactionListModel): CountDown
      * Clears the copied flag so the copy feedback resets.
      */
     override fun onFinish() {
-        model.digitsCopied.l(false)
+        model.digitsCopied.postValue(false)
     }
 
     override fun onTick(millisUntilFinished: Long) {}
