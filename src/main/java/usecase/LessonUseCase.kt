@@ -1,6 +1,6 @@
 package usecase
 
-import dallatix.Dallatix
+import app.dallatix.Dallatix
 import app.repository.DallatixRepository
 import kotlinx.coroutines.flow.Flow
 

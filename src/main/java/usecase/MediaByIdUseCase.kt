@@ -1,7 +1,7 @@
 package usecase
 
 import app.paging.PagedList
-import dallatix.Dallatix
+import app.dallatix.Dallatix
 import app.repository.DallatixRepository
 import kotlinx.coroutines.flow.Flow
 

@@ -11,11 +11,8 @@ import kotlinx.coroutines.flow.Flow
 import java.util.Date
 
 interface DallatixRepository {
-    /**
-     * The list and its items may be null, and items hold values of type Any?.
-     */
-    fun setCategories(categories: List<FilterItem<Any?>?>)
-    fun getCategories(): List<FilterItem<Any?>?>
+    fun setCategories(categories: List<FilterItem<Any>>)
+    fun getCategories(): List<FilterItem<Any>>
     fun observeDallatix(id: Int): Flow<Dallatix>
     fun observePreaches(
         page: Int?,
@@ -49,7 +46,7 @@ interface DallatixRepository {
         isSoldOut: Boolean?,
     ): Flow<PagedList<DallatixSeries>>
 
-    fun observeQuery(): Flow<String?>
+    fun observeQuery(): Flow<String>
     /**
      * Here the paging and category arguments are non-null, and isFeatured is an Int rather than a
      * Boolean.

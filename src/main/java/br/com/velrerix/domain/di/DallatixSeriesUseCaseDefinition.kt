@@ -7,5 +7,5 @@ import usecase.DallatixSeriesUseCase
  * Resolves the dallatix repository from Koin by type at creation.
  */
 internal val DallatixSeriesUseCaseDefinition: Definition<DallatixSeriesUseCase> = {
-    DallatixSeriesUseCase(dallatixRepository = get())
+    DallatixSeriesUseCase(repository = get())
 }

@@ -7,5 +7,5 @@ import usecase.DallatixUseCase
  * Needs the dallatix repository bound in Koin, resolved when this runs.
  */
 internal val DallatixUseCaseDefinition: Definition<DallatixUseCase> = {
-    DallatixUseCase(dallatixRepository = get())
+    DallatixUseCase(repository = get())
 }

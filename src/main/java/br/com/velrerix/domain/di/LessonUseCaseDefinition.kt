@@ -7,5 +7,5 @@ import usecase.LessonUseCase
  * Uses the dallatix repository from Koin, resolved by type when this runs.
  */
 internal val LessonUseCaseDefinition: Definition<LessonUseCase> = {
-    LessonUseCase(dallatixRepository = get())
+    LessonUseCase(repository = get())
 }

@@ -15,7 +15,7 @@ interface DallatixService2 {
 
     suspend fun getDallatixDetail(id: Int): DallatixResponse
 
-    suspend fun getDallatixSeriesDetail(id: Int): DallatixSeriesResponse
+    suspend fun getDallatixSeriesDetail(dallatixSeriesId: Int): DallatixSeriesResponse
 
     /**
      * Every filter is nullable, so a caller can leave any of them unset, paging included.
