@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  */
 internal val DallatixSeriesFilterViewModelDefinition: (Scope.(DefinitionParameters) -> DallatixSeriesFilterViewModel) = {
     DallatixSeriesFilterViewModel(
-        dallatixCategoryUseCase = get(),
-        filtersUseCase = get(),
-        filterUseCase = get()
+        listDallatixSeriesCategoryUseCase = get(),
+        getDallatixFilterListUseCase = get(),
+        saveDallatixFilterListUseCase = get()
     )
 }

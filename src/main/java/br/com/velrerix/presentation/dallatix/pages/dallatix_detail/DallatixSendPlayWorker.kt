@@ -5,12 +5,12 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import dallatix.DallatixPlay
-import br.com.velrerix.common.model.Result
+import app.dallatix.DallatixPlay
+import br.com.velrerix.common.model.Result as UseCaseResult
 import br.com.velrerix.domain.model.dallatix.DallatixPlayMedia
 import kotlinx.coroutines.coroutineScope
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import usecase.UpdateUseCase
 
 /**
@@ -36,11 +36,11 @@ class DallatixSendPlayWorker(appContext: Context, params: WorkerParameters) :
         // runAttemptCount starts at 0, so with maxRetries 3 an error on attempts 0, 1 and 2
         // retries and the fourth error fails.
         return@coroutineScope when (playService.update(dallatixId, dallatixPlay)) {
-            is Result.Success -> {
+            is UseCaseResult.Success -> {
                 ListenableWorker.Result.success()
             }
 
-            is Result.Error -> {
+            is UseCaseResult.Error -> {
                 // Give up once the allowed number of attempts has been reached
                 if (runAttemptCount >= maxRetries) ListenableWorker.Result.failure() else ListenableWorker.Result.retry()
             }

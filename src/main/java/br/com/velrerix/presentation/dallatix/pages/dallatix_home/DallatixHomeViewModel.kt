@@ -11,6 +11,7 @@ import app.paging.PagedList
 import br.com.velrerix.domain.model.dallatix.DallatixCategory
 import br.com.velrerix.presentation.model.Status
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import data.response.Response

@@ -8,19 +8,19 @@ import filter.CategoryFilter
 import filter.FilterItem
 
 open class DallatixSeriesFilterModel(
-    val entity: FilterItem<Any?>,
+    val entity: FilterItem<Any>,
 ) {
     private val selectedState = MutableLiveData(false)
     val selectedLive: LiveData<Boolean> = selectedState
 
-    constructor(entity: FilterItem<Any?>, selected: Boolean) : this(entity) {
+    constructor(entity: FilterItem<Any>, selected: Boolean) : this(entity) {
         // postValue delivers on the main thread later, so selectedLive reads false until that post
         // runs.
         selectedState.postValue(selected)
     }
 
     @Suppress("UNCHECKED_CAST")
-    constructor(entity: CategoryFilter, selected: Boolean) : this(entity as FilterItem<Any?>, selected) {
+    constructor(entity: CategoryFilter, selected: Boolean) : this(entity as FilterItem<Any>, selected) {
         selectedState.postValue(selected)
     }
 

@@ -17,6 +17,7 @@ import filter.DateFilter
 import filter.FilterItem
 
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
@@ -29,8 +30,8 @@ class DallatixSeriesFilterViewModel(
     private val getDallatixFilterListUseCase: FiltersUseCase,
     private val saveDallatixFilterListUseCase: FilterUseCase,
 ) : ViewModel(), RetryClickListener {
-    private val mutableState = MutableLiveData<Response>()
-    val state: LiveData<Response>
+    private val mutableState = MutableLiveData<Response<Any>>()
+    val state: LiveData<Response<Any>>
         get() = mutableState
 
     val mediaTypeFilters = listOf(
@@ -48,7 +49,7 @@ class DallatixSeriesFilterViewModel(
         DallatixSeriesFilterModel(FilterItem<Any>(FilterType.LAST_MONTH, null)),
         DallatixSeriesFilterModel(FilterItem<Any>(FilterType.THIS_MONTH, null)),
         DallatixSeriesFilterModel(FilterItem<Any>(FilterType.THIS_WEEK, null)),
-        DallatixSeriesFilterModel(DateFilter(null)),
+        @Suppress("UNCHECKED_CAST") DallatixSeriesFilterModel(DateFilter(null) as FilterItem<Any>),
     )
 
     var selectedFilters: List<FilterItem<Any>> = listOf()
