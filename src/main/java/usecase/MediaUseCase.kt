@@ -21,4 +21,11 @@ class MediaUseCase(
     ): Flow<PagedList<Dallatix>> {
         return repository.observePreaches(offset, limit, quizzId, searchValue, hasPlaylist)
     }
+
+    /**
+     * The general sermon lookup under the names the list screens use: a page of the series
+     * [categoryId] (all sermons when null), sorted by [orderField], highlighted only when [order].
+     */
+    operator fun invoke(limit: Int, offset: Int, categoryId: Int?, orderField: String?, order: Boolean?) =
+        getMedia(limit, offset, categoryId, orderField, order)
 }

@@ -7,6 +7,6 @@ import java.io.Serializable
  */
 data class DownloadCategory(
     val id: Long,
-    val title: String?,
+    val title: String,
     val resourceUri: String?,
 ) : Serializable

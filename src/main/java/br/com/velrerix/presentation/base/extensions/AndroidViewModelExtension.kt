@@ -11,7 +11,7 @@ import androidx.lifecycle.AndroidViewModel
  * @param formatArgs Optional format arguments to format the string.
  * @return The formatted string if format arguments are provided, or the plain string if not.
  */
-fun AndroidViewModel.getFormattedString(resId: Int, vararg formatArgs: Any): String {
+fun AndroidViewModel.getFormattedString(resId: Int, vararg formatArgs: Any?): String {
     // With no arguments the plain getString is used, so a literal percent sign in the resource is
     // not parsed as a format specifier.
     return when (formatArgs.isEmpty()) {

@@ -4,6 +4,6 @@ import com.google.gson.annotations.SerializedName
 
 data class DownloadCategoryResponse(
     @SerializedName("id") val id: Long,
-    @SerializedName("title") val title: String?,
+    @SerializedName("title") val title: String,
     @SerializedName("resource_uri") val resourceUri: String?,
 )

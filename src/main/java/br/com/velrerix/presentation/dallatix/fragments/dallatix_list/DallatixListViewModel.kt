@@ -15,6 +15,7 @@ import br.com.velrerix.presentation.model.Status
 import data.response.Response
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import usecase.MediaByIdUseCase
@@ -30,8 +31,8 @@ class DallatixListViewModel(
     application: Application
 ) : AndroidViewModel(application), RetryClickListener {
     // Observable for the current paged list (also carries the loading, empty and error states).
-    internal val mutableResource = MutableLiveData<Response>()
-    val dallatixListResponse: LiveData<Response>
+    internal val mutableResource = MutableLiveData<Response<Any>>()
+    val dallatixListResponse: LiveData<Response<Any>>
         get() = mutableResource
 
     // Observable for the paging parameters (limit and offset)
@@ -122,13 +123,14 @@ class DallatixListViewModel(
     /**
      * Cancels any running request first, so only the latest request can publish results.
      */
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     fun getDallatixList(limit: Int, offset: Int, showLoading: Boolean) {
         currentJob?.cancel()
         currentJob = viewModelScope.launch {
             (
-                when(dallatixListParams.isNotInsideSeries) {
-                    // Every type except PREACHES_INSIDE_SERIES, including HOME_PREACHES, uses the
-                    // related lookup; a missing reference id is sent as 0.
+                when(dallatixListParams.isRelatedListType) {
+                    // The related types use the related lookup of their reference sermon; the
+                    // series and home lists use the general lookup.
                     true -> listRelatedPreachesUseCase.getMediaById(
                         dallatixListParams.referenceId ?: 0,
                         limit,

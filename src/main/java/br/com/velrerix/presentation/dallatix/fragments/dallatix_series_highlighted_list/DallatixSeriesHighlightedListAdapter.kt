@@ -10,7 +10,7 @@ import br.com.velrerix.presentation.dallatix.fragments.dallatix_list.DallatixPro
 import databinding.PreachSeriesHighlightedItemBinding
 import app.paging.PageMeta
 import app.paging.PagedList
-import dallatix.Dallatix
+import app.dallatix.Dallatix
 
 class DallatixSeriesHighlightedListAdapter(
     private val dallatixSeriesListModelListener: DallatixSeriesListModelListener

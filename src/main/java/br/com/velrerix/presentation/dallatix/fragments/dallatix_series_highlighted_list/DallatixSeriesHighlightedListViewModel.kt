@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.paging.PageMeta
 import app.paging.PagedList
-import dallatix.Dallatix
-import data.response.Response2
+import app.dallatix.Dallatix
+import data.response.Response
 import usecase.MediaUseCase
 
 /**
@@ -29,8 +29,8 @@ class DallatixSeriesHighlightedListViewModel(
 ) : AndroidViewModel(application), RetryClickListener {
     private var job: Job? = null
 
-    private val dallatixListResponseMutable = MutableLiveData<Response2>()
-    val dallatixListResponse : LiveData<Response2> = dallatixListResponseMutable
+    private val dallatixListResponseMutable = MutableLiveData<Response<Any>>()
+    val dallatixListResponse : LiveData<Response<Any>> = dallatixListResponseMutable
 
     private val pagingInfoLiveData: MutableLiveData<PageMeta> by lazy {
         MutableLiveData(createDefaultPagingInfo())
@@ -112,10 +112,10 @@ class DallatixSeriesHighlightedListViewModel(
                 .onStart {
                     // Only the initial load posts a loading state; next-page fetches keep the
                     // current list on screen.
-                    if (showLoading) dallatixListResponseMutable.postValue(Response2.loading())
+                    if (showLoading) dallatixListResponseMutable.postValue(Response.loading())
                 }
                 .catch {
-                    dallatixListResponseMutable.postValue(Response2.error(it))
+                    dallatixListResponseMutable.postValue(Response.error(it))
                 }
                 .collect {
                     // Paging info comes from the response meta, so the next page is computed from
@@ -124,8 +124,8 @@ class DallatixSeriesHighlightedListViewModel(
 
                     // An empty page posts an empty state instead of success, so the list gets no
                     // success value for it.
-                    if (it.items.isEmpty()) dallatixListResponseMutable.postValue(Response2.empty())
-                    else dallatixListResponseMutable.postValue(Response2.success(it))
+                    if (it.items.isEmpty()) dallatixListResponseMutable.postValue(Response.empty())
+                    else dallatixListResponseMutable.postValue(Response.success(it))
                 }
         }
     }

@@ -3,7 +3,7 @@ package br.com.velrerix.presentation.dallatix.fragments.dallatix_series_highligh
 import item.ItemActions
 import item.ItemModel
 import kotlin.random.Random
-import dallatix.Dallatix
+import app.dallatix.Dallatix
 
 class DallatixSeriesHighlightedModel(
     private val entity: Dallatix,

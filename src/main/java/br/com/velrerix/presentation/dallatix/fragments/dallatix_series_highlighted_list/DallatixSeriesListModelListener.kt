@@ -1,7 +1,7 @@
 package br.com.velrerix.presentation.dallatix.fragments.dallatix_series_highlighted_list
 
 import item.ItemActions
-import dallatix.Dallatix
+import app.dallatix.Dallatix
 
 /**
  * Receives item clicks with the adapter position and the model's key.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.paging.PageMeta
 import app.paging.PagedList
-import dallatix.DallatixSeries
+import app.dallatix.DallatixSeries
 import usecase.DallatixSeriesUseCase
 import data.response.Response
 import app.binding.RetryClickListener
@@ -38,12 +38,12 @@ class DallatixSeriesListViewModel(
 
     // OBSERVABLES
     // Dallatix series response
-    private val _dallatixSeriesResponse: MutableLiveData<Response> = MutableLiveData()
-    val dallatixSeriesResponse: LiveData<Response> = _dallatixSeriesResponse
+    private val _dallatixSeriesResponse: MutableLiveData<Response<Any>> = MutableLiveData()
+    val dallatixSeriesResponse: LiveData<Response<Any>> = _dallatixSeriesResponse
 
     // Small group response
-    private val _smallGroupListResponse: MutableLiveData<Response> = MutableLiveData()
-    val smallGroupListResponse: LiveData<Response> = _smallGroupListResponse
+    private val _smallGroupListResponse: MutableLiveData<Response<Any>> = MutableLiveData()
+    val smallGroupListResponse: LiveData<Response<Any>> = _smallGroupListResponse
 
     val searchText = MutableLiveData("")
     val filterItems = MutableLiveData<List<FilterItem<Any>>?>()
@@ -89,7 +89,7 @@ class DallatixSeriesListViewModel(
         observeSmallGroupName()
     }
 
-    private fun mapDallatixSeriesResponse(response: Response): PagedList<DallatixSeries>? {
+    private fun mapDallatixSeriesResponse(response: Response<Any>): PagedList<DallatixSeries>? {
         var page: PagedList<DallatixSeries>? = null
 
         when (response.status) {
@@ -109,7 +109,7 @@ class DallatixSeriesListViewModel(
         return page
     }
 
-    private fun mapSmallGroupsResponse(response: Response): PagedList<SmallGroup>? {
+    private fun mapSmallGroupsResponse(response: Response<Any>): PagedList<SmallGroup>? {
         var page: PagedList<SmallGroup>? = null
 
         when (response.status) {

@@ -46,7 +46,7 @@ import app.ui.theme.StatusBarFragment
 import app.databinding.DallatixDetailFragmentBinding
 import app.paging.PageMeta
 import app.paging.PagedList
-import dallatix.Dallatix
+import app.dallatix.Dallatix
 import share.ShareHelper
 import app.util3.KeyboardUtils
 import util.ShareUtils

@@ -23,6 +23,7 @@ import data.response.Response
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import usecase.LessonUseCase
@@ -35,8 +36,8 @@ class DallatixDetailViewModel(
     private val shareUseCase: ShareUseCase,
     application: Application
 ) : AndroidViewModel(application), RetryClickListener {
-    private val _dallatixResponse = MutableLiveData<Response>()
-    val dallatixResponse: LiveData<Response> = _dallatixResponse
+    private val _dallatixResponse = MutableLiveData<Response<Any>>()
+    val dallatixResponse: LiveData<Response<Any>> = _dallatixResponse
 
     private val _playWorkRequest = MutableLiveData<WorkRequest>()
 
@@ -47,8 +48,8 @@ class DallatixDetailViewModel(
         it.toDallatixDetailModel()
     }
 
-    private val _shareResponse = MutableLiveData<Response>()
-    val shareResponse: LiveData<Response> = _shareResponse
+    private val _shareResponse = MutableLiveData<Response<Any>>()
+    val shareResponse: LiveData<Response<Any>> = _shareResponse
     private val shareSection = ShareSection.DALLATIX
 
     private val _actionPayload = MutableLiveData(DallatixDetailActionPayload(DallatixDetailAction.IDLE, null))

@@ -1,6 +1,6 @@
 package br.com.velrerix.presentation.dallatix.pages.dallatix_series_detail
 
-import br.com.velrerix.domain.model.dallatix.DallatixSeries
+import app.dallatix.DallatixSeries
 
 class DallatixSeriesDetailModel(val entity: DallatixSeries) {
     val title get() = entity.title

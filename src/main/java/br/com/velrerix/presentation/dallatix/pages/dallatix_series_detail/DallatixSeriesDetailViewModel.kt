@@ -8,12 +8,13 @@ import androidx.lifecycle.viewModelScope
 import app.binding.RetryClickListener
 import app.usecase.share.ShareUseCase
 import br.com.velrerix.common.model.Result
-import br.com.velrerix.domain.model.dallatix.DallatixSeries
+import app.dallatix.DallatixSeries
 import br.com.velrerix.domain.model.share.ShareSection
 import br.com.velrerix.presentation.model.Status
 import data.response.Response
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import share.ShareContent
@@ -25,12 +26,12 @@ class DallatixSeriesDetailViewModel(
     private val shareUseCase: ShareUseCase
 ) : ViewModel(), RetryClickListener {
 
-    private val _dallatixSeriesResponse = MutableLiveData<Response>()
-    val dallatixSeriesResponse: LiveData<Response> =
+    private val _dallatixSeriesResponse = MutableLiveData<Response<Any>>()
+    val dallatixSeriesResponse: LiveData<Response<Any>> =
         _dallatixSeriesResponse
 
-    private val mutableShareStatus = MutableLiveData<Response>()
-    val shareStatus: LiveData<Response> = mutableShareStatus
+    private val mutableShareStatus = MutableLiveData<Response<Any>>()
+    val shareStatus: LiveData<Response<Any>> = mutableShareStatus
     private val shareSection: ShareSection = ShareSection.DALLATIX_SERIES
 
     /**
@@ -45,7 +46,7 @@ class DallatixSeriesDetailViewModel(
         fetchData()
     }
 
-    private fun Response.toModel() =
+    private fun Response<Any>.toModel() =
         if (status == Status.SUCCESS) {
             DallatixSeriesDetailModel(data as DallatixSeries)
         } else null

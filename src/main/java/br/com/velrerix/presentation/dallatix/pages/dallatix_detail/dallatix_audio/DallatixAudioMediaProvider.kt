@@ -1,6 +1,6 @@
 package br.com.velrerix.presentation.dallatix.pages.dallatix_detail.dallatix_audio
 
-import dallatix.Dallatix
+import app.dallatix.Dallatix
 import app.dallatix.DallatixMediaProgress
 import br.com.velrerix.domain.model.dallatix.DallatixPlayMedia
 import br.com.velrerix.models.player.Media

@@ -1,0 +1,16 @@
+package br.com.velrerix.domain.model.share
+
+/**
+ * The part of the app a shared link points into; [value] is the section name sent with the share
+ * request and compared with the section of a share answer.
+ */
+enum class ShareSection(val value: String) {
+    APP("app"),
+    DALLATIX("velrerix_dallatix"),
+    DALLATIX_SERIES("dallatix_series"),
+    DONATION("donation"),
+    DOWNLOAD("download"),
+    EVENT("event"),
+    LIVE("live"),
+    NEWS("news"),
+}
