@@ -13,4 +13,7 @@ class LessonUseCase(
     fun getLesson(id: Int): Flow<Dallatix> {
         return repository.observeDallatix(id)
     }
+
+    /** The same lookup as [getLesson], for callers that invoke the use case directly. */
+    operator fun invoke(id: Int): Flow<Dallatix> = getLesson(id)
 }

@@ -13,4 +13,7 @@ class ShareUseCase(
     suspend fun share(shareContent: ShareContent): Result<ShareContent> {
         return shareRepository.shareContent(shareContent)
     }
+
+    /** The same as [share], for callers that invoke the use case directly. */
+    suspend operator fun invoke(shareContent: ShareContent): Result<ShareContent> = share(shareContent)
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal val DallatixSeriesHighlightedListViewModelDefinition: (Scope.(DefinitionParameters) ->
 DallatixSeriesHighlightedListViewModel) = {
     DallatixSeriesHighlightedListViewModel(
-        mediaUseCase = get(),
+        listPreachesUseCase = get(),
         application = get()
     )
 }

@@ -65,7 +65,7 @@ class DallatixDetailViewModel(
     fun getDallatixText(): String? {
         // Plain newlines would collapse to spaces when parsed as HTML, so they become breaks
         // first. The result is plain text with the markup stripped.
-        val textWithoutParagraphs = dallatixModel.value?.text?.replace("\n", "<br />")
+        val textWithoutParagraphs = dallatixModel.value?.text()?.replace("\n", "<br />")
         val spanned = textWithoutParagraphs?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) } as Spannable?
 
         return spanned?.toString()
@@ -122,6 +122,7 @@ class DallatixDetailViewModel(
         _actionPayload.postValue(DallatixDetailActionPayload(DallatixDetailAction.ADD_TO_MY_LIST, getDallatixText()))
     }
 
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     private fun fetchData() {
         // onStart posts loading before the first emission, so each retry shows loading again.
         // catch only sees upstream failures.
@@ -141,7 +142,7 @@ class DallatixDetailViewModel(
         /**
          * On success, data is assumed to be a Dallatix.
          */
-        private fun Response.toDallatixDetailModel(): DallatixDetailModel? {
+        private fun Response<Any>.toDallatixDetailModel(): DallatixDetailModel? {
             return if (status == Status.SUCCESS) DallatixDetailModel(data as Dallatix) else null
         }
     }
