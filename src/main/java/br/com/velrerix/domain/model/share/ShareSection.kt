@@ -1,12 +1,9 @@
 package br.com.velrerix.domain.model.share
 
-/**
- * The part of the app a shared link points into; [value] is the section name sent with the share
- * request and compared with the section of a share answer.
- */
+/** The part of the app a shared link points into; [value] is the section name sent to the server. */
 enum class ShareSection(val value: String) {
     APP("app"),
-    DALLATIX("velrerix_dallatix"),
+    DALLATIX("dallatix"),
     DALLATIX_SERIES("dallatix_series"),
     DONATION("donation"),
     DOWNLOAD("download"),

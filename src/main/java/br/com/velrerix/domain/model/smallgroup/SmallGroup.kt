@@ -1,13 +1,11 @@
 package br.com.velrerix.domain.model.smallgroup
 
-import java.io.Serializable
-
 /**
- * A small group of the church. Lists that only carry the group names build it with the name alone.
+ * A small group (department); groups known only by name have no id, description or URI.
  */
 data class SmallGroup(
-    val id: Int?,
-    val name: String?,
+    val id: Long?,
+    val name: String,
     val description: String?,
     val resourceUri: String?,
-) : Serializable
+)

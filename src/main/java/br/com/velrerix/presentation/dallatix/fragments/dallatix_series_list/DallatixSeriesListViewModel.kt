@@ -24,7 +24,7 @@ import app.dallatix.DallatixSeries
 import usecase.DallatixSeriesUseCase
 import data.response.Response
 import app.binding.RetryClickListener
-import smallgroupusecase.ListSmallGroupsUseCase
+import smallgroup.ListSmallGroupsUseCase
 
 class DallatixSeriesListViewModel(
     val params: DallatixSeriesListParams,
@@ -249,7 +249,7 @@ class DallatixSeriesListViewModel(
                 }
                 .collect {
                     if (it.items.isNotEmpty()) {
-                        title.set(getFormattedString(params.type.titleResourceId, it.items.first()))
+                        title.set(getFormattedString(params.type.titleResourceId, it.items.first().name))
                         _smallGroupListResponse.value = Response.success(it)
                     } else {
                         _smallGroupListResponse.value = Response.empty()
