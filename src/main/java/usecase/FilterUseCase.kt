@@ -12,4 +12,7 @@ class FilterUseCase(
     fun saveFilters(filters: List<FilterItem<Any>>) {
         repository.setCategories(filters)
     }
+
+    /** The same as [saveFilters], for callers that invoke the use case directly. */
+    operator fun invoke(filters: List<FilterItem<Any>>) = saveFilters(filters)
 }

@@ -10,4 +10,7 @@ class FiltersUseCase(
      * Returns the filter items currently held by the repository, unchanged.
      */
     fun getFilters(): List<FilterItem<Any>> { return repository.getCategories() }
+
+    /** The same as [getFilters], for callers that invoke the use case directly. */
+    operator fun invoke(): List<FilterItem<Any>> = getFilters()
 }

@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  */
 internal val DallatixSeriesSearchViewModelDefinition: (Scope.(DefinitionParameters) -> DallatixSeriesSearchViewModel) = {
     DallatixSeriesSearchViewModel(
-        filtersUseCase = get(),
-        filterUseCase = get(),
-        saveSearchTerm = get()
+        getDallatixFilterListUseCase = get(),
+        saveDallatixFilterListUseCase = get(),
+        saveSearchUseCase = get()
     )
 }

@@ -1,6 +1,6 @@
 package br.com.velrerix.presentation.dallatix.fragments.dallatix_series_list
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.dallatix.DallatixSeries
 
 /**

@@ -40,7 +40,7 @@ class DallatixSeriesSearchViewModel(
 
     fun saveSearch(query: String) {
         // An empty query is never saved, and a call made while a delayed save is still pending is
-        // dropped; the pending save will call back here itself.
+        // dropped; the pending save stores its query itself.
         if (query.isEmpty() || searchJob?.isActive == true) return
 
         searchJob?.cancel()
@@ -56,7 +56,7 @@ class DallatixSeriesSearchViewModel(
         // seconds is stored.
         searchJob = viewModelScope.launch(Dispatchers.Default) {
             delay(SAVE_SEARCH_DELAY_MILLIS)
-            saveSearch(query)
+            saveSearchUseCase(SearchQuery(query, SearchType.PREACHES))
         }
     }
 
