@@ -9,7 +9,7 @@ import app.dallatix.Dallatix
  * Expects a Dallatix instance as the only parameter. The two remaining arguments come from the
  * graph, matched by type.
  */
-val DallatixDetailAudioViewModelDefinition: Scope.(DefinitionParameters) -> DallatixDetailAudioViewModel = {
+internal val DallatixDetailAudioViewModelDefinition: Scope.(DefinitionParameters) -> DallatixDetailAudioViewModel = {
     val (dallatix: Dallatix) = it
 
     DallatixDetailAudioViewModel(

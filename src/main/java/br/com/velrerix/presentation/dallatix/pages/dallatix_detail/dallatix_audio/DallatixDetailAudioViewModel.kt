@@ -85,7 +85,7 @@ internal class DallatixDetailAudioViewModel(
                     accessTokenState.value = Resource.Processing()
                 }
                 .catch {
-                    accessTokenState.value = Resource.Error(errorMessage = it.toString())
+                    accessTokenState.value = Resource.Error(message = it.toString())
                 }.collect {
                     accessTokenState.value = Resource.Processed(it)
                 }
