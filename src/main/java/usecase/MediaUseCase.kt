@@ -1,7 +1,7 @@
 package usecase
 
 import app.paging.PagedList
-import dallatix.Dallatix
+import app.dallatix.Dallatix
 import app.repository.DallatixRepository
 import kotlinx.coroutines.flow.Flow
 
@@ -21,4 +21,11 @@ class MediaUseCase(
     ): Flow<PagedList<Dallatix>> {
         return repository.observePreaches(offset, limit, quizzId, searchValue, hasPlaylist)
     }
+
+    /**
+     * The general sermon lookup under the names the list screens use: a page of the series
+     * [categoryId] (all sermons when null), sorted by [orderField], highlighted only when [order].
+     */
+    operator fun invoke(limit: Int, offset: Int, categoryId: Int?, orderField: String?, order: Boolean?) =
+        getMedia(limit, offset, categoryId, orderField, order)
 }

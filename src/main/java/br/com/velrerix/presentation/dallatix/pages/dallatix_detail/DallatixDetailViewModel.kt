@@ -23,6 +23,7 @@ import data.response.Response
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import usecase.LessonUseCase
@@ -35,8 +36,8 @@ class DallatixDetailViewModel(
     private val shareUseCase: ShareUseCase,
     application: Application
 ) : AndroidViewModel(application), RetryClickListener {
-    private val _dallatixResponse = MutableLiveData<Response>()
-    val dallatixResponse: LiveData<Response> = _dallatixResponse
+    private val _dallatixResponse = MutableLiveData<Response<Any>>()
+    val dallatixResponse: LiveData<Response<Any>> = _dallatixResponse
 
     private val _playWorkRequest = MutableLiveData<WorkRequest>()
 
@@ -47,8 +48,8 @@ class DallatixDetailViewModel(
         it.toDallatixDetailModel()
     }
 
-    private val _shareResponse = MutableLiveData<Response>()
-    val shareResponse: LiveData<Response> = _shareResponse
+    private val _shareResponse = MutableLiveData<Response<Any>>()
+    val shareResponse: LiveData<Response<Any>> = _shareResponse
     private val shareSection = ShareSection.DALLATIX
 
     private val _actionPayload = MutableLiveData(DallatixDetailActionPayload(DallatixDetailAction.IDLE, null))
@@ -64,7 +65,7 @@ class DallatixDetailViewModel(
     fun getDallatixText(): String? {
         // Plain newlines would collapse to spaces when parsed as HTML, so they become breaks
         // first. The result is plain text with the markup stripped.
-        val textWithoutParagraphs = dallatixModel.value?.text?.replace("\n", "<br />")
+        val textWithoutParagraphs = dallatixModel.value?.text()?.replace("\n", "<br />")
         val spanned = textWithoutParagraphs?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) } as Spannable?
 
         return spanned?.toString()
@@ -121,6 +122,7 @@ class DallatixDetailViewModel(
         _actionPayload.postValue(DallatixDetailActionPayload(DallatixDetailAction.ADD_TO_MY_LIST, getDallatixText()))
     }
 
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     private fun fetchData() {
         // onStart posts loading before the first emission, so each retry shows loading again.
         // catch only sees upstream failures.
@@ -140,7 +142,7 @@ class DallatixDetailViewModel(
         /**
          * On success, data is assumed to be a Dallatix.
          */
-        private fun Response.toDallatixDetailModel(): DallatixDetailModel? {
+        private fun Response<Any>.toDallatixDetailModel(): DallatixDetailModel? {
             return if (status == Status.SUCCESS) DallatixDetailModel(data as Dallatix) else null
         }
     }
