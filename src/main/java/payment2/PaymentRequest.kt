@@ -1,31 +1,33 @@
 package payment2
 
 import br.com.velrerix.domain.model.currency.Money
-import payment.CreditCard2
+import payment.CreditCard as CreditCard2
 
 /**
  * Holds one payment attempt; the token is the only field that can change after construction.
  */
 class PaymentRequest
     constructor(
-        private val method: String,
-        private val value: Money,
-        private val cardBrand: String?,
-        private val cardNumber: String?,
-        private val cardHolder: String?,
-        private val cardToken: String?,
-        private val expirationMonth: Int?,
-        private val expirationYear: Int?,
-        private val cashDiscount: Int?,
-        private val saveCard: Boolean?,
-        private val installments: Int?,
+        val method: String,
+        val value: Money,
+        val cardBrand: String?,
+        val cardNumber: String?,
+        val cardHolder: String?,
+        val cardToken: String?,
+        val expirationMonth: Int?,
+        val expirationYear: Int?,
+        val cashDiscount: Int?,
+        val saveCard: Boolean?,
+        val installments: Int?,
+        val cpf: String? = null,
+        val recurrency: Boolean = false,
+        val recurrentDay: Int? = null,
     ) {
-        // Starts null and is filled later through setToken, so getToken returns null until then.
-        private var token: String? = null
+        // Starts null and is filled later by the caller, so token is null until then.
+        var token: String? = null
 
-        // Builds the request from a CreditCard2 by passing its fields into the primary constructor
-        // by position, so the order of these arguments decides which getter returns each card
-        // value.
+        // Builds the request from a CreditCard2: its number (unless one is given), holder name, cvv
+        // (as card token) and expiry month and year go into their own fields.
         constructor(
             method: String,
             value: Money,
@@ -39,66 +41,44 @@ class PaymentRequest
             method,
             value,
             cardBrand,
-            cardNumber,
-            creditCard.number,
+            cardNumber ?: creditCard.number,
+            creditCard.name,
             creditCard.cvv,
-            creditCard.expirationYear,
             creditCard.expirationMonth,
+            creditCard.expirationYear,
             cashDiscount,
             saveCard,
             installments,
         )
 
-        fun getExpirationYear(): Int? {
-            return expirationYear
-        }
-
-        fun getExpirationMonth(): Int? {
-            return expirationMonth
-        }
-
-        fun getCardHolder(): String? {
-            return cardHolder
-        }
-
-        fun getInstallments(): Int? {
-            return installments
-        }
-
-        fun getCardBrand(): String? {
-            return cardBrand
-        }
-
-        fun getCardNumber(): String? {
-            return cardNumber
-        }
-
-        fun getCashDiscount(): Int? {
-            return cashDiscount
-        }
-
-        fun getMethod(): String {
-            return method
-        }
-
-        fun getCardToken(): String? {
-            return cardToken
-        }
-
-        fun getToken(): String? {
-            return token
-        }
-
-        fun getValue(): Money {
-            return value
-        }
-
-        fun getSaveCard(): Boolean? {
-            return saveCard
-        }
-
-        // Replaces any earlier token; nothing resets it to null afterwards.
-        fun setToken(token: String) {
-            this.token = token
-        }
+        // The shape the payment strategies build: the card holder, number, cvv and expiry, or the
+        // CPF for billet and Pix, with the monthly recurrence and its day.
+        constructor(
+            paymentMethod: String,
+            subTotal: Money,
+            cpf: String?,
+            name: String?,
+            number: String?,
+            securityCode: String?,
+            year: Int?,
+            month: Int?,
+            installments: Int?,
+            recurrency: Boolean,
+            recurrentDay: Int?,
+        ) : this(
+            method = paymentMethod,
+            value = subTotal,
+            cardBrand = null,
+            cardNumber = number,
+            cardHolder = name,
+            cardToken = securityCode,
+            expirationMonth = month,
+            expirationYear = year,
+            cashDiscount = null,
+            saveCard = null,
+            installments = installments,
+            cpf = cpf,
+            recurrency = recurrency,
+            recurrentDay = recurrentDay,
+        )
     }

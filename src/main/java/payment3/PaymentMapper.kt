@@ -3,7 +3,7 @@ package payment3
 import app.mapper2.Mapper
 import app.payment.ui.CreditCardUI
 import br.com.velrerix.presentation.payment.FlagUI
-import payment.CreditCard2
+import payment.CreditCard as CreditCard2
 
 class PaymentMapper : Mapper<CreditCard2, CreditCardUI> {
     override fun map(input: CreditCard2) = with(input) {
@@ -14,7 +14,8 @@ class PaymentMapper : Mapper<CreditCard2, CreditCardUI> {
             number = number,
             expiration = "%02d/%02d".format(expirationMonth, expirationYear),
             cvv = cvv,
-            flag = FlagUI.valueOf(flag.name)
+            // Brands without a UI entry (JCB, DISCOVER) show as UNKNOWN.
+            flag = FlagUI.values().firstOrNull { it.name == flag.name } ?: FlagUI.UNKNOWN
         )
     }
 }

@@ -5,7 +5,7 @@ import app.payment.ui.CreditCardUI
 import app.payment.ui.expirationMonth
 import app.payment.ui.expirationYear
 import br.com.velrerix.domain.model.payment.Flag
-import payment.CreditCard2
+import payment.CreditCard as CreditCard2
 
 class UiPaymentMapper : Mapper<CreditCardUI, CreditCard2> {
     override fun map(input: CreditCardUI) = with(input) {

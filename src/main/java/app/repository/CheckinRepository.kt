@@ -1,6 +1,6 @@
 package app.repository
 
-import payment.CreditCard2
+import payment.CreditCard as CreditCard2
 
 /**
  * Despite the checkin names, every method takes and returns CreditCard2 lists.

@@ -1,7 +1,7 @@
 package app.usecase2
 
 import app.repository.CheckinRepository
-import payment.CreditCard2
+import payment.CreditCard as CreditCard2
 
 class ListUseCase(private val repository: CheckinRepository) {
 

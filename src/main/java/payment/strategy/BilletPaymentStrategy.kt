@@ -31,9 +31,9 @@ class BilletPaymentStrategy(
         cpf.get().orEmpty().let {
             when {
                 it.isBlank() -> map[PaymentMethod.BILLET] = R.string.payment_warn_cpf_required
-                // The cpf is checked with CardNumberValidator; only a non-blank value reaches this
+                // The cpf is checked as a CPF (its check digits); only a non-blank value reaches this
                 // check.
-                !CardNumberValidator.isValid(it) -> map[PaymentMethod.BILLET] = R.string.payment_warn_cpf_invalid
+                !CardNumberValidator.isValidCpf(it) -> map[PaymentMethod.BILLET] = R.string.payment_warn_cpf_invalid
             }
         }
 
@@ -48,7 +48,7 @@ class BilletPaymentStrategy(
         // Only cpf is sent for billet; card fields stay null and recurrence is off.
         return PaymentRequest(
             paymentMethod = "billet",
-            subTotal = subTotal ?: entity.price,
+            subTotal = subTotal ?: entity.getPrice(),
             cpf = cpf.get(),
             name = null,
             number = null,
@@ -64,5 +64,5 @@ class BilletPaymentStrategy(
     /**
      * Offered if the option is a boleto or billet was checked on it.
      */
-    override fun isAvailable() = entity.isBoleto() || entity.isBilletChecked
+    override fun isAvailable() = entity.isBoleto() || entity.isBilletChecked()
 }

@@ -11,7 +11,7 @@ import br.com.velrerix.presentation.paymentnew.model.RecurrenceDay
 import br.com.velrerix.xmission.R
 import java.util.EnumMap
 import app.livedata.postCurrentValue
-import payment.CreditCard2
+import payment.CreditCard as CreditCard2
 import payment2.PaymentOption
 import payment2.PaymentRequest
 
@@ -69,7 +69,7 @@ class CreditCardPaymentStrategy(
 
         return PaymentRequest(
             paymentMethod = "credit",
-            subTotal = subTotal ?: entity.price,
+            subTotal = subTotal ?: entity.getPrice(),
             cpf = null,
             name = selectedCard?.creditCard?.name,
             number = selectedCard?.creditCard?.number,
@@ -82,7 +82,7 @@ class CreditCardPaymentStrategy(
         )
     }
 
-    override fun isAvailable() = entity.isCreditCard
+    override fun isAvailable() = entity.isCreditCard()
 
     /**
      * Switching to monthly resets the installment choice to the first name; throws if cardNames is

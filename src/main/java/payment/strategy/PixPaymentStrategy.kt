@@ -30,7 +30,7 @@ class PixPaymentStrategy(
         cpf.get().orEmpty().let {
             when {
                 it.isBlank() -> map[PaymentMethod.PIX] = R.string.payment_warn_cpf_required
-                !CardNumberValidator.isValid(it) -> map[PaymentMethod.PIX] = R.string.payment_warn_cpf_invalid
+                !CardNumberValidator.isValidCpf(it) -> map[PaymentMethod.PIX] = R.string.payment_warn_cpf_invalid
             }
         }
 
@@ -44,7 +44,7 @@ class PixPaymentStrategy(
         // Only cpf is sent for pix; card fields stay null and there is no recurrence.
         return PaymentRequest(
             paymentMethod = "pix",
-            subTotal = subTotal ?: entity.price,
+            subTotal = subTotal ?: entity.getPrice(),
             cpf = cpf.get(),
             name = null,
             number = null,
@@ -57,5 +57,5 @@ class PixPaymentStrategy(
         )
     }
 
-    override fun isAvailable() = entity.isPixAvailable
+    override fun isAvailable() = entity.isPixAvailable()
 }

@@ -3,7 +3,7 @@ package app.domain.payment
 import app.usecase2.FilteredListUseCase
 import app.usecase2.ListUseCase
 import app.usecase2.PagedListUseCase
-import payment.CreditCard2
+import payment.CreditCard as CreditCard2
 
 /**
  * Each public method forwards to the use case it wraps, passing its arguments through unchanged

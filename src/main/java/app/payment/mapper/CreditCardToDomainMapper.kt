@@ -9,7 +9,7 @@ import br.com.velrerix.models.CreditCard
  * missing from Flag, and toInt throws on non-numeric expiration fields.
  */
 class CreditCardToDomainMapper : Mapper<CreditCard, payment.CreditCard> {
-    override fun convert(input: CreditCard) =
+    override fun map(input: CreditCard) =
         payment.CreditCard(
             id = input.id,
             name = input.name,

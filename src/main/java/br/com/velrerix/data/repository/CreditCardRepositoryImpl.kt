@@ -2,10 +2,10 @@ package br.com.velrerix.data.repository
 
 import br.com.velrerix.models.CreditCard
 import app.mapper2.Mapper
-import mapper.ModelListMapper
-import payment.PaymentCard
+import app.mapper2.NullableListMapper as ModelListMapper
+import payment.CreditCard as PaymentCard
 import app.repository.CheckinRepository
-import storage.CreditCardRepository
+import repository.CreditCardRepository
 
 /**
  * Cards are stored through the CreditCardRepository object, while the mappers convert between

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.livedata.Event
 import app.mapper2.ListMapper
 import app.mapper2.Mapper
-import payment.CreditCard2
+import payment.CreditCard as CreditCard2
 import data.response.Resource
 import app.payment.ui.CreditCardUI
 import app.user.User2

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.mapper2.Mapper
-import payment.CreditCard2
+import payment.CreditCard as CreditCard2
 import payment2.PaymentRequest
 import app.payment.ui.CreditCardUI
 import app.payment.ui.PaymentOptionsUI

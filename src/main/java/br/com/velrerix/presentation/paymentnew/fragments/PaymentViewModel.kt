@@ -23,7 +23,7 @@ import br.com.velrerix.presentation.paymentnew.model.PaymentStep
 import br.com.velrerix.presentation.paymentnew.model.Recurrence
 import br.com.velrerix.presentation.paymentnew.model.payment_boundaries_delegate.MinMax
 import br.com.velrerix.xmission.R
-import payment.CreditCard2
+import payment.CreditCard as CreditCard2
 import app.domain.payment.CreditCardUseCases
 import app.domain.payment.DonationUseCases
 import kotlinx.coroutines.launch

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.livedata.Event
 import app.mapper2.Mapper
-import payment.CreditCard2
+import payment.CreditCard as CreditCard2
 import payment2.PaymentRequest
 import data.response.Resource
 import app.payment.ui.CreditCardUI
