@@ -14,13 +14,13 @@ class DonationResponseMapper : Mapper<DonationResponse, app.donation.Donation> {
                 // Missing digits become empty strings rather than null.
                 Billet(
                     digits = input.digits ?: "",
-                    digitsRaw = input.digitsRaw ?: ""
+                    raw = input.digitsRaw ?: ""
                 )
             } else null,
             pix = if (PaymentMethod.PIX.method == input.method) {
                 Pix(
-                    pixKey = input.pixKey ?: "",
-                    pixQrCode = input.pixQrCode ?: ""
+                    key = input.pixKey ?: "",
+                    qrCode = input.pixQrCode ?: ""
                 )
             } else null
         )

@@ -1,7 +1,7 @@
 package app.domain.payment
 
 import app.donation.DonationPayment
-import domain.usecase.DonationPixUseCase
+import domain.usecase.DonationRefreshUseCase as DonationPixUseCase
 import domain.usecase.DonationRefreshUseCase
 import domain.usecase.DonationSubmitUseCase
 import domain.usecase.DonationSyncUseCase

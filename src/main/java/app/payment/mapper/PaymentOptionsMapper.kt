@@ -9,7 +9,7 @@ import br.com.velrerix.domain.model.payment.PaymentOptions
  * warning, and a single installment.
  */
 class PaymentOptionsMapper : Mapper<PaymentOptionsResponse, PaymentOptions> {
-    override fun convert(input: PaymentOptionsResponse): PaymentOptions {
+    override fun map(input: PaymentOptionsResponse): PaymentOptions {
         return PaymentOptions(
             billet = input.billet ?: false,
             creditCard = input.creditCard ?: false,

@@ -9,7 +9,7 @@ class PaymentDataRequestMapper : Mapper<PaymentRequest, PaymentDataRequest> {
      * Sends the amount as a count of cents converted to Double, for example 12.34 goes out as
      * 1234.0, with the currency passed separately by its enum name.
      */
-    override fun convert(data: PaymentRequest) = PaymentDataRequest(
+    override fun map(data: PaymentRequest) = PaymentDataRequest(
         method = data.method,
         amount = data.value.inCents.toDouble(),
         cardBrand = data.cardBrand,
@@ -23,5 +23,8 @@ class PaymentDataRequestMapper : Mapper<PaymentRequest, PaymentDataRequest> {
         installments = data.installments,
         token = data.token,
         currency = data.value.currency.name,
+        cpf = data.cpf,
+        recurrency = data.recurrency,
+        recurrentDay = data.recurrentDay,
     )
 }

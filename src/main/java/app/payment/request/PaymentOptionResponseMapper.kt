@@ -11,10 +11,10 @@ class PaymentOptionResponseMapper : Mapper<PaymentOptionResponse, PaymentOption>
      * price is always given the default currency, because the response carries no currency of its
      * own.
      */
-    override fun convert(input: PaymentOptionResponse) =
+    override fun map(input: PaymentOptionResponse) =
         with(input) {
             PaymentOption(
-                paymentId = id,
+                id = id,
                 resourceUri = resourceUri,
                 billetChecked = billetChecked,
                 boleto = boleto,

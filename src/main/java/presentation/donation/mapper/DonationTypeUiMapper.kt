@@ -16,9 +16,9 @@ class DonationTypeUiMapper(private val paymentOptionsMapper: Mapper<PaymentOptio
     override fun map(input: DonationType): DonationPaymentOptionUI {
         return DonationPaymentOptionUI(
             id = input.id,
-            name = input.name,
+            title = input.name,
             paymentOptions = paymentOptionsMapper.map(input.paymentOptions),
-            imageUrl = input.resourceUri,
+            resourceUri = input.resourceUri,
             currency = input.currency ?: Money.getCurrency()
         )
     }

@@ -1,10 +1,10 @@
 package br.com.velrerix.data.repository
 
-import donation.Donation
+import app.donation.Donation
 import app.donation.DonationPayment
 import app.mapper2.ListMapper
 import app.mapper2.Mapper
-import repository.DonationRepository
+import app.repository.DonationRepository
 import br.com.velrerix.common.model.Result
 import br.com.velrerix.data.network.model.donation.DonationRequest
 import br.com.velrerix.data.network.model.donation.DonationResponse
@@ -33,7 +33,7 @@ class DonationRepositoryImpl(
         // A successful status with an empty body is treated like a failed call, so callers never
         // get a null list.
         return if (!response.isSuccessful || donationResponse == null) throw HttpException(response)
-        else Result.Success(donationTypeMapper.map(donationResponse.objects))
+        else Result.Success(donationTypeMapper.map(donationResponse.objects.orEmpty()))
     }
 
     override suspend fun donate(donationPayment: DonationPayment): Result<Donation> {

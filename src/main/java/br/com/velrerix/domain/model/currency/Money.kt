@@ -3,14 +3,16 @@ package br.com.velrerix.domain.model.currency
 import android.os.Parcel
 import android.os.Parcelable
 import analytics.SessionManager
+import java.io.Serializable
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.NumberFormat
 import java.util.Locale
 
 data class Money(
     val amount: BigDecimal,
     val currency: Currency,
-) : Parcelable {
+) : Parcelable, Serializable {
     constructor(
         amount: Double,
         currency: Currency,
@@ -48,6 +50,10 @@ data class Money(
      * compareTo ignores scale, so 0.00 also counts as zero.
      */
     fun isZero() = amount.compareTo(BigDecimal.ZERO) == 0
+
+    /** The amount in cents (hundredths), rounded half up: 12.345 gives 1235. */
+    val inCents: Long
+        get() = amount.movePointRight(2).setScale(0, RoundingMode.HALF_UP).toLong()
 
     fun format(locale: Locale): String =
         NumberFormat.getCurrencyInstance(locale).apply {
@@ -144,6 +150,12 @@ data class Money(
             s: String,
             locale: Locale,
         ) = NumberFormat.getInstance(locale).parse(stripNonNumeric(s)).toString()
+
+        /** A zero amount in the currency named [currencyName] (the default one when unknown). */
+        fun fromCurrency(currencyName: String?): Money = Money(0, parseCurrency(currencyName))
+
+        /** The session user's currency, BRL when unknown. */
+        fun getCurrency(): Currency = defaultCurrency()
 
         fun parseCurrency(s: String?): Currency =
             try {
