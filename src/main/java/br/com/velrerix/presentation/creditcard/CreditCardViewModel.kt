@@ -15,7 +15,7 @@ import app.mapper2.Mapper
 import payment.CreditCard as CreditCard2
 import data.response.Resource
 import app.payment.ui.CreditCardUI
-import app.user.User2
+import app.user.User as User2
 
 class CreditCardViewModel(
     private val creditCardFacade: CreditCardUseCases,

@@ -18,11 +18,11 @@ object CreditCardViewModelDefinition :
         scope: Scope,
         parameters: DefinitionParameters
     ) = CreditCardViewModel(
-        creditCardUseCases = scope.get(),
-        getCurrentUser = scope.get(),
-        paymentListMapper = ListMapperImpl(PaymentMapper()),
-        uiPaymentMapper = UiPaymentMapper(),
-        creditCardUIListMapper = ListMapperImpl(CreditCardToDomainMapper()),
+        creditCardFacade = scope.get(),
+        userUseCase = scope.get(),
+        creditCardsUIMapper = ListMapperImpl(PaymentMapper()),
+        creditCardMapper = UiPaymentMapper(),
+        creditCardDBToCreditCardMapper = ListMapperImpl(CreditCardToDomainMapper()),
         application = scope.get()
     )
 }

@@ -1,8 +1,8 @@
 package br.com.velrerix.domain.usecase.user
 
 import analytics.SessionManager
-import app.user.TertiaryGroup2
-import app.user.User2
+import app.user.TertiaryGroup as TertiaryGroup2
+import app.user.User as User2
 
 class CurrentUserMapper {
     /**
@@ -29,7 +29,7 @@ class CurrentUserMapper {
             resourceUri = basicUserPerson.getResourceUri(),
             tertiaryGroup = TertiaryGroup2(
                 phone = basicUserPerson.getTertiaryGroup()?.getPhone(),
-                phoneAlt = basicUserPerson.getTertiaryGroup()?.getPhoneAlt(),
+                phone2 = basicUserPerson.getTertiaryGroup()?.getPhoneAlt(),
                 email = basicUserPerson.getTertiaryGroup()?.getEmail(),
             )
         )

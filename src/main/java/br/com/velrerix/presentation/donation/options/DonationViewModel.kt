@@ -28,7 +28,7 @@ import payment2.PaymentRequest
 import app.payment.ui.CreditCardUI
 import app.payment.ui.PaymentOptionsUI
 import data.response.Resource
-import app.user.User2
+import app.user.User as User2
 
 class DonationViewModel(
     private val donationFacade: XMDonationFacade,

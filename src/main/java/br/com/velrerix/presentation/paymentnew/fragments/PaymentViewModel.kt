@@ -36,7 +36,7 @@ import payment.PaymentOption
 import payment2.PaymentRequest
 import data.response.Resource
 import data.response.Response2
-import app.user.User2
+import app.user.User as User2
 
 class PaymentViewModel constructor(
     paymentOption: PaymentOption?,

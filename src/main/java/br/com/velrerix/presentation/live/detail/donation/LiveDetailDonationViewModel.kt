@@ -27,7 +27,7 @@ import payment.CreditCard as CreditCard2
 import payment2.PaymentRequest
 import data.response.Resource
 import app.payment.ui.CreditCardUI
-import app.user.User2
+import app.user.User as User2
 
 class LiveDetailDonationViewModel(
     private val donationFacade: DonationUseCases,
