@@ -6,16 +6,16 @@ import org.koin.core.scope.Scope
 import domain.usecase.GetDonationTypesUseCase
 
 /**
- * The bank account count is read from a property; when it is not set, 0 is used instead of
- * failing.
+ * The bank account count is read from a property (Koin properties are text); when it is not set
+ * or not a number, 0 is used instead of failing.
  */
 internal val DonationOptionsViewModelDefinition: Scope.(params: DefinitionParameters) -> DonationOptionsViewModel = {
     DonationOptionsViewModel(
-        useCase = GetDonationTypesUseCase(get()),
-        hasBankAccount = getProperty(
+        donationOptionsUseCase = GetDonationTypesUseCase(get()),
+        limit = getProperty(
             key = "donation.bankAccount.count",
-            defaultValue = 0
-        ),
+            defaultValue = "0"
+        ).toIntOrNull() ?: 0,
         shareUseCase = get(),
         application = get()
     )

@@ -27,8 +27,8 @@ class DonationOptionsViewModel(
     private val screenState = MutableLiveData<ScreenState>()
     val screenStateLiveData: LiveData<ScreenState> = screenState
 
-    private val shareResult = MutableLiveData<Response>()
-    val shareResults: LiveData<Response> = shareResult
+    private val shareResult = MutableLiveData<Response<ShareContent>>()
+    val shareResults: LiveData<Response<ShareContent>> = shareResult
     private val shareSection = ShareSection.DONATION
 
     /**
@@ -64,7 +64,7 @@ class DonationOptionsViewModel(
 
                     // Each type goes into exactly one list, and server order is kept within each.
                     donationOptions.data.forEach { donationType ->
-                        if (donationType.highlighted) {
+                        if (donationType.isHighlighted) {
                             highlights.add(donationType)
                         } else {
                             donations.add(donationType)
