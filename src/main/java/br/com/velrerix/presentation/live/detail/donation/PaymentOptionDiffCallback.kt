@@ -5,9 +5,9 @@ import br.com.velrerix.presentation.donation.DonationPaymentOptionUI
 
 class PaymentOptionDiffCallback : DiffUtil.ItemCallback<DonationPaymentOptionUI>() {
     override fun areItemsTheSame(oldItem: DonationPaymentOptionUI, newItem: DonationPaymentOptionUI): Boolean {
-        // Rows are matched by paymentId, so an option whose other fields change is rebound in
+        // Rows are matched by id, so an option whose other fields change is rebound in
         // place rather than removed and re-inserted.
-        return oldItem.paymentId == newItem.paymentId
+        return oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(oldItem: DonationPaymentOptionUI, newItem: DonationPaymentOptionUI): Boolean {
