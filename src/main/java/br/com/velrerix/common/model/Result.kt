@@ -15,16 +15,16 @@ sealed class Result<out T> {
             NETWORK, HTTP, GENERIC
         }
 
-        fun getErrorMessage() = messageError?.error?.message
+        val errorMessage get() = messageError?.error?.message
 
-        fun getErrorCode() = messageError?.error?.code
+        val errorCode get() = messageError?.error?.code
 
         override fun equals(other: Any?): Boolean {
             return when (other) {
                 is Error -> {
                     // Two errors are equal when type, code and the nested error message match; a
                     // null message equals only another null message.
-                    type == other.type && (code == other.code) && getErrorMessage().equals(other.getErrorMessage())
+                    type == other.type && (code == other.code) && errorMessage.equals(other.errorMessage)
                 }
                 else -> super.equals(other)
             }

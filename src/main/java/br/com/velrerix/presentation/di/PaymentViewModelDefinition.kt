@@ -14,7 +14,7 @@ import payment.mapper.PaymentOptionsMapper
  * is by position. The list mapper is built here on each resolution rather than fetched with get().
  */
 val PaymentViewModelDefinition: Scope.(DefinitionParameters) -> PaymentViewModel = {
-    val (paymentOption: PaymentOption, donationState: PaymentDonationState) = it
+    val (paymentOption: PaymentOption?, donationState: PaymentDonationState) = it
 
     PaymentViewModel(
         paymentOption,

@@ -30,12 +30,12 @@ import kotlinx.coroutines.launch
 import limits.BilletLimits
 import limits.CreditCardLimits
 import limits.LimitCheck
-import livedata.postCurrentValue
+import app.livedata.postCurrentValue
 import app.mapper2.ListMapper
-import payment.PaymentOption
+import payment2.PaymentOption
 import payment2.PaymentRequest
 import data.response.Resource
-import data.response.Response2
+import data.response.Response as Response2
 import app.user.User as User2
 
 class PaymentViewModel constructor(
@@ -66,12 +66,12 @@ class PaymentViewModel constructor(
     private val _cardsLoading = MutableLiveData<Boolean>()
     val cardsLoadingLive: LiveData<Boolean> = _cardsLoading
 
-    private val _pageState = MutableLiveData<Response2>()
-    val pageStateLive: LiveData<Response2> = _pageState
+    private val _pageState = MutableLiveData<Response2<Boolean>>()
+    val pageStateLive: LiveData<Response2<Boolean>> = _pageState
 
     val paymentSummary = MutableLiveData<PaymentRequest?>(null)
 
-    val actionState = MutableLiveData<Response2>()
+    val actionState = MutableLiveData<Response2<Boolean>>()
 
     val step = MutableLiveData(PaymentStep.DEFINE_VALUE)
 
@@ -366,7 +366,7 @@ class PaymentViewModel constructor(
             errorMessageRes.postValue(R.string.payment_hint_enter_value)
             return
         }
-        val amount = Money.parseAmount(
+        val amount = Money.parse2(
             amountText.get() ?: "",
             getCurrentDonationType()?.currency ?: Currency.BRL
         )
@@ -503,22 +503,22 @@ class PaymentViewModel constructor(
     fun selectDonationOption(donationPaymentOption: DonationPaymentOptionUI) {
         selectDonationType(
             DonationType(
-                0,
+                donationPaymentOption.id,
                 donationPaymentOption.title,
                 null,
                 false,
-                donationPaymentOption.paymentOptions.price,
+                donationPaymentOption.paymentOptions.isRecurrenceEnabled,
                 donationPaymentOption.paymentOptions.let {
                     PaymentOptions(
-                        it.isBilletChecked,
-                        it.isBoleto,
+                        it.billetEnabled,
+                        it.creditCardEnabled,
+                        it.pixAvailable,
                         it.installments,
-                        it.isCreditCard,
-                        it.isPixAvailable
+                        it.showPixWarning
                     )
                 },
-                donationPaymentOption.currency,
-                donationPaymentOption.resourceUri
+                donationPaymentOption.resourceUri,
+                Money(0, donationPaymentOption.currency)
             )
         )
         step.postValue(PaymentStep.DEFINE_VALUE)
