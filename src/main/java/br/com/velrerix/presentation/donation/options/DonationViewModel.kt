@@ -16,7 +16,7 @@ import br.com.velrerix.presentation.donation.DonationSuccessUIComponents
 import br.com.velrerix.presentation.donation.PaymentTypeUI
 import br.com.velrerix.xmission.R
 import app.donation.DonationPayment
-import facade.XMDonationFacade
+import app.domain.payment.DonationUseCases as XMDonationFacade
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -85,7 +85,7 @@ class DonationViewModel(
                     DonationSuccessUI(
                         isBillet = true,
                         isPix = false,
-                        components = DonationSuccessUIComponents.BILLET,
+                        donationSuccessUIComponents = DonationSuccessUIComponents.BILLET,
                         barcodeFormatted = response.data.billet?.digits,
                         barcodeRaw = response.data.billet?.raw,
                     ),
@@ -132,7 +132,7 @@ class DonationViewModel(
                     DonationSuccessUI(
                         isBillet = false,
                         isPix = false,
-                        components = DonationSuccessUIComponents.CREDIT_CARD,
+                        donationSuccessUIComponents = DonationSuccessUIComponents.CREDIT_CARD,
                     ),
                 )
             } else if (response is Result.Error) {
@@ -159,9 +159,9 @@ class DonationViewModel(
                     DonationSuccessUI(
                         isBillet = false,
                         isPix = true,
-                        components = DonationSuccessUIComponents.PIX,
+                        donationSuccessUIComponents = DonationSuccessUIComponents.PIX,
                         barcodeFormatted = response.data.pix?.key,
-                        barcodeRaw = response.data.pix?.key,
+                        barcodeRaw = response.data.pix?.qrCode,
                     ),
                 )
             } else if (response is Result.Error) {

@@ -96,7 +96,7 @@ class LiveDetailDonationViewModel(
                     val success = DonationSuccessUI(
                         isBillet = false,
                         isPix = false,
-                        components = DonationSuccessUIComponents.CREDIT_CARD,
+                        donationSuccessUIComponents = DonationSuccessUIComponents.CREDIT_CARD,
                     )
 
                     _donationState.value = Resource.Processed(success)
@@ -146,7 +146,7 @@ class LiveDetailDonationViewModel(
                         isPix = false,
                         billet?.digits,
                         billet?.raw,
-                        components = DonationSuccessUIComponents.BILLET
+                        donationSuccessUIComponents = DonationSuccessUIComponents.BILLET
                     )
 
                     _donationState.value = Resource.Processed(success)
@@ -191,7 +191,7 @@ class LiveDetailDonationViewModel(
                         isPix = true,
                         pix?.key,
                         pix?.key,
-                        components = DonationSuccessUIComponents.PIX
+                        donationSuccessUIComponents = DonationSuccessUIComponents.PIX
                     )
                     _donationState.value = Resource.Processed(success)
                 }
