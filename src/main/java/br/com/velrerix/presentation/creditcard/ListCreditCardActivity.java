@@ -117,9 +117,9 @@ public class ListCreditCardActivity extends BaseOldActivity
 
     public final void loadCards()
     {
-        cardList.s();
+        cardList.showLoading();
 
-        cardList.f();
+        cardList.hideLoading();
 
         // Reads cards for userId, which loadUserId sets during onCreate before the first resume.
         adapter.setCards(CreditCardRepository.getCreditCards(userId));
