@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.Flow
 
 interface BasicUserPersonRepository {
     /**
-     * Returns a Flow of Unit.
+     * Asks the server to unblock the user with a reCAPTCHA token; emits Unit once it answered.
      */
-    fun deleteAccount(password: String): Flow<Unit>
+    fun unlockUser(token: String): Flow<Unit>
 
     /**
      * The result is wrapped in Result inside the Flow, unlike deleteAccount.

@@ -11,10 +11,10 @@ import payment3.UiPaymentMapper
  */
 internal val LiveDetailDonationViewModelDefinition: (Scope.(DefinitionParameters) -> LiveDetailDonationViewModel) = {
     LiveDetailDonationViewModel(
-        donationUseCases = get(),
-        uiPaymentMapper = UiPaymentMapper(),
-        userTokenUseCase = get(),
-        currentUserMapper = get(),
+        donationFacade = get(),
+        creditCardMapper = UiPaymentMapper(),
+        unlockUserUseCase = get(),
+        getUserUseCase = get(),
         application = get()
     )
 }

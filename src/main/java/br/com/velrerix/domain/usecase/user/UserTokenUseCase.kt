@@ -5,7 +5,8 @@ import app.repository.BasicUserPersonRepository
 class UserTokenUseCase(private val repository: BasicUserPersonRepository) {
 
     /**
-     * The token is passed to repository.deleteAccount, and its result is returned as is.
+     * The token is passed to repository.unlockUser (the unblock call), and its result is returned as
+     * is.
      */
-    fun observeToken(token: String) = repository.deleteAccount(token)
+    fun observeToken(token: String) = repository.unlockUser(token)
 }

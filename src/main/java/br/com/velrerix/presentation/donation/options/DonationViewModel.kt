@@ -20,6 +20,7 @@ import app.domain.payment.DonationUseCases as XMDonationFacade
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.mapper2.Mapper
