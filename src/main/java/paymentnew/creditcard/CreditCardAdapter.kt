@@ -78,7 +78,7 @@ class CreditCardAdapter(
         }
 
         fun bindItem(context: Context, item: CreditCardModel) {
-            binding.setItem(item)
+            binding.setCardModel(item)
         }
     }
 
@@ -95,7 +95,7 @@ class CreditCardAdapter(
          * withAnimation is accepted but not used; only the click callback is wired.
          */
         fun bind(withAnimation: Boolean, onAddCreditCardPressed: () -> Unit) {
-            binding.card.setOnClickListener { onAddCreditCardPressed() }
+            binding.cardView.setOnClickListener { onAddCreditCardPressed() }
         }
     }
 
