@@ -12,10 +12,10 @@ import kotlinx.coroutines.launch
 import app.livedata.Event
 import app.mapper2.ListMapper
 import app.mapper2.Mapper
-import payment.CreditCard2
+import payment.CreditCard as CreditCard2
 import data.response.Resource
 import app.payment.ui.CreditCardUI
-import app.user.User2
+import app.user.User as User2
 
 class CreditCardViewModel(
     private val creditCardFacade: CreditCardUseCases,

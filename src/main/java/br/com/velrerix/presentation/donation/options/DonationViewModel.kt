@@ -16,19 +16,20 @@ import br.com.velrerix.presentation.donation.DonationSuccessUIComponents
 import br.com.velrerix.presentation.donation.PaymentTypeUI
 import br.com.velrerix.xmission.R
 import app.donation.DonationPayment
-import facade.XMDonationFacade
+import app.domain.payment.DonationUseCases as XMDonationFacade
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.mapper2.Mapper
-import payment.CreditCard2
+import payment.CreditCard as CreditCard2
 import payment2.PaymentRequest
 import app.payment.ui.CreditCardUI
 import app.payment.ui.PaymentOptionsUI
 import data.response.Resource
-import app.user.User2
+import app.user.User as User2
 
 class DonationViewModel(
     private val donationFacade: XMDonationFacade,
@@ -85,7 +86,7 @@ class DonationViewModel(
                     DonationSuccessUI(
                         isBillet = true,
                         isPix = false,
-                        components = DonationSuccessUIComponents.BILLET,
+                        donationSuccessUIComponents = DonationSuccessUIComponents.BILLET,
                         barcodeFormatted = response.data.billet?.digits,
                         barcodeRaw = response.data.billet?.raw,
                     ),
@@ -132,7 +133,7 @@ class DonationViewModel(
                     DonationSuccessUI(
                         isBillet = false,
                         isPix = false,
-                        components = DonationSuccessUIComponents.CREDIT_CARD,
+                        donationSuccessUIComponents = DonationSuccessUIComponents.CREDIT_CARD,
                     ),
                 )
             } else if (response is Result.Error) {
@@ -159,9 +160,9 @@ class DonationViewModel(
                     DonationSuccessUI(
                         isBillet = false,
                         isPix = true,
-                        components = DonationSuccessUIComponents.PIX,
+                        donationSuccessUIComponents = DonationSuccessUIComponents.PIX,
                         barcodeFormatted = response.data.pix?.key,
-                        barcodeRaw = response.data.pix?.key,
+                        barcodeRaw = response.data.pix?.qrCode,
                     ),
                 )
             } else if (response is Result.Error) {

@@ -19,15 +19,16 @@ import app.domain.payment.DonationUseCases
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.livedata.Event
 import app.mapper2.Mapper
-import payment.CreditCard2
+import payment.CreditCard as CreditCard2
 import payment2.PaymentRequest
 import data.response.Resource
 import app.payment.ui.CreditCardUI
-import app.user.User2
+import app.user.User as User2
 
 class LiveDetailDonationViewModel(
     private val donationFacade: DonationUseCases,
@@ -96,7 +97,7 @@ class LiveDetailDonationViewModel(
                     val success = DonationSuccessUI(
                         isBillet = false,
                         isPix = false,
-                        components = DonationSuccessUIComponents.CREDIT_CARD,
+                        donationSuccessUIComponents = DonationSuccessUIComponents.CREDIT_CARD,
                     )
 
                     _donationState.value = Resource.Processed(success)
@@ -146,7 +147,7 @@ class LiveDetailDonationViewModel(
                         isPix = false,
                         billet?.digits,
                         billet?.raw,
-                        components = DonationSuccessUIComponents.BILLET
+                        donationSuccessUIComponents = DonationSuccessUIComponents.BILLET
                     )
 
                     _donationState.value = Resource.Processed(success)
@@ -191,7 +192,7 @@ class LiveDetailDonationViewModel(
                         isPix = true,
                         pix?.key,
                         pix?.key,
-                        components = DonationSuccessUIComponents.PIX
+                        donationSuccessUIComponents = DonationSuccessUIComponents.PIX
                     )
                     _donationState.value = Resource.Processed(success)
                 }
