@@ -24,7 +24,7 @@ internal class CellMapper(
             pendingReports = input.pendingReports,
             currentMeetingId = input.currentMeetingId,
             nextMeetingId = input.nextMeetingId,
-            currentMaterialUri = input.currentMaterialResourceUri,
+            currentMaterialResourceUri = input.currentMaterialResourceUri,
             auxiliaries = cellMembersMapper.map(input.auxiliaries),
             leaders = cellMembersMapper.map(input.leaders),
             participants = cellMembersMapper.map(input.participants),

@@ -26,17 +26,17 @@ internal class CellMeetingMapper(
             id = input.id,
             date = LocalDateValue(input.date),
             observation = input.observation,
-            contribution = input.contribution?.let { Money(it.toDouble(), Money.parseCurrency(input.currency)) },
+            contribution = input.contribution?.let { Money(it.toBigDecimal(), Money.parseCurrency(input.currency)) },
             isReported = input.isReported,
-            canceled = input.canceled,
+            isCanceled = input.canceled,
             resourceUri = input.resourceUri,
             formattedLocation = input.formattedLocation ?: "",
             material = input.material?.let { cellMaterialFileMapper.map(it) },
             participants = cellMembersResponseToCellMemberMapper.map(input.participants),
             visitors = cellMembersResponseToCellMemberMapper.map(input.visitors),
-            cancelReason = input.cancelReasonDisplay ?: "",
+            cancelReasonDisplay = input.cancelReasonDisplay ?: "",
             cancelReasonText = input.cancelReasonText ?: "",
-            detailsUri = input.cell ?: "",
+            cellUri = input.cell ?: "",
         )
     }
 }

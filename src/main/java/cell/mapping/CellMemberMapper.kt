@@ -16,10 +16,10 @@ internal class CellMemberMapper : Mapper<CellMemberResponse, CellMember> {
             id = input.id,
             membershipId = input.membershipId ?: 0,
             name = input.name,
-            phone = input.cellphone,
+            cellphone = input.cellphone,
             email = input.email,
             photo = input.photo,
-            hasWhatsapp = input.hasWhatsApp,
+            hasWhatsApp = input.hasWhatsApp,
             resourceUri = input.resourceUri,
             membershipUri = input.membershipUri ?: "",
             acceptedJesus = input.acceptedJesus ?: false

@@ -12,7 +12,7 @@ internal class SearchMemberCellMembershipMapper : Mapper<SearchMemberCellMembers
         return SearchMemberCellMembership(
             name = input.fullName,
             email = input.email,
-            phone = input.cellphone,
+            cellphone = input.cellphone,
             photo = input.photo,
             resourceUri = input.resourceUri,
         )

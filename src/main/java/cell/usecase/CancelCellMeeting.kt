@@ -14,7 +14,7 @@ class CancelCellMeeting(private val repository: CellManagementRepository) {
      * keeps only the low 32 bits of the Long.
      */
     suspend fun cancelMeeting(meetingId: Long, cancelReason: String, cancelReasonText: String?): Result<Unit> =
-        repository.updateCellMembership(
+        repository.patchMeetingCancel(
             meetingId = meetingId.toInt(),
             meetingCanceled = CellMeetingCanceled(
                 isReported = true,

@@ -10,5 +10,5 @@ import cell.CellMeeting
 class GetCellMeeting(private val cellRepository: CellManagementRepository) {
 
     suspend fun getCellMeeting(meetingId: Int): Result<CellMeeting> =
-        cellRepository.getMeeting(meetingId)
+        cellRepository.getCellMeeting(meetingId)
 }

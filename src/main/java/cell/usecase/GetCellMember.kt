@@ -14,5 +14,5 @@ class GetCellMember(private val repository: CellManagementRepository) {
      * Passes all three arguments through as given; no validation happens here.
      */
     suspend fun getCellMember(cellId: String, membershipId: String, name: String): Result<CellMember> =
-        repository.addCellMember(cellId, membershipId, name)
+        repository.postMeetingMembership(cellId, membershipId, name)
 }

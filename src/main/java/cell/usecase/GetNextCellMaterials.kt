@@ -19,7 +19,7 @@ class GetNextCellMaterials(private val repository: CellManagementRepository) {
         cellId: Long,
         materialId: Long = 0
     ): Result<PagedList<CellMaterial>> =
-        repository.getCellMaterials(
+        repository.getCellMaterialList(
             cellId = cellId,
             initialDate = LocalDateValue(),
             lastMaterialId = materialId,

@@ -31,7 +31,7 @@ class ListAllCellMeetings(private val cellManagementRepository: CellManagementRe
         }"
 
         // A null cancelReason and reported apply no filter on those flags.
-        return cellManagementRepository.getCellMeetings(
+        return cellManagementRepository.getCellMeetingList(
             cellId = cellId,
             page = page,
             pageSize = pageSize,

@@ -25,8 +25,8 @@ class ListCellMemberProfiles(private val cellManagementRepository: CellManagemen
             ordering = "-created_at",
             fields = "full_name,photo,email,cellphone",
             search = search,
-            cellId = cellId,
+            cellId = cellId.toInt(),
             offset = offset,
-            limit = limit
+            limit = limit.toLong()
         )
 }

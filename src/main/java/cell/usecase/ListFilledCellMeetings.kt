@@ -20,7 +20,7 @@ class ListFilledCellMeetings(private val cellManagementRepository: CellManagemen
         page: Int,
         pageSize: Int
     ): Result<PagedList<CellMeeting>> =
-        cellManagementRepository.getCellMeetings(
+        cellManagementRepository.getCellMeetingList(
             cellId = cellId,
             page = page,
             pageSize = pageSize,

@@ -29,7 +29,7 @@ class ListPendingCellMeetings(private val cellManagementRepository: CellManageme
 
         // Both flags are false, so a meeting drops out of this list once it is reported or
         // canceled.
-        return cellManagementRepository.getCellMeetings(
+        return cellManagementRepository.getCellMeetingList(
             cellId = cellId,
             page = page,
             pageSize = pageSize,

@@ -23,7 +23,7 @@ class ReportCellMeeting(private val cellManagementRepository: CellManagementRepo
         observation: String,
         contribution: Money
     ): Result<CellMeeting> =
-        cellManagementRepository.updateMeeting(
+        cellManagementRepository.patchCellMeetingReport(
             meetingId = meetingId,
             cellMeetingReported = CellMeetingReported(
                 isReported = true,

@@ -1,7 +1,7 @@
 package br.com.velrerix.data.repository
 
 import br.com.velrerix.common.model.Result
-import br.com.velrerix.data.data_sources.cell.CellMeetingRemoteDataSource
+import br.com.velrerix.data.data_sources.cell.CellMeetingDataSource
 import br.com.velrerix.data.data_sources.cell.CellRemoteDataSource
 import br.com.velrerix.data.network.model.cell.CellMaterialResponse
 import br.com.velrerix.data.network.model.cell.CellMeetingCanceledRequest
@@ -32,7 +32,7 @@ import cell.SearchMemberCellMembership
 
 class CellManagementRepositoryImpl(
     private val cellRemoteDataSource: CellRemoteDataSource,
-    private val cellMeetingRemoteDataSource: CellMeetingRemoteDataSource,
+    private val cellMeetingRemoteDataSource: CellMeetingDataSource,
     private val cellResponseToEntityMapper: Mapper<CellResponse, Cell>,
     private val cellResponseListToEntityMapper: ListMapper<CellResponse, Cell>,
     private val cellMeetingResponseToEntityMapper: Mapper<CellMeetingResponse, CellMeeting>,
@@ -54,7 +54,7 @@ class CellManagementRepositoryImpl(
         val cells = cellRemoteDataSource.getCellList().let {
             // Only the objects list of the response is mapped. Any paging data in the wrapper is
             // dropped.
-            cellResponseListToEntityMapper.map(it.objects)
+            cellResponseListToEntityMapper.map(it.objects.orEmpty())
         }
         Result.Success(cells)
     }
@@ -96,7 +96,7 @@ class CellManagementRepositoryImpl(
             MaterialType.NEXT -> queryNextPub to date
         }
         val pagedList = cellRemoteDataSource.getCellMaterialList(
-            id = cellId,
+            cellId = cellId,
             queryParams = mapOf(queryParam),
             offset = offset,
         ).let {
@@ -144,7 +144,7 @@ class CellManagementRepositoryImpl(
 
         return safeApiCall {
             val member = cellRemoteDataSource.postCellMembership(
-                postRequest = newMember
+                request = newMember
             ).let { response ->
                 val cell = cellResponseToEntityMapper.map(response.cell)
                 // Only the literal status "participant" selects the participants list. Any other
@@ -182,7 +182,7 @@ class CellManagementRepositoryImpl(
 
         return safeApiCall {
             val member = cellRemoteDataSource.postCellMembership(
-                postRequest = existingMember
+                request = existingMember
             ).let {
                 val cell = cellResponseToEntityMapper.map(it.cell)
                 // Same rule as the other overload: only "participant" selects participants, and
@@ -253,12 +253,12 @@ class CellManagementRepositoryImpl(
 
     override suspend fun getCellMeetingList(
         cellId: Long,
-        limit: Int,
-        offset: Int,
+        page: Int,
+        pageSize: Int,
         order: String,
         currentDate: String?,
-        isReported: Boolean?,
         isCanceled: Boolean?,
+        isReported: Boolean?,
         meetingType: MeetingType,
     ): Result<PagedList<CellMeeting>> = safeApiCall {
         // Each meeting type needs its own filters to be present
@@ -271,8 +271,8 @@ class CellManagementRepositoryImpl(
         ) throw Throwable()
 
         val response = cellMeetingRemoteDataSource.getCellMeetingList(
-            limit = limit,
-            offset = offset,
+            page = page,
+            pageSize = pageSize,
             cellId = cellId,
             order = order,
             currentDate = currentDate,

@@ -22,58 +22,63 @@ interface CellManagementRepository {
 
     suspend fun getCellList(): Result<List<Cell>>
 
-    suspend fun getMeeting(meetingId: Int): Result<CellMeeting>
+    suspend fun getCellMeeting(meetingId: Int): Result<CellMeeting>
 
     /**
      * ordering is passed through as given; a null date, canceled or reported filter leaves that
-     * condition out of the query.
+     * condition out of the query. page counts from 1.
      */
-    suspend fun getCellMeetings(
-        cellId: Long, pageSize: Int, page: Int,
-        ordering: String, dateFromFilter: String?, isCanceledFilter: Boolean?,
-        isReportedFilter: Boolean?, type: MeetingType
+    suspend fun getCellMeetingList(
+        cellId: Long, page: Int, pageSize: Int,
+        ordering: String, afterDate: String?, cancelReason: Boolean?,
+        reported: Boolean?, type: MeetingType
     ): Result<PagedList<CellMeeting>>
 
-    suspend fun updateMeeting(meetingId: Int, cellMeetingUpdate: CellMeetingReported): Result<CellMeeting>
+    suspend fun patchCellMeetingReport(meetingId: Int, cellMeetingReported: CellMeetingReported): Result<CellMeeting>
 
-    suspend fun updateCellMembership(cellId: Int, cellMembershipUpdate: CellMeetingCanceled): Result<Unit>
+    suspend fun patchMeetingCancel(meetingId: Int, meetingCanceled: CellMeetingCanceled): Result<Unit>
 
-    suspend fun deleteCellMembership(cellId: Int): Result<Unit>
+    suspend fun deleteCellMembership(cellMembershipId: Int): Result<Unit>
 
-    suspend fun getCellMaterial(cellId: String): Result<CellMaterial>
+    suspend fun getCellMaterial(resourceUri: String): Result<CellMaterial>
 
     /**
-     * type selects whether materials after or before date are returned, at most limit items.
+     * type selects whether materials after or before initialDate are returned, from the offset
+     * lastMaterialId on.
      */
-    suspend fun getCellMaterials(
+    suspend fun getCellMaterialList(
         cellId: Long,
-        date: DateValue,
-        limit: Long,
-        type: MaterialType
+        initialDate: DateValue,
+        lastMaterialId: Long,
+        materialType: MaterialType
     ): Result<PagedList<CellMaterial>>
 
-    /**
-     * Both offSet and page are taken, so callers must keep them consistent for the same page.
-     */
     suspend fun getCellMemberProfiles(
-        cellUid: String,
-        search: String,
-        ordering: String?,
-        pageSize: Long,
-        offSet: Long,
-        page: Int
+        ordering: String,
+        fields: String,
+        search: String?,
+        limit: Long,
+        offset: Long,
+        cellId: Int
     ): Result<PagedList<SearchMemberCellMembership>>
 
-    suspend fun addCellMember(
-        name: String,
-        email: String,
-        cellphone: String
+    /**
+     * Adds a new person, described by membership, to the cell as status ("participant" or
+     * "visitor").
+     */
+    suspend fun postMeetingMembership(
+        cellUri: String,
+        status: String,
+        membership: CellMembership
     ): Result<CellMember>
 
-    suspend fun addNewMemberToCell(
-        cellUid: String,
-        cellMemberUid: String,
-        cellMembership: CellMembership
+    /**
+     * Adds the person whose membership is resourceUri to the cell as status.
+     */
+    suspend fun postMeetingMembership(
+        cellUri: String,
+        resourceUri: String,
+        status: String
     ): Result<CellMember>
 
     /**

@@ -11,26 +11,26 @@ import br.com.velrerix.data.network.model.cell.CellMeetingResponse
  */
 interface CellMeetingDataSource {
 
-    suspend fun getCellMeeting(meetingId: Int): CellMeetingResponse
+    suspend fun getCellMeeting(cellMeetingId: Int): CellMeetingResponse
 
     /**
-     * Null filter, isCanceled or isReported means that criterion is not applied by this contract.
+     * Null currentDate, isCanceled or isReported means that criterion is not applied by this contract.
      */
     suspend fun getCellMeetingList(
-        churchId: Long,
-        cellId: Int,
+        cellId: Long,
         page: Int,
+        pageSize: Int,
         order: String,
-        filter: String?,
+        currentDate: String?,
         isCanceled: Boolean?,
         isReported: Boolean?
     ): PagedListResponse<CellMeetingResponse>
 
     suspend fun reportCellMeeting(
-        meetingId: Int,
-        request: CellMeetingReportedRequest
+        cellMeetingId: Int,
+        meetingReported: CellMeetingReportedRequest
     ): CellMeetingResponse
 
-    suspend fun cancelCellMeeting(meetingId: Int, request: CellMeetingCanceledRequest)
+    suspend fun cancelCellMeeting(cellMeetingId: Int, cellMeetingCanceled: CellMeetingCanceledRequest)
 
 }

@@ -10,7 +10,8 @@ import retrofit2.HttpException
 /**
  * Every method here turns a non-2xx response into a Retrofit HttpException, so callers handle one
  * exception type that still carries the status code and error body. A 2xx body is then asserted
- * non-null with !!, so an empty successful body throws NullPointerException.
+ * non-null with !!, so an empty successful body throws NullPointerException, except on cancel,
+ * whose answer carries no body.
  */
 class CellMeetingRemoteDataSourceImpl(private val service: CellService) : CellMeetingDataSource {
     override suspend fun getCellMeeting(id: Int): CellMeetingResponse {
@@ -49,7 +50,7 @@ class CellMeetingRemoteDataSourceImpl(private val service: CellService) : CellMe
         return response.body()!!
     }
 
-    override suspend fun patchCellMeeting(id: Int, request: CellMeetingReportedRequest): CellMeetingResponse {
+    override suspend fun reportCellMeeting(id: Int, request: CellMeetingReportedRequest): CellMeetingResponse {
         val response = service.patchReportCellMeeting(id, request)
         if (!response.isSuccessful) {
             throw HttpException(response)
@@ -59,15 +60,13 @@ class CellMeetingRemoteDataSourceImpl(private val service: CellService) : CellMe
     }
 
     /**
-     * This overload differs only by request type and returns nothing.
+     * Returns nothing: a 2xx answer, with or without a body (204), means the meeting is canceled.
      */
-    override suspend fun patchCellMeeting(id: Int, request: CellMeetingCanceledRequest) {
+    override suspend fun cancelCellMeeting(id: Int, request: CellMeetingCanceledRequest) {
         val response = service.patchCancelCellMeeting(id, request)
         if (!response.isSuccessful) {
             throw HttpException(response)
         }
-
-        return response.body()!!
     }
 
 }

@@ -18,21 +18,21 @@ interface CellRemoteDataSource {
     suspend fun getCellList(): PagedListResponse<CellResponse>
 
     suspend fun getCellMemberProfiles(
-        query: String,
-        sort: String,
-        filter: String?,
-        churchId: Long,
-        cellId: Long,
-        page: Int,
+        orderBy: String,
+        fields: String,
+        search: String?,
+        limit: Long,
+        offset: Long,
+        cellId: Int,
     ): PagedListResponse<SearchMemberCellMembershipResponse>
 
     /**
-     * queryParams carries extra filter pairs alongside the explicit page number.
+     * queryParams carries extra filter pairs alongside the explicit offset.
      */
     suspend fun getCellMaterialList(
         cellId: Long,
         queryParams: Map<String, String>,
-        page: Long
+        offset: Long
     ): PagedListResponse<CellMaterialResponse>
 
     suspend fun getCellMaterial(id: String): CellMaterialResponse

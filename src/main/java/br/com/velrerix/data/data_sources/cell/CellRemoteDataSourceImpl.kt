@@ -40,20 +40,20 @@ class CellRemoteDataSourceImpl(
     }
 
     override suspend fun getCellMemberProfiles(
-        query: String,
-        sort: String,
-        filter: String?,
-        churchId: Long,
-        cellId: Long,
-        page: Int
+        orderBy: String,
+        fields: String,
+        search: String?,
+        limit: Long,
+        offset: Long,
+        cellId: Int
     ): PagedListResponse<SearchMemberCellMembershipResponse> {
         val response = cellService.getCellMemberProfiles(
-            query,
-            sort,
-            filter,
-            churchId,
-            cellId,
-            page
+            orderBy,
+            fields,
+            search,
+            limit,
+            offset,
+            cellId
         )
 
         if (!response.isSuccessful) throw HttpException(response)
@@ -64,9 +64,9 @@ class CellRemoteDataSourceImpl(
     override suspend fun getCellMaterialList(
         cellId: Long,
         queryParams: Map<String, String>,
-        page: Long
+        offset: Long
     ): PagedListResponse<CellMaterialResponse> {
-        val response = cellService.getCellMaterialList(cellId, queryParams, page)
+        val response = cellService.getCellMaterialList(cellId, queryParams, offset)
 
         if (!response.isSuccessful) throw HttpException(response)
         // Same null-body guard as the cell list: a 2xx with no body becomes an HttpException

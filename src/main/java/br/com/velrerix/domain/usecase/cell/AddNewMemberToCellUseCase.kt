@@ -29,45 +29,45 @@ class AddNewMemberToCellUseCase(private val repository: CellManagementRepository
         // Without a logged-in user there is no tertiary group to link the member to, so this
         // returns an error before any repository call.
         val user = SessionManager.getInstance().getUser()
-            ?: return Result.Error(Result.Error.Type.GENERIC, cause = UserNotFound())
+            ?: return Result.Error(Result.Error.Type.GENERIC, messageError = UserNotFound())
 
         // A user without a tertiary group or resource URI yields TertiaryGroupNotFound; nothing is
         // sent.
         val resourceUri = user.tertiaryGroup?.resourceUri
-            ?: return Result.Error(Result.Error.Type.GENERIC, cause = TertiaryGroupNotFound())
+            ?: return Result.Error(Result.Error.Type.GENERIC, messageError = TertiaryGroupNotFound())
 
         // A non-null photo is sent as a file path labelled "photo" with PNG mime type; a null
         // photo sends no photo part.
         photo?.let {
             member = CellMembership(
                 name = name,
-                dateOfBirth = dateOfBirth,
+                birthday = dateOfBirth,
                 email = email,
-                cellPhone = cellPhone,
-                isCellPhoneWhatsapp = isCellPhoneWhatsapp,
-                tertiaryGroupUid = resourceUri,
-                photo = CellMembershipPhoto(
-                    contentDisposition = "photo",
-                    filePath = photo,
-                    mimeType = "image/png"
+                cellphone = cellPhone,
+                hasWhatsapp = isCellPhoneWhatsapp,
+                tertiaryGroup = resourceUri,
+                cellMembershipPhoto = CellMembershipPhoto(
+                    name = "photo",
+                    file = photo,
+                    contentType = "image/png"
                 )
             )
         } ?: run {
             member = CellMembership(
                 name = name,
-                dateOfBirth = dateOfBirth,
+                birthday = dateOfBirth,
                 email = email,
-                cellPhone = cellPhone,
-                isCellPhoneWhatsapp = isCellPhoneWhatsapp,
-                tertiaryGroupUid = resourceUri,
-                photo = null
+                cellphone = cellPhone,
+                hasWhatsapp = isCellPhoneWhatsapp,
+                tertiaryGroup = resourceUri,
+                cellMembershipPhoto = null
             )
         }
 
         // member is always set by one of the two branches above, so the non-null assertion cannot
         // fail here.
-        return repository.addNewMemberToCell(cellUid, cellMemberUid, member!!)
+        return repository.postMeetingMembership(cellUid, cellMemberUid, member!!)
     }
-    class TertiaryGroupNotFound : Message(MessageError("TertiaryGroup não encontrado."))
-    class UserNotFound : Message(MessageError("Usuário não encontrado."))
+    private fun TertiaryGroupNotFound() = Message(MessageError("TertiaryGroup não encontrado."))
+    private fun UserNotFound() = Message(MessageError("Usuário não encontrado."))
 }

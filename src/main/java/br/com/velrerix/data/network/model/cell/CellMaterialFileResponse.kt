@@ -1,0 +1,9 @@
+package br.com.velrerix.data.network.model.cell
+
+import com.google.gson.annotations.SerializedName
+
+data class CellMaterialFileResponse(
+    @SerializedName("name") val name: String,
+    @SerializedName("url") val url: String,
+    @SerializedName("theme") val theme: String?,
+)
