@@ -16,7 +16,7 @@ interface NomenclatureRepository {
     /**
      * Emits null when there is no group.
      */
-    fun observeGroup(): LiveData<NomenclatureGroup?>
+    fun observeGroup(): LiveData<NomenclatureGroup>
     suspend fun saveNomenclatures(nomenclatureList: List<Nomenclature>)
     suspend fun getNomenclatures(): Result<PagedList<Nomenclature>>
 }

@@ -12,7 +12,7 @@ import br.com.velrerix.data.network.model.nomenclature.NomenclatureResponse
 import br.com.velrerix.data.network.util.safeApiCall
 import br.com.velrerix.domain.model.nomeclature.Nomenclature
 import br.com.velrerix.domain.model.nomeclature.NomenclatureGroup
-import repository.NomenclatureRepository
+import app.repository.NomenclatureRepository
 import dao.NomenclatureDao
 import paging.PagedListMapper
 import java.util.Date

@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  */
 internal val FetchNomenclaturesDefinition: Definition<FetchNomenclatures> = {
     FetchNomenclatures(
-        nomenclatureRepository = get(),
+        repository = get(),
     )
 }

@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * Needs the cell management repository bound in Koin, resolved when the definition runs.
  */
 internal val GetCellMaterialDefinition: Definition<GetCellMaterial> = {
-    GetCellMaterial(cellManagementRepository = get())
+    GetCellMaterial(repository = get())
 }

@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * Takes the cell management repository from Koin; a missing binding fails here.
  */
 internal val GetNextCellMaterialsDefinition: Definition<GetNextCellMaterials> = {
-    GetNextCellMaterials(cellManagementRepository = get())
+    GetNextCellMaterials(repository = get())
 }

@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  */
 internal val ObserveNomenclatureGroupDefinition: Definition<ObserveNomenclatureGroup> = {
     ObserveNomenclatureGroup(
-        nomenclatureRepository = get(),
+        repository = get(),
     )
 }

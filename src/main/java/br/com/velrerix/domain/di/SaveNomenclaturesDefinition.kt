@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val SaveNomenclaturesDefinition: Definition<SaveNomenclatures> = {
     SaveNomenclatures(
-        nomenclatureRepository = get(),
+        repository = get(),
     )
 }

@@ -4,9 +4,10 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import app.search.NomenclatureTable
 import dao.NomenclatureDao
 
-@Database(entities = [NomenclatureEntity::class], version = 1, exportSchema = false)
+@Database(entities = [NomenclatureTable::class], version = 1, exportSchema = false)
 abstract class NomenclatureRoomDatabase : RoomDatabase() {
     abstract fun nomenclatureDao(): NomenclatureDao
 
@@ -36,7 +37,7 @@ abstract class NomenclatureRoomDatabase : RoomDatabase() {
                             context.applicationContext,
                             NomenclatureRoomDatabase::class.java,
                             "nomenclature_database",
-                        ).f().c().build()
+                        ).fallbackToDestructiveMigration().allowMainThreadQueries().build()
                     } else {
                         // The application context is used so the singleton never holds an Activity
                         // alive.
@@ -44,7 +45,7 @@ abstract class NomenclatureRoomDatabase : RoomDatabase() {
                             context.applicationContext,
                             NomenclatureRoomDatabase::class.java,
                             "nomenclature_database",
-                        ).f().build()
+                        ).fallbackToDestructiveMigration().build()
                     }
                 INSTANCE = instance
                 return instance

@@ -1,13 +1,13 @@
 package br.com.velrerix.presentation.nomenclature.model.decorator
 
-import nomenclature.NomenclatureTextModel
+import nomenclature.ResourceArgs
 
 /**
  * Wraps a target [NomenclatureTextModel], with lowercase.
  */
 class LowerCaseNomenclatureTextModel (
-    nomenclatureTextModel: NomenclatureTextModel
-) : NomenclatureTextModel(
+    nomenclatureTextModel: ResourceArgs
+) : ResourceArgs(
     resId = nomenclatureTextModel.resId,
     params = nomenclatureTextModel.params,
 ) {
@@ -18,6 +18,6 @@ class LowerCaseNomenclatureTextModel (
         get() = super.params.map {
             // Params are lowercased on every read, so the wrapped model's own values are left
             // unchanged.
-            it.toLowerCase()
+            it.lowercase()
         }.toTypedArray()
 }
