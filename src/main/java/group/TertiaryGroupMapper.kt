@@ -1,7 +1,7 @@
 package group
 
 import app.mapper2.Mapper
-import app.model.tertiarygroup.TertiaryGroup2
+import search2.TertiaryGroup2
 import br.com.velrerix.data.network.model.tertiarygroup.TertiaryGroupSearchResponse
 
 class TertiaryGroupMapper : Mapper<TertiaryGroupSearchResponse, TertiaryGroup2> {
@@ -11,7 +11,7 @@ class TertiaryGroupMapper : Mapper<TertiaryGroupSearchResponse, TertiaryGroup2> 
             name = name,
             address = address ?: "",
             isActive = isActive,
-            resourceUri = resourceURI
+            resourceURI = resourceURI
         )
     }
 }

@@ -6,7 +6,7 @@ import br.com.velrerix.data.network.util.unsafeApiCall
 import br.com.velrerix.domain.model.smallgroup.SmallGroup
 import br.com.velrerix.domain.model.smallgroup.SmallGroupContentOf
 import app.paging.PagedList
-import repository.SmallGroupRepository
+import app.repository.SmallGroupRepository
 import paging.PagedListResponseMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -23,10 +23,10 @@ class SmallGroupRepositoryImpl(
      * `flowOn` runs the call and the mapping on `dispatcher`, while the collector keeps its own
      * context.
      */
-    override fun getSmallGroups(limit: Int, offset: Int, hasContentOf: SmallGroupContentOf?): Flow<PagedList<SmallGroup>> = flow {
+    override fun getSmallGroupContents(page: Int, limit: Int, hasContentOf: SmallGroupContentOf?): Flow<PagedList<SmallGroup>> = flow {
         unsafeApiCall {
             // A null `hasContentOf` sends a null title.
-            val pageListResponse = smallGroupRemoteDataSource.getSmallGroups(limit, offset, hasContentOf?.title)
+            val pageListResponse = smallGroupRemoteDataSource.getSmallGroups(page, limit, hasContentOf?.title)
             emit(smallGroupResponseToEntityPagedListMapper.map(pageListResponse))
         }
     }.flowOn(dispatcher)

@@ -6,14 +6,14 @@ import br.com.velrerix.data.network.service.GroupService
 import br.com.velrerix.data.network.util.safeApiCall
 import app.mapper2.Mapper
 import app.repository.AddressRepository
-import subgroup.Subgroup
+import app.subgroup.model.Subgroup
 
 class SubgroupRepositoryImpl(
     private val service: GroupService,
     private val mapperPagedSubgroup: Mapper<SubgroupResponse, Subgroup>
 ) : AddressRepository {
 
-    override suspend fun retrieveSubgroupsByCode(code: String): Result<Subgroup> = safeApiCall {
+    override suspend fun lookupAddress(code: String): Result<Subgroup> = safeApiCall {
         val response = service.getSubgroupByCode(code)
 
         // A non-2xx status, a null body, null `objects` or an empty list all fall through to the

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * that order.
  */
 internal val MaterialCellDetailViewModelDefinition: Scope.(params: DefinitionParameters) -> MaterialCellDetailViewModel = {
-    val (ui: MaterialCellUI, id: String, editMode: String) = it
+    val (ui: MaterialCellUI?, id: String, editMode: String) = it
 
     MaterialCellDetailViewModel(
         ui,

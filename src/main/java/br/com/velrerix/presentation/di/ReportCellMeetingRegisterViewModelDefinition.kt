@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  * used for the meeting list.
  */
 internal val ReportCellMeetingRegisterViewModelDefinition: Scope.(params: DefinitionParameters) -> ReportCellMeetingRegisterViewModel = {
-    val (ui: ReportCellMeetingUI, cellId: Int) = it
+    val (ui: ReportCellMeetingUI?, meetingId: Int) = it
     ReportCellMeetingRegisterViewModel(
         ui,
-        cellId,
+        meetingId,
         get(),
         get(),
         get(),

@@ -9,13 +9,13 @@ import org.koin.core.scope.Scope
  * when the view model is created.
  */
 internal val ReportCellMeetingViewModelDefinition: Scope.(params: DefinitionParameters) -> ReportCellMeetingViewModel = {
-    val (cellId: Long, cellName: String, totalMembers: Int) = it
+    val (cellId: Long, cellName: String, categoryIndex: Int) = it
 
     ReportCellMeetingViewModel(
         get(),
         cellId,
         cellName,
-        totalMembers,
+        categoryIndex,
         get(),
         get(),
         get()

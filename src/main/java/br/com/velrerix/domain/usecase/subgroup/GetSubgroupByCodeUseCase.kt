@@ -2,7 +2,7 @@ package br.com.velrerix.domain.usecase.subgroup
 
 import analytics.SessionManager
 import br.com.velrerix.common.model.Result
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import events.ConfigStartEvent
 import app.repository.AddressRepository
 import app.subgroup.model.Subgroup

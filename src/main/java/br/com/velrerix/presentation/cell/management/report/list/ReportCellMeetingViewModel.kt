@@ -98,20 +98,20 @@ class ReportCellMeetingViewModel(
         when {
             selectedCategory.value == ReportCellMeetingCategoryUI.ALL -> viewCellMeetingAllListUseCase.listAllMeetings(
                 cellId,
-                pagedLists[ReportCellMeetingCategoryUI.ALL.ordinal].meta.limit.toInt(),
-                pagedLists[ReportCellMeetingCategoryUI.ALL.ordinal].meta.offset.toInt()
+                pagedLists[ReportCellMeetingCategoryUI.ALL.ordinal].meta.let { (it.offset / it.limit + 1).toInt() },
+                pagedLists[ReportCellMeetingCategoryUI.ALL.ordinal].meta.limit.toInt()
             )
             selectedCategory.value == ReportCellMeetingCategoryUI.PENDING -> viewCellMeetingPendingListUseCase.listPendingMeetings(
                 cellId,
-                pagedLists[ReportCellMeetingCategoryUI.PENDING.ordinal].meta.limit.toInt(),
-                pagedLists[ReportCellMeetingCategoryUI.PENDING.ordinal].meta.offset.toInt()
+                pagedLists[ReportCellMeetingCategoryUI.PENDING.ordinal].meta.let { (it.offset / it.limit + 1).toInt() },
+                pagedLists[ReportCellMeetingCategoryUI.PENDING.ordinal].meta.limit.toInt()
             )
             selectedCategory.value == ReportCellMeetingCategoryUI.FILLED -> viewCellMeetingFilledListUseCase.listFilledMeetings(
                 cellId,
-                pagedLists[ReportCellMeetingCategoryUI.FILLED.ordinal].meta.limit.toInt(),
-                pagedLists[ReportCellMeetingCategoryUI.FILLED.ordinal].meta.offset.toInt()
+                pagedLists[ReportCellMeetingCategoryUI.FILLED.ordinal].meta.let { (it.offset / it.limit + 1).toInt() },
+                pagedLists[ReportCellMeetingCategoryUI.FILLED.ordinal].meta.limit.toInt()
             )
-            else -> viewCellMeetingAllListUseCase.listAllMeetings(cellId, 0, 0)
+            else -> viewCellMeetingAllListUseCase.listAllMeetings(cellId, 1, 10)
         }
     }
 
@@ -235,7 +235,7 @@ class ReportCellMeetingViewModel(
         realDate.time = Date(meetingDate.timeInMillis)
         val dayMonthYear = meetingDate.format("yyyy-MM-dd")
         // Numeric cell id taken from the cell resource URI, 0 when it can't be parsed
-        val cellIdText = meeting.cellUri.substringAfterLast("/").substringBefore("/")
+        val cellIdText = meeting.cellUri.substringBeforeLast("/").substringAfterLast("/")
         val cellId = try {
             cellIdText.toInt()
         } catch (e: Throwable) {

@@ -380,7 +380,7 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
             intent.putExtra("br.com.velrerix.meeting_report", reportCellMeetingUI)
             // The id is passed as well, so the view model receives the same parameters through
             // either launcher.
-            intent.putExtra("br.com.velrerix.meeting_report_id", reportCellMeetingUI.meetingId)
+            intent.putExtra("br.com.velrerix.meeting_report_id", reportCellMeetingUI.id.toInt())
             activity.startActivityForResult(intent, requestCode)
         }
     }

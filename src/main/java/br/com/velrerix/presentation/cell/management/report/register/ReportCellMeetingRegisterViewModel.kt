@@ -94,7 +94,7 @@ class ReportCellMeetingRegisterViewModel constructor(
                     val weekDay = meeting.date.weekDayName
                     val dayHour = meeting.date.toString()
                     val dayAndWeek =
-                        "$weekDay, ${meeting.date.day}h".replace("-feira", "")
+                        "$weekDay, ${meeting.date.hour}h".replace("-feira", "")
                     val date = Date(meeting.date.millis)
                     val calendar = Calendar.getInstance().apply {
                         time = date
@@ -197,10 +197,9 @@ class ReportCellMeetingRegisterViewModel constructor(
             return
         }
 
-        // The request sends acceptedMembers as the first member list and checkedMembers as the
-        // second, in that order.
-        val checkedMembers = cellDetail.acceptedMembers
-        val acceptedJesusMembers = cellDetail.checkedMembers
+        // The ticked members are reported as present, and those ticked as accepting Jesus as such.
+        val checkedMembers = cellDetail.checkedMembers
+        val acceptedJesusMembers = cellDetail.acceptedMembers
 
         registerState.value = Response2.loading()
 
@@ -425,9 +424,8 @@ class ReportCellMeetingRegisterViewModel constructor(
         ui: ReportCellMeetingUI?
     ) {
         if (ui != null) {
-            // postValue delivers later on the main thread, so cellMeeting.value may not yet hold
-            // this card when fetchCellDetail reads it.
-            cellMeeting.postValue(ui)
+            // Set at once, so fetchCellDetail already reads this card.
+            cellMeeting.value = ui
 
             fetchCellDetail()
         } else {

@@ -119,7 +119,7 @@ class ReportCellMeetingRegisterSearchMemberViewModel(
     private suspend fun search(field: String?, pageSize: Long, offset: Long) {
         this.searchTerm = field
 
-        val searchResult = searchMemberUseCase.listCellMemberProfiles(field, pageSize, offset, churchId)
+        val searchResult = searchMemberUseCase.listCellMemberProfiles(field, (cellMeetingUI?.cellId ?: 0).toLong(), offset, pageSize.toInt())
 
         if (searchResult is Result.Success) {
             val membersList = searchResult.data
