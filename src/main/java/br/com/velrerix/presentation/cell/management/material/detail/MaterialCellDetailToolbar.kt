@@ -10,7 +10,7 @@ import br.com.velrerix.xmission.R
  */
 class MaterialCellDetailToolbar(nomenclature: Nomenclature?) : ShortNomenclature(
     nomenclature = nomenclature,
-    pluralLabelRes = R.string.material_cell_detail_toolbar_title,
-    singularLabelRes = R.string.material_cell_detail_toolbar_title_singular,
-    R.string.material_cell_detail_toolbar_title_singular,
+    neutralResId = R.string.material_cell_detail_toolbar_title,
+    maleResId = R.string.material_cell_detail_toolbar_title_singular,
+    femaleResId = R.string.material_cell_detail_toolbar_title_singular,
 )

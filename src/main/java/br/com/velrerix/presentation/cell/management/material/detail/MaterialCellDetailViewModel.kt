@@ -10,7 +10,7 @@ import cell.usecase.GetCellMaterial
 import br.com.velrerix.common.model.Result
 import app.binding.RetryClickListener
 import app.usecase.ObserveNomenclatureGroup
-import dateformat.format
+import analytics.DateFormatter
 import data.response.Response
 import br.com.velrerix.domain.model.nomeclature.NomenclatureGroup
 import br.com.velrerix.presentation.base.extensions.getFormattedString
@@ -53,17 +53,17 @@ class MaterialCellDetailViewModel(
 
     private fun CellMaterial.toUi() =
         run {
-            val startDate = start.format("dd/MM/yyyy")
-            val endDate = end.format("dd/MM/yyyy")
+            val startDate = DateFormatter.format(start, "dd/MM/yyyy")
+            val endDate = DateFormatter.format(end, "dd/MM/yyyy")
 
             MaterialCellUI(
                 id = id,
-                theme = theme,
+                title = theme,
                 subtitle = getFormattedString(R.string.material_cell_hint_subtitle, startDate, endDate),
                 text = text?.replace(Regex("(&#10;&#9;|&#10;|&#9;)"), " "),
                 fileUri = file?.url,
-                resourceUri = resourceUri,
-                mediaFileName = file?.name ?: "",
+                reference = resourceUri,
+                fileName = file?.name ?: "",
             )
         }
 
@@ -75,9 +75,9 @@ class MaterialCellDetailViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             // Each call posts loading first, then exactly one success or error; a retry repeats
             // the same sequence.
-            when (val result = viewMaterialCellMaterialUseCase(materialCellResourceUri)) {
+            when (val result = viewMaterialCellMaterialUseCase.getCellMaterial(materialCellResourceUri)) {
                 is Result.Success -> _state.postValue(Response.success(result.data.toUi()))
-                is Result.Error -> _state.postValue(Response.error(Throwable(result.errorMessage)))
+                is Result.Error -> _state.postValue(Response.error(Throwable(result.getErrorMessage())))
             }
         }
     }

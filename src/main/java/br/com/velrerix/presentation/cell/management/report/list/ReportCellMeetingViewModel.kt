@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
-import util.datetime.TimeFormat
+import util.datetime.padTwoDigits
 
 /**
  * Keeps one paged list per meeting category and loads pages of the selected category on IO;
@@ -189,7 +189,7 @@ class ReportCellMeetingViewModel(
                     // full list.
                     var indexPendingList = pagedLists[ReportCellMeetingCategoryUI.PENDING.ordinal]
                         .items
-                        .indexOfFirst { meeting -> meeting.meetingId == reportCellMeetingUI.meetingId }
+                        .indexOfFirst { meeting -> meeting.id == reportCellMeetingUI.id }
                     if (indexPendingList != -1) {
                         pagedLists[ReportCellMeetingCategoryUI.PENDING.ordinal].items.removeAt(
                             indexPendingList
@@ -203,7 +203,7 @@ class ReportCellMeetingViewModel(
 
                     var indexAllList = pagedLists[ReportCellMeetingCategoryUI.ALL.ordinal]
                         .items
-                        .indexOfFirst { meeting -> meeting.meetingId == reportCellMeetingUI.meetingId }
+                        .indexOfFirst { meeting -> meeting.id == reportCellMeetingUI.id }
                     if (indexAllList != -1) {
                         pagedLists[ReportCellMeetingCategoryUI.ALL.ordinal].items[indexAllList] =
                             reportCellMeetingUI
@@ -212,7 +212,7 @@ class ReportCellMeetingViewModel(
             }
             // The filled list is reset to its first page so it gets reloaded when the meeting is
             // not done; FILLED selection itself is not handled above.
-            if (!reportCellMeetingUI.done) {
+            if (!reportCellMeetingUI.isReported) {
                 pagedLists[ReportCellMeetingCategoryUI.FILLED.ordinal].items.clear()
                 pagedLists[ReportCellMeetingCategoryUI.FILLED.ordinal].meta = PageMeta(10, "", 0, 0)
             }
@@ -222,17 +222,17 @@ class ReportCellMeetingViewModel(
     /**
      * Category ids are enum ordinals, the same values selectCategory expects.
      */
-    private fun createCategoryFilters() = ReportCellMeetingCategoryUI.values().mapIndexed { index, category -> CategoryType(id = index, titleRes = category.stringRes) }
+    private fun createCategoryFilters() = ReportCellMeetingCategoryUI.values().mapIndexed { index, category -> CategoryType(id = index.toLong(), titleRes = category.stringRes) }
 
     private fun List<CellMeeting>.toMeetingUIs() = map { meeting ->
         val meetingDate = meeting.date
-        val day = TimeFormat.padTwoDigits(meetingDate.dayOfMonth)
-        val weekDay = meetingDate.dayName
+        val day = padTwoDigits(meetingDate.dayOfMonth)
+        val weekDay = meetingDate.weekdayName
         val dayMonth = meetingDate.toString()
         // Drops the "-feira" suffix of Portuguese weekday names
         val hour = "$weekDay, ${meetingDate.hour}h".replace("-feira", "")
         val realDate = Calendar.getInstance()
-        realDate.time = Date(meetingDate.timeInMillis)
+        realDate.time = Date(meetingDate.toEpochMillis())
         val dayMonthYear = meetingDate.format("yyyy-MM-dd")
         // Numeric cell id taken from the cell resource URI, 0 when it can't be parsed
         val cellIdText = meeting.cellUri.substringBeforeLast("/").substringAfterLast("/")
@@ -243,7 +243,6 @@ class ReportCellMeetingViewModel(
         }
         val meetingId = meeting.id
         val meetingName = getFormattedString(R.string.report_cell_meeting_hint_meeting_day_hour, dayMonth, hour)
-        val title = meeting.name
         val canceled = meeting.isCanceled
         val done = meeting.isReported
         val stateColor = if (meeting.isCanceled) R.color.on_surface_variant else R.color.secondary
@@ -265,35 +264,35 @@ class ReportCellMeetingViewModel(
         val cellUri = meeting.cellUri
 
         ReportCellMeetingUI(
-            meetingId = meetingId,
-            meetingName = meetingName,
-            meetingTime = realDate,
-            dayOfMonth = day,
-            weekDay = weekDay,
-            fullDate = dayMonthYear,
-            dayMonth = dayMonth,
-            done = done,
-            canceled = canceled,
-            stateColor = stateColor,
-            address = address,
-            hour = hour,
+            id = meetingId,
+            title = meetingName,
+            realDate = realDate,
+            meetingDay = day,
+            meetingDayOfWeek = weekDay,
+            normalDate = dayMonthYear,
+            formattedDate = dayMonth,
+            isReported = done,
+            isCanceled = canceled,
+            colorHighlight = stateColor,
+            formattedLocation = address,
+            formattedDayHour = hour,
             participants = participants.map {
                 ReportCellMeetingMemberUI(
                     memberId = it.id,
                     name = it.name,
-                    photoUrl = it.photo.orEmpty(),
+                    photo = it.photo.orEmpty(),
                 )
             },
             visitors = visitors.map {
                 ReportCellMeetingMemberUI(
                     memberId = it.id,
                     name = it.name,
-                    photoUrl = it.photo.orEmpty(),
+                    photo = it.photo.orEmpty(),
                 )
             },
             material = material,
-            cancelText = cancelText,
-            cancelReason = cancelReason,
+            cancelReasonDisplay = cancelText,
+            cancelReasonText = cancelReason,
             observation = observations,
             contribution = contribution,
             cellId = cellId,

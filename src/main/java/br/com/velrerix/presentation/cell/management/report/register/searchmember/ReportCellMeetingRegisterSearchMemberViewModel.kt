@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.paging.PageMeta
 import app.paging.PagedList
-import data.response.Response2
+import data.response.Response as Response2
 import analytics.SessionManager
 import cell.usecase.GetCellMember
 import cell.usecase.ListCellMemberProfiles
@@ -61,7 +61,7 @@ class ReportCellMeetingRegisterSearchMemberViewModel(
 
     private var offset: Long = 0L
 
-    private val churchId = SessionManager.instance.user.id
+    private val churchId = SessionManager.getInstance().user.id
 
     /**
      * Loads the first page right away with no debounce, with a null term.
@@ -98,9 +98,9 @@ class ReportCellMeetingRegisterSearchMemberViewModel(
             memberStatus ?: return@launch
 
             val result = addExistingMemberToCellUseCase.getCellMember(
-                cellMeetingUid = cellMeetingUI.cellUri,
-                cellUri = memberStatus.realName,
-                memberUri = member.entity.resourceUri,
+                cellId = cellMeetingUI.cellUri,
+                membershipId = member.entity.resourceUri,
+                name = memberStatus.realName,
             )
 
             if (result is Result.Success) {
@@ -140,7 +140,7 @@ class ReportCellMeetingRegisterSearchMemberViewModel(
                 _uiState.postValue(Response2.empty())
             }
         } else if (searchResult is Result.Error) {
-            val errorResponse = Response2.error<PagedList<SearchMemberCellMembershipUI>?>(Throwable(searchResult.errorMessage))
+            val errorResponse = Response2.error<PagedList<SearchMemberCellMembershipUI>?>(Throwable(searchResult.getErrorMessage()))
             this._uiState.postValue(errorResponse)
         }
     }
