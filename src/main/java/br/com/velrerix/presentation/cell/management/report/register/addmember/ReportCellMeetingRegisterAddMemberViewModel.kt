@@ -89,14 +89,14 @@ class ReportCellMeetingRegisterAddMemberViewModel(
             // ADD_REQUEST_PROCESSING.
             if (status != null && meeting != null) {
                 val result = addMemberUseCase.addNewMember(
-                    codInstBrowseCell = meeting.cellUri,
-                    codInstUniquePingMessage = status.realName ?: "",
+                    cellUid = meeting.cellUri,
+                    cellMemberUid = status.realName ?: "",
                     name = model.name.get() ?: "",
-                    birthday = birthDateValue.timeSection,
+                    dateOfBirth = birthDateValue.timeSection,
                     email = model.email.get() ?: "",
-                    cellphone = if (model.isForeign) model.cellphone.get() ?: "" else "",
-                    confirmed = model.isConfirmed,
-                    photoData = model.photoData
+                    cellPhone = if (model.isForeign) model.cellphone.get() ?: "" else "",
+                    isCellPhoneWhatsapp = model.isConfirmed,
+                    photo = model.photoData
                 )
 
                 (result as? Result.Success)?.run {
@@ -110,7 +110,7 @@ class ReportCellMeetingRegisterAddMemberViewModel(
                     navigation.postValue(
                         Pair(
                             ReportCellMeetingRegisterAddMemberNavigationOption.ADD_REQUEST_ERROR,
-                            errorMessage ?: "Error"
+                            getErrorMessage() ?: "Error"
                         )
                     )
                 }
