@@ -17,16 +17,16 @@ class MaterialCellMapper(private val resources: Resources) : Mapper<CellMaterial
         return MaterialCellUI(
             id = input.id,
             title = input.theme,
-            hint = resources.getString(
+            subtitle = resources.getString(
                 R.string.material_cell_hint_subtitle,
                 formattedStart,
                 formattedEnd
             ),
-            subtitle = input.text,
-            fileURL = input.file?.url,
-            uri = input.resourceUri,
+            text = input.text,
+            fileUri = input.file?.url,
+            reference = input.resourceUri,
             fileName = input.file?.name ?: "",
-            isEnabled = input.isCurrent
+            isCurrent = input.isCurrent
         )
     }
 }

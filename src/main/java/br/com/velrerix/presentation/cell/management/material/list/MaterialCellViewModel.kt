@@ -12,7 +12,7 @@ import br.com.velrerix.domain.model.cell.CellNomenclature
 import br.com.velrerix.domain.model.nomeclature.NomenclatureGroup
 import br.com.velrerix.presentation.base.components.CategoryType
 import br.com.velrerix.presentation.base.extensions.getFormattedString
-import br.com.velrerix.presentation.base.extensions.getString
+import br.com.velrerix.presentation.base.extensions.getFormattedString as getString
 import br.com.velrerix.xmission.R
 
 import cell.CellMaterial
@@ -33,8 +33,8 @@ import app.usecase.ObserveNomenclatureGroup
 
 import app.paging.PageMeta
 import app.paging.PagedList
-import paging.endOffset
-import paging.hasNextPage
+import app.paging.endOffset
+import app.paging.hasNextPage
 
 import data.response.Resource
 
@@ -93,15 +93,15 @@ class MaterialCellViewModel(
                 // The CURRENT label uses the group's material nomenclature when one has been
                 // observed. Until then it falls back to the enum's fixed string.
                 val materialForm = nomenclatureGroup.value
-                    ?.getResourceArgs(::CurrentFilterHint, CellNomenclature.MATERIAL)
+                    ?.format(::CurrentFilterHint, CellNomenclature.MATERIAL)
                 materialForm?.let {
                     CategoryType(
-                        ordinal = index,
-                        text = getFormattedString(this, it.resId, *it.params),
+                        id = index.toLong(),
+                        title = getString(it.resId, *it.params),
                     )
-                } ?: CategoryType(ordinal = index, textResId = category.stringRes)
+                } ?: CategoryType(id = index.toLong(), titleRes = category.stringRes)
             } else {
-                CategoryType(ordinal = index, textResId = category.stringRes)
+                CategoryType(id = index.toLong(), titleRes = category.stringRes)
             }
         }
         return categoryItems
@@ -123,13 +123,13 @@ class MaterialCellViewModel(
      * text and all other errors get the generic text.
      */
     fun toErrorMessage(error: Result.Error): String =
-        if (error.errorMessage.isNullOrBlank().not()) {
-            error.errorMessage!!
+        if (error.getErrorMessage().isNullOrBlank().not()) {
+            error.getErrorMessage()!!
         } else {
             if (error.type == Result.Error.Type.NETWORK) {
-                getString(this, R.string.error_internet_unavailable)
+                getString(R.string.error_internet_unavailable)
             } else {
-                getString(this, R.string.error_internet_generic)
+                getString(R.string.error_internet_generic)
             }
         }
 
@@ -139,8 +139,8 @@ class MaterialCellViewModel(
      */
     fun hasMorePages(): Boolean = when (_currentCategory) {
         CellMaterialCategoryUI.CURRENT -> false
-        CellMaterialCategoryUI.NEXT -> nextPageMeta?.hasNextPage() == true
-        CellMaterialCategoryUI.PREVIOUS -> previousPageMeta?.hasNextPage() == true
+        CellMaterialCategoryUI.NEXT -> nextPageMeta?.hasNextPage == true
+        CellMaterialCategoryUI.PREVIOUS -> previousPageMeta?.hasNextPage == true
     }
 
     fun selectCell(cellId: Long, cellName: String, searchQuery: String?) {
@@ -258,7 +258,7 @@ class MaterialCellViewModel(
     fun loadNextMaterialPage() {
         when (_currentCategory) {
             CellMaterialCategoryUI.NEXT -> loadNextMaterials(
-                { viewCellMaterialNextListUseCase.getNextMaterial(cellId, nextPageMeta!!.endOffset()) },
+                { viewCellMaterialNextListUseCase.getNextMaterial(cellId, nextPageMeta!!.endOffset) },
                 { meta, materials ->
                     nextPageMeta = meta
                     nextMaterials.addAll(materials)
@@ -269,7 +269,7 @@ class MaterialCellViewModel(
                 {
                     viewCellMaterialPreviousListUseCase.getPreviousMaterial(
                         cellId,
-                        previousPageMeta!!.endOffset(),
+                        previousPageMeta!!.endOffset,
                     )
                 },
                 { meta, materials ->

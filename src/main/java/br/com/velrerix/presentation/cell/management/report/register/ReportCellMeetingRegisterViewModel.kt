@@ -26,7 +26,7 @@ import cell.usecase.GetCell
 import cell.usecase.GetCellMeeting
 import cell.usecase.ReportCellMeeting
 import belbevan.CellMeetingRegisterState
-import data.response.Response2
+import data.response.Response as Response2
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
