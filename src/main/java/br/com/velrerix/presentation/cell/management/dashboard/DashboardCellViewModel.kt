@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import br.com.velrerix.common.model.Result
 import br.com.velrerix.domain.model.cell.CellNomenclature
 import br.com.velrerix.domain.model.nomeclature.NomenclatureGroup
-import br.com.velrerix.presentation.base.extensions.getString
+import br.com.velrerix.presentation.base.extensions.getFormattedString as getString
 import br.com.velrerix.presentation.cell.management.CellManagementNavigate
 import br.com.velrerix.presentation.nomenclature.model.decorator.LowerCaseNomenclatureTextModel
 import br.com.velrerix.xmission.R
@@ -89,13 +89,13 @@ class DashboardCellViewModel(
             // null. Names are joined with joinToString's default ", " separator, so two leaders
             // give "A, B".
             val leadersHint = cell.leaders?.takeIf { it.isNotEmpty() }?.let { leaders ->
-                with(nomenclatures.argsFor(::LeadersHintCell, CellNomenclature.CELL_LEADER)) {
-                    getString(resId, *combineParams(leaders.joinToString { it.name }))
+                with(nomenclatures.format(::LeadersHintCell, CellNomenclature.CELL_LEADER)) {
+                    getString(resId, *combineParams(arrayOf(leaders.joinToString { it.name })))
                 }
             }
             val auxiliaryHint = cell.auxiliaries?.takeIf { it.isNotEmpty() }?.let { auxs ->
-                with(nomenclatures.argsFor(::AuxiliariesHintCell, CellNomenclature.AUXILIARY)) {
-                    getString(resId, *combineParams(auxs.joinToString { it.name }))
+                with(nomenclatures.format(::AuxiliariesHintCell, CellNomenclature.AUXILIARY)) {
+                    getString(resId, *combineParams(arrayOf(auxs.joinToString { it.name })))
                 }
             }
 
@@ -109,14 +109,14 @@ class DashboardCellViewModel(
 
             val materialHint = if (cell.currentMaterialResourceUri.isNullOrBlank()) {
                 LowerCaseNomenclatureTextModel(
-                    nomenclatures.argsFor(
+                    nomenclatures.format(
                         ::NoMaterialHintCell,
                         CellNomenclature.MATERIAL
                     )
                 )
             } else {
                 LowerCaseNomenclatureTextModel(
-                    nomenclatures.argsFor(
+                    nomenclatures.format(
                         ::SeeMaterialHintCell,
                         CellNomenclature.MATERIAL
                     )
@@ -124,12 +124,12 @@ class DashboardCellViewModel(
             }.let { getString(it.resId, *it.params) }
 
             val materialButtonTitleFormattedString =
-                with(nomenclatures.argsFor(::MaterialHintCell, CellNomenclature.MATERIAL)) {
+                with(nomenclatures.format(::MaterialHintCell, CellNomenclature.MATERIAL)) {
                     getString(resId, *params)
                 }
 
             val materialButtonSubtitleFormattedString =
-                with(nomenclatures.argsFor(::MaterialAvailableHintCell, CellNomenclature.MATERIAL)) {
+                with(nomenclatures.format(::MaterialAvailableHintCell, CellNomenclature.MATERIAL)) {
                     getString(resId, *params)
                 }
 
@@ -161,7 +161,7 @@ class DashboardCellViewModel(
     }
 
     fun showError(error: Result.Error) {
-        if (error.errorMessage.isNullOrBlank()) {
+        if (error.getErrorMessage().isNullOrBlank()) {
             // A blank or missing message falls back to a local string chosen by error type:
             // network errors get the connectivity text, every other type gets the generic loading
             // error.
@@ -175,7 +175,7 @@ class DashboardCellViewModel(
         } else {
             // The server-provided message takes precedence over the local fallbacks; the null
             // check above makes the non-null assertion hold.
-            _errorMessage.postValue(Event(error.errorMessage!!))
+            _errorMessage.postValue(Event(error.getErrorMessage()!!))
         }
     }
 }
