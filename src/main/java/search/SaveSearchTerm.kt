@@ -13,4 +13,6 @@ class SaveSearchTerm(
      * Salva o termo de busca
      */
     suspend fun saveSearch(searchQuery: SearchQuery) = searchRepository.saveSearchItem(searchQuery)
+
+    suspend operator fun invoke(searchQuery: SearchQuery) = saveSearch(searchQuery)
 }

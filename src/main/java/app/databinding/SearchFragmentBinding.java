@@ -66,6 +66,11 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable SearchViewModel viewModel);
 
+  @Nullable
+  public SearchViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * Inflates detached with no parent; the fragment returns the root.
    */

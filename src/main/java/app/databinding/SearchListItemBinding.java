@@ -38,7 +38,7 @@ public abstract class SearchListItemBinding extends ViewDataBinding {
     @NonNull
     public static SearchListItemBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
         // Uses the default binding component so callers need not pass one.
-        return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+        return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -52,4 +52,9 @@ public abstract class SearchListItemBinding extends ViewDataBinding {
     // abstract methods
 
     public abstract void setItem(@Nullable SearchItem item);
+
+    @Nullable
+    public SearchItem getItem() {
+        return mItem;
+    }
 }

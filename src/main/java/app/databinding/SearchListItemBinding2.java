@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import br.com.velrerix.presentation.search.SearchItem;
+import br.com.velrerix.xmission.BR;
 import br.com.velrerix.xmission.R;
 
 import search.model.SearchQuery;
@@ -66,14 +67,14 @@ public class SearchListItemBinding2 extends SearchListItemBinding {
     }
     java.lang.String stringSearchQueryDisplayName = null;
     SearchQuery searchQuery = null;
-    SearchItem item = this.item;
+    SearchItem item = this.mItem;
 
     // Mask 0x3 covers the item (0x1) and a full rebind (0x2); a null item or a null query leaves
     // the text null.
     if ((dirtyFlags & 0x3L) != 0) {
 
             // read item.query
-            searchQuery = (item != null) ? item.getQuery() : null;
+            searchQuery = (item != null) ? item.getEntity() : null;
 
             // read item.query.displayName
             stringSearchQueryDisplayName = (searchQuery != null) ? searchQuery.getDisplayName() : null;
@@ -104,7 +105,7 @@ public class SearchListItemBinding2 extends SearchListItemBinding {
 
   @Override
   public void setItem(SearchItem item) {
-    this.item = item;
+    this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -112,5 +113,16 @@ public class SearchListItemBinding2 extends SearchListItemBinding {
     // table.
     notifyPropertyChanged(9);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.item == variableId) {
+      setItem((SearchItem) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

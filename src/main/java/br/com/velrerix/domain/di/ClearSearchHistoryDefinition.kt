@@ -3,16 +3,16 @@ package br.com.velrerix.domain.di
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import app.repository.SearchRepository
-import search.ClearSearchHistoryUseCase
+import search.ClearSearchHistory
 
 /**
- * Builds ClearSearchHistoryUseCase from the unqualified SearchRepository, the same binding that
+ * Builds ClearSearchHistory from the unqualified SearchRepository, the same binding that
  * SaveSearchTerm resolves for writes.
  */
-internal object ClearSearchHistoryDefinition : Function2<Scope, DefinitionParameters, ClearSearchHistoryUseCase> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): ClearSearchHistoryUseCase {
-        return ClearSearchHistoryUseCase(
-            repository = scope.get(SearchRepository::class, null, null)
+internal object ClearSearchHistoryDefinition : Function2<Scope, DefinitionParameters, ClearSearchHistory> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ClearSearchHistory {
+        return ClearSearchHistory(
+            searchRepository = scope.get(SearchRepository::class, null, null)
         )
     }
 }

@@ -3,16 +3,16 @@ package br.com.velrerix.domain.di
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import app.repository.SearchRepository
-import search.SearchResultsQueryUseCase
+import search.SearchResultsQuery
 
 /**
- * The argument named mediaRepository receives a SearchRepository, so the constructor must keep
- * accepting that type.
+ * Builds SearchResultsQuery from the unqualified SearchRepository shared with the other search
+ * use cases.
  */
-internal object SearchResultsQueryDefinition : Function2<Scope, DefinitionParameters, SearchResultsQueryUseCase> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): SearchResultsQueryUseCase {
-        return SearchResultsQueryUseCase(
-            mediaRepository = scope.get(SearchRepository::class, null, null)
+internal object SearchResultsQueryDefinition : Function2<Scope, DefinitionParameters, SearchResultsQuery> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SearchResultsQuery {
+        return SearchResultsQuery(
+            searchRepository = scope.get(SearchRepository::class, null, null)
         )
     }
 }

@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
 internal val SearchViewModelDefinition: (Scope.(DefinitionParameters) -> SearchViewModel) = {
     val (searchParams: SearchParams) = it
     SearchViewModel(
-        params = searchParams,
-        searchResultsQuery = get(),
-        clearSearchHistory = get()
+        searchParams = searchParams,
+        searchListUseCase = get(),
+        clearHistoryUseCase = get()
     )
 }

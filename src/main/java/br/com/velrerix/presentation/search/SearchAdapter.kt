@@ -27,14 +27,14 @@ class SearchAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is SearchItemViewHolder -> holder.bind(items[position], searchItemListener)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder =
-        SearchItemViewHolder.create(parent!!)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        SearchItemViewHolder.create(parent)
 
     class SearchItemViewHolder(private val binding: SearchListItemBinding) :
         RecyclerView.ViewHolder(binding.root) {

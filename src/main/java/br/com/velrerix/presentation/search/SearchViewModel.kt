@@ -22,7 +22,7 @@ class SearchViewModel(
      * Queried once at construction for the params' search type; later history changes arrive
      * through this LiveData.
      */
-    val searchList = searchListUseCase(searchParams.searchType)
+    val searchList = searchListUseCase.getResults(searchParams.searchType)
 
     /**
      * Becomes false when the history is empty, for example after clearing it.
@@ -31,7 +31,7 @@ class SearchViewModel(
 
     fun clearSearchHistory() {
         viewModelScope.launch(Dispatchers.IO) {
-            clearHistoryUseCase()
+            clearHistoryUseCase.clearHistory()
         }
     }
 }

@@ -4,9 +4,10 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import app.search.RecentSearch
 import dao.SearchDao
 
-@Database(entities = [SearchEntity::class], version = 1, exportSchema = false)
+@Database(entities = [RecentSearch::class], version = 3, exportSchema = false)
 abstract class SearchRoomDatabase : RoomDatabase() {
     abstract fun searchDao(): SearchDao
 
@@ -17,7 +18,7 @@ abstract class SearchRoomDatabase : RoomDatabase() {
         @Volatile
         private var INSTANCE: SearchRoomDatabase? = null
 
-        fun getDatabase(context: Context): SearchRoomDatabase {
+        fun getInstance(context: Context): SearchRoomDatabase {
             val tempInstance =
                 INSTANCE
             if (tempInstance != null) {
@@ -30,13 +31,13 @@ abstract class SearchRoomDatabase : RoomDatabase() {
                             context.applicationContext,
                             SearchRoomDatabase::class.java,
                             "search_database",
-                        ).f().c().e().build()
+                        ).fallbackToDestructiveMigration().allowMainThreadQueries().build()
                     } else {
                         Room.databaseBuilder(
                             context.applicationContext,
                             SearchRoomDatabase::class.java,
                             "search_database",
-                        ).f().e().build()
+                        ).fallbackToDestructiveMigration().build()
                     }
                 // Published only after build() returns, so readers never see a half-built
                 // instance.
