@@ -11,18 +11,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import app.mapper2.Mapper
-import app.repository.StorageRepository
+import app.repository.FeelingRepository
 
 class FeelingRepositoryImpl(
     private val feelingRemoteDataSource: FeelingRemoteDataSource,
     private val feelingLocalDataSource: FeelingLocalDataSource,
     private val feelingResponseToEntityMapper: Mapper<FeelingResponse, Feeling>,
     private val feelingToRequestMapper: Mapper<Feeling, FeelingRequest>,
-) : StorageRepository {
+) : FeelingRepository {
     override fun postFeeling(feeling: Feeling): Flow<Feeling> {
         // The counter is reset to zero as soon as postFeeling is called, before the flow is
         // collected, so it resets even if the flow is never collected or the call fails.
-        feelingLocalDataSource.setCounter(0)
+        feelingLocalDataSource.setLastAnsweredCounter(0)
         val request = feelingToRequestMapper.map(feeling)
 
         return flow {
@@ -40,10 +40,10 @@ class FeelingRepositoryImpl(
         val count = getCount()
         // Example: a stored count of 3 becomes 4. The read and the write are separate calls, so
         // two concurrent calls can both write the same value.
-        feelingLocalDataSource.setCounter(count + 1)
+        feelingLocalDataSource.setLastAnsweredCounter(count + 1)
     }
 
-    override fun getCount(): Int = feelingLocalDataSource.getCounter()
+    override fun getCount(): Int = feelingLocalDataSource.getLastAnsweredCounter()
 
     override fun patchFeeling(feeling: Feeling): Flow<Feeling> {
         val request = feelingToRequestMapper.map(feeling)

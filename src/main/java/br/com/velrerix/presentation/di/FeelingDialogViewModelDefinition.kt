@@ -1,12 +1,12 @@
 package br.com.velrerix.presentation.di
 
 import br.com.velrerix.presentation.feeling.pages.main.FeelingDialogViewModel
-import feelingmapper.FeelingTypeMapper
+import mapper.FeelingTypePresentationToFeelingTypeMapper
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * FeelingTypeMapper is constructed directly for each instance; application and send use case are
+ * FeelingTypePresentationToFeelingTypeMapper is constructed directly for each instance; application and send use case are
  * resolved from Koin.
  */
 internal val FeelingDialogViewModelDefinition: Scope.(DefinitionParameters) -> FeelingDialogViewModel =
@@ -14,6 +14,6 @@ internal val FeelingDialogViewModelDefinition: Scope.(DefinitionParameters) -> F
         FeelingDialogViewModel(
             application = get(),
             sendFeelingUseCase = get(),
-            feelingTypeMapper = FeelingTypeMapper()
+            feelingTypePresentationToFeelingTypeMapper = FeelingTypePresentationToFeelingTypeMapper()
         )
     }

@@ -2,7 +2,7 @@ package br.com.velrerix.presentation.di
 
 import br.com.velrerix.presentation.feeling.entities.FeelingTypePresentation
 import br.com.velrerix.presentation.feeling.pages.pray.FeelingPrayDialogViewModel
-import feelingmapper.FeelingTypeMapper
+import mapper.FeelingTypePresentationToFeelingTypeMapper
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -16,9 +16,9 @@ FeelingPrayDialogViewModel =
         val (id: Number, presentationObject: FeelingTypePresentation) = it
 
         FeelingPrayDialogViewModel(
-            id = id.toInt(),
-            presentationObject = presentationObject,
-            feelingTypeMapper = FeelingTypeMapper(),
+            feelingId = id.toInt(),
+            presentation = presentationObject,
+            feelingTypePresentationToFeelingTypeMapper = FeelingTypePresentationToFeelingTypeMapper(),
             sendFeelingUseCase = get()
         )
     }

@@ -2,7 +2,7 @@ package br.com.velrerix.presentation.di
 
 import br.com.velrerix.presentation.feeling.entities.FeelingTypePresentation
 import br.com.velrerix.presentation.feeling.pages.testimony.FeelingTestimonyViewModel
-import feelingmapper.FeelingTypeMapper
+import mapper.FeelingTypePresentationToFeelingTypeMapper
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -16,9 +16,9 @@ FeelingTestimonyViewModel =
         val (id: Number, presentationObject: FeelingTypePresentation) = it
 
         FeelingTestimonyViewModel(
-            id = id.toInt(),
-            presentationObject = presentationObject,
-            feelingTypeMapper = FeelingTypeMapper(),
+            feelingId = id.toInt(),
+            type = presentationObject,
+            feelingTypeMapper = FeelingTypePresentationToFeelingTypeMapper(),
             sendFeelingUseCase = get()
         )
     }

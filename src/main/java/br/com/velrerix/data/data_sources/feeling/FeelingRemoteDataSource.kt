@@ -4,10 +4,10 @@ import br.com.velrerix.data.network.model.feeling.FeelingRequest
 import br.com.velrerix.data.network.model.feeling.FeelingResponse
 
 /**
- * Nullable returns let implementations narrow to non-null results; the Impl always does so.
+ * Each call yields the server's answer, or throws when the server refuses it.
  */
 interface FeelingRemoteDataSource {
-    suspend fun patchFeeling(request: FeelingRequest): FeelingResponse?
+    suspend fun patchFeeling(request: FeelingRequest): FeelingResponse
 
-    suspend fun postFeeling(request: FeelingRequest): FeelingResponse?
+    suspend fun postFeeling(request: FeelingRequest): FeelingResponse
 }

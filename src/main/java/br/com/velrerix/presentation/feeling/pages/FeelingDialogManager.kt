@@ -11,7 +11,7 @@ import br.com.velrerix.presentation.feeling.pages.success.FeelingSuccessDialogFr
 import br.com.velrerix.presentation.feeling.pages.success.FeelingSuccessPresentation
 import br.com.velrerix.presentation.feeling.pages.testimony.FeelingTestimonyDialogFragment
 
-import domain.Feeling
+import feeling.Feeling
 
 class FeelingDialogManager(
     private val fragmentManager: FragmentManager,

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.FeelingMainDialogBinding
 import app.ui.decoration.GridSpacingItemDecoration
-import model.Feeling
+import feeling.Feeling
 import br.com.velrerix.presentation.base.extensions.disable
 import br.com.velrerix.presentation.base.extensions.enable
 import br.com.velrerix.presentation.base.extensions.hide

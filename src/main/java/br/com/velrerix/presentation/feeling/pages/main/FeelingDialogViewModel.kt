@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import contract.Feeling
+import feeling.Feeling
 import usecase.SendFeelingUseCase
 import app.mapper2.Mapper
 import br.com.velrerix.presentation.feeling.entities.FeelingTypePresentation

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import model.Feeling
+import feeling.Feeling
 import databinding.FeelingPrayDialogBinding
 import br.com.velrerix.presentation.base.extensions.disable
 import br.com.velrerix.presentation.base.extensions.enable

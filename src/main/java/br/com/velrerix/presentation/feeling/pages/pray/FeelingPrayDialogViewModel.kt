@@ -1,6 +1,6 @@
 package br.com.velrerix.presentation.feeling.pages.pray
 
-import model.Feeling
+import feeling.Feeling
 import usecase.SendFeelingUseCase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,6 +10,7 @@ import app.model.link.LinkItem
 import br.com.velrerix.presentation.feeling.entities.FeelingTypePresentation
 import data.response.Resource
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import mapper.FeelingTypePresentationToFeelingTypeMapper

@@ -1,7 +1,7 @@
 package br.com.velrerix.presentation.feeling.pages.testimony
 
-import entity.Feeling
-import entity.Testimony
+import feeling.Feeling
+import feeling.Testimony
 import usecase.SendFeelingUseCase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -11,6 +11,7 @@ import br.com.velrerix.presentation.feeling.entities.FeelingTypePresentation
 import data.response.Resource
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import mapper.FeelingTypePresentationToFeelingTypeMapper
 
