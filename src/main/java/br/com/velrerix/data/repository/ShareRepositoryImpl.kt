@@ -18,7 +18,7 @@ class ShareRepositoryImpl(
      * There is no status check here, unlike the prayer request. Success always wraps the server's
      * mapped response, not the `shareContent` argument.
      */
-    override suspend fun postShare(shareContent: ShareContent): Result<ShareContent> = safeApiCall {
+    override suspend fun shareContent(shareContent: ShareContent): Result<ShareContent> = safeApiCall {
         // The domain model is turned into the request model before sending. The reply is mapped
         // back with a separate mapper.
         val internalShareContent = shareContentToRequestMapper.map(shareContent)

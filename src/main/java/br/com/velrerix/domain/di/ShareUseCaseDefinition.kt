@@ -2,15 +2,15 @@ package br.com.velrerix.domain.di
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import repository.ShareRepository
+import app.repository.ShareContentRepository
 import app.usecase.share.ShareUseCase
 
 /**
- * Builds ShareUseCase from the unqualified ShareRepository; definition parameters passed by
+ * Builds ShareUseCase from the unqualified ShareContentRepository; definition parameters passed by
  * callers are not used.
  */
 internal object ShareUseCaseDefinition : Function2<Scope, DefinitionParameters, ShareUseCase> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ShareUseCase {
-        return ShareUseCase(shareRepository = scope.get(ShareRepository::class, null, null))
+        return ShareUseCase(shareRepository = scope.get(ShareContentRepository::class, null, null))
     }
 }

@@ -19,8 +19,8 @@ class BibleFragmentViewModel(
     private val shareUseCase: ShareUseCase
 ) : ViewModel() {
 
-    private val mutableShareResult = MutableLiveData<Response>()
-    val shareResult: LiveData<Response> = mutableShareResult
+    private val mutableShareResult = MutableLiveData<Response<ShareContent>>()
+    val shareResult: LiveData<Response<ShareContent>> = mutableShareResult
 
     private val shareSection: ShareSection = ShareSection.APP
 
@@ -48,9 +48,9 @@ class BibleFragmentViewModel(
                 if (!interval) {
                     result.append("-").append(i.number.toString())
                 } else {
-                    // Inside a run only the trailing character is swapped for the newest number,
-                    // turning "1-2" into "1-3".
-                    result.replace(result.length - 1, result.length, i.number.toString())
+                    // Inside a run the whole number after the last "-" is swapped for the newest
+                    // one, turning "1-2" into "1-3" and "10-11" into "10-12".
+                    result.replace(result.lastIndexOf("-") + 1, result.length, i.number.toString())
                 }
                 interval = true
             } else {
@@ -71,7 +71,7 @@ class BibleFragmentViewModel(
      * The result is sent through [mutableShareResult] when completed.
      */
     fun share() {
-        mutableShareResult.l(Response.loading())
+        mutableShareResult.postValue(Response.loading())
         viewModelScope.launch(Dispatchers.IO) {
             val shareContent = ShareContent(
                 1,
@@ -85,9 +85,9 @@ class BibleFragmentViewModel(
             // on.
             when (val result = shareUseCase.share(shareContent)) {
                 is Result.Success -> {
-                    mutableShareResult.l(Response.success(result.data))
+                    mutableShareResult.postValue(Response.success(result.data))
                 }
-                is Result.Error -> mutableShareResult.l(Response.error(Throwable("")))
+                is Result.Error -> mutableShareResult.postValue(Response.error(Throwable("")))
             }
 
         }
