@@ -1,6 +1,6 @@
 package br.com.velrerix.data.repository
 
-import repository.NewsRepository
+import app.repository.NewsRepository
 import app.paging.PagedList
 import br.com.velrerix.common.model.Result
 import br.com.velrerix.data.data_sources.news.NewsRemoteDataSource
@@ -24,7 +24,7 @@ internal class NewsRepositoryImpl(
      * Cold flow: each collector makes its own detail request. flowOn moves only the upstream
      * request and emit to the IO dispatcher; the collector keeps its own context.
      */
-    override fun getNewsDetail(newsId: Int): Flow<News> {
+    override fun observeNews(newsId: Int): Flow<News> {
         // emit runs inside the unsafeApiCall block, so whatever that wrapper does around the
         // request also covers the emission.
         return flow { unsafeApiCall { emit(newsRemoteDataSource.getNewsDetail(newsId)) } }
@@ -42,6 +42,6 @@ internal class NewsRepositoryImpl(
 
     override suspend fun getNewsCategories(): Result<List<CategoryType>> = safeApiCall {
         val response = newsRemoteDataSource.getNewsCategories()
-        return@safeApiCall Result.Success(newsCategoryToCategoryTypeMapper.mapCategories(response.objects))
+        return@safeApiCall Result.Success(newsCategoryToCategoryTypeMapper.map(response.objects))
     }
 }

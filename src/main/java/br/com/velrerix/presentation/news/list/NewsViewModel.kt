@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.paging.PageMeta
 import app.paging.PagedList
-import paging.endOffset
-import paging.hasNextPage
+import app.paging.endOffset
+import app.paging.hasNextPage
 import br.com.velrerix.common.model.Result
 import br.com.velrerix.models.News
 import br.com.velrerix.presentation.base.components.CategoryType
@@ -55,14 +55,14 @@ class NewsViewModel(
         // The use case runs on the IO dispatcher, so results are sent with postValue, while the
         // Processing state above is set right away on the calling thread.
         viewModelScope.launch(Dispatchers.IO) {
-            val result = newsUseCase.execute(page, this@NewsViewModel.category?.id)
+            val result = newsUseCase(page, this@NewsViewModel.category?.id)
             handleNewsResult(result)
         }
     }
 
     fun loadCategories() {
         viewModelScope.launch(Dispatchers.IO) {
-            when (val result = newsCategoriesUseCase.execute()) {
+            when (val result = newsCategoriesUseCase()) {
                 is Result.Success -> categoriesLiveData.postValue(Resource.Processed(result.data))
                 is Result.Error -> categoriesLiveData.postValue(Resource.Error())
             }
@@ -72,7 +72,7 @@ class NewsViewModel(
     fun refresh() {
         // Categories are loaded again only if they did not load before, so a retry after a network
         // error fixes the filter too.
-        if (categoriesLiveData.value?.isProcessed != true) loadCategories()
+        if (categoriesLiveData.value?.isProcessed() != true) loadCategories()
         loadNews(category)
     }
 
