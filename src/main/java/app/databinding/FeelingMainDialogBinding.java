@@ -23,9 +23,9 @@ public abstract class FeelingMainDialogBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final android.widget.ProgressBar progressBar;
+    public final android.widget.ProgressBar feelingMainDialogLoadingIcon;
     @NonNull
-    public final android.widget.Button actionButton;
+    public final android.widget.Button feelingMainDialogSendButton;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView messageView;
 
@@ -41,8 +41,8 @@ public abstract class FeelingMainDialogBinding extends ViewDataBinding {
         this.iconView = iconView;
         this.titleView = titleView;
         this.recyclerView = recyclerView;
-        this.progressBar = progressBar;
-        this.actionButton = actionButton;
+        this.feelingMainDialogLoadingIcon = progressBar;
+        this.feelingMainDialogSendButton = actionButton;
         this.messageView = messageView;
     }
 

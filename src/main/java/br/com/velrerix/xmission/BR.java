@@ -100,4 +100,8 @@ public class BR {
   public static final int videoControls = 46;
 
   public static final int viewModel = 47;
+
+  public static final int formState = 48;
+
+  public static final int testimonyForm = 49;
 }

@@ -44,7 +44,7 @@ class FeelingContentDialogFragment(private val goToContent: () -> Unit) : Feelin
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding.feelingType = viewModel.feelingType
+    binding.setPresentation(viewModel.feelingType)
 
     binding.closeButton.setOnClickListener(::onCloseClicked)
     binding.continueButton.setOnClickListener(::onContinueClicked)

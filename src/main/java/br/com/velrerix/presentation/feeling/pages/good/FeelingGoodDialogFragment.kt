@@ -40,9 +40,9 @@ class FeelingGoodDialogFragment : FeelingBaseDialogFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding.feelingType = viewModel.feelingType
+    binding.setViewModel(viewModel.feelingType)
 
-    binding.closeButton.setOnClickListener(::onCloseClicked)
+    binding.iconView.setOnClickListener(::onCloseClicked)
   }
 
   fun onCloseClicked(view: View) { dismiss() }

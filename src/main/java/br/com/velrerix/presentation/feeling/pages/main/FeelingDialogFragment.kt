@@ -56,7 +56,7 @@ internal class FeelingDialogFragment(
         viewModel.result.observe(this) { handleState(it) }
     }
 
-    private fun handleState(resource: Resource) {
+    private fun handleState(resource: Resource<Pair<FeelingTypePresentation, Feeling>>) {
         when (resource) {
             is Resource.Error -> {
                 // Error undoes the Processing state: the loader is hidden and the button is
@@ -125,7 +125,7 @@ internal class FeelingDialogFragment(
         // The column count must match the span count given to the spacing decoration below, or the
         // gaps come out uneven.
         val layoutManager = GridLayoutManager(context, 3)
-        val adapter = FeelingTypeAdapter(viewModel.feelings) { onItemClicked() }
+        val adapter = FeelingTypeAdapter(viewModel.feelingsView) { onItemClicked() }
 
         binding.recyclerView.run {
             this.layoutManager = layoutManager

@@ -40,7 +40,7 @@ class FeelingTypeAdapter(
             item: FeelingTypeSelectable,
             onItemClicked: () -> Unit,
         ) {
-            binding.item = item
+            binding.setFeelingModel(item)
             binding.lifecycleOwner = lifecycleOwner
             // The callback runs before selection changes, so it sees the previous selection state.
             binding.root.setOnClickListener {

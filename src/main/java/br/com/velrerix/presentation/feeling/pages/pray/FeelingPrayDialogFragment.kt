@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import feeling.Feeling
-import databinding.FeelingPrayDialogBinding
+import app.databinding.FeelingPrayDialogBinding
 import br.com.velrerix.presentation.base.extensions.disable
 import br.com.velrerix.presentation.base.extensions.enable
 import br.com.velrerix.presentation.base.extensions.hide

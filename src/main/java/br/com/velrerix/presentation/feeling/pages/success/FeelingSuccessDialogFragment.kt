@@ -38,7 +38,7 @@ class FeelingSuccessDialogFragment : FeelingBaseDialogFragment() {
     private fun setupView() {
         // Accessing viewModel here triggers the lazy lookup, so it must run after arguments are
         // attached and the fragment is attached to an activity.
-        binding.feelingSuccess = viewModel.presentation
+        binding.setPresentation(viewModel.presentation)
 
         // Tapping the success icon is the only dismiss action wired here.
         binding.successIcon.setOnClickListener { dismiss() }

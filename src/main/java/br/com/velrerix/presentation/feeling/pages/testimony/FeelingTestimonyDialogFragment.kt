@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.FeelingTestimonyDialogBinding
+import app.databinding.FeelingTestimonyDialogBinding
 import br.com.velrerix.presentation.base.extensions.disable
 import br.com.velrerix.presentation.base.extensions.enable
 import br.com.velrerix.presentation.base.extensions.hide
@@ -54,8 +54,8 @@ class FeelingTestimonyDialogFragment(
                 is Resource.Error -> {
                     // On error the send button is restored to its normal label and re-enabled so
                     // the user can retry.
-                    hide(binding.feelingTestimonyDialogLoadingIcon)
-                    enable(binding.feelingTestimonyDialogSendButton)
+                    binding.feelingTestimonyDialogLoadingIcon.hide()
+                    binding.feelingTestimonyDialogSendButton.enable()
 
                     binding.feelingTestimonyDialogSendButton.text = getText(R.string.label_send)
                     binding.feelingTestimonyDialogErrorText.text = getString(R.string.feeling_main_dialog_unknown_error)
@@ -70,8 +70,8 @@ class FeelingTestimonyDialogFragment(
                 is Resource.Processing -> {
                     // While processing, the button label is cleared so the loading icon is shown
                     // alone, and any previous error text is removed.
-                    show(binding.feelingTestimonyDialogLoadingIcon)
-                    disable(binding.feelingTestimonyDialogSendButton)
+                    binding.feelingTestimonyDialogLoadingIcon.show()
+                    binding.feelingTestimonyDialogSendButton.disable()
 
                     // Clearing the text here pairs with restoring the send label in the error
                     // branch.
