@@ -23,7 +23,7 @@ public class ContactActivity extends BaseOldActivity
         // fragment, so adding it again would duplicate it.
         if (savedInstanceState == null)
         {
-            FragmentUtils.showFragment(getSupportFragmentManager(), ContactFragment.companion.newInstance(), "ContactFragment");
+            FragmentUtils.showFragment(getSupportFragmentManager(), ContactFragment.Companion.create(), "ContactFragment");
         }
     }
 

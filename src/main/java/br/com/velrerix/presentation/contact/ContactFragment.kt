@@ -8,10 +8,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseFragment
-import databinding.FragmentContactBinding
+import androidx.fragment.app.Fragment
+import app.databinding.FragmentContactBinding
 
-class ContactFragment : BaseFragment() {
+class ContactFragment : Fragment() {
 
     companion object {
         fun create() = ContactFragment()
