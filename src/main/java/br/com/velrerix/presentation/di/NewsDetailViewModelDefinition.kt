@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal val NewsDetailViewModelDefinition: (Scope.(DefinitionParameters) -> NewsDetailViewModel) = {
     NewsDetailViewModel(
         shareUseCase = get(),
-        newsFlowUseCase = get()
+        viewNewsUseCase = get()
     )
 }

@@ -75,7 +75,7 @@ class NewsDetailViewModel(
                     mutableShareState.postValue(it)
                 }
 
-                is Result.Error -> Response.error(Throwable("")).also {
+                is Result.Error -> Response.error<ShareContent>(Throwable("")).also {
                     mutableShareState.postValue(it)
                 }
             }
