@@ -9,16 +9,16 @@ class HomeNewsMapper : Mapper<HomeNewsResponse, HomeNews> {
 
     override fun map(input: HomeNewsResponse): HomeNews {
         // Here page is read without a null check. Each group name becomes a SmallGroup holding
-        // only that name, and departments stays null when the name list is null.
+        // only that name, and smallGroups stays null when the name list is null.
         return HomeNews(
             id = input.id,
             title = input.page.title,
             image = input.page.image,
             url = input.page.url,
-            color = input.page.mainColor,
-            description = input.page.summary.orEmpty(),
-            departments = input.page.smallGroupsNames?.map { SmallGroup(null, it, null, null) },
-            isExclusive = input.exclusiveContent
+            mainColor = input.page.mainColor,
+            summary = input.page.summary.orEmpty(),
+            smallGroups = input.page.smallGroupsNames?.map { SmallGroup(null, it, null, null) },
+            exclusiveContent = input.exclusiveContent
         )
     }
 }
