@@ -20,7 +20,7 @@ import br.com.velrerix.presentation.share.model.ShareOption;
  * Binds the share sheet: five option rows whose visibility follows the view model, each wired to
  * one share action through a numbered click callback.
  */
-public class ShareOptionsBinding extends ShareOptionsBindingBase implements PositionClickListener.PositionClickCallback {
+public class ShareOptionsBinding extends ShareBottomViewBinding implements PositionClickListener.PositionClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

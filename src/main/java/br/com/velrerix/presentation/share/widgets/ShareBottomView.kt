@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.databinding.ShareBottomViewBinding
-import share.ShareViewModel
+import app.share.ShareViewModel
 
 @SuppressLint("ViewConstructor")
 class ShareBottomView
@@ -31,6 +31,6 @@ class ShareBottomView
         // binding receives it at once, so the layout can show it before observers see it.
         fun setConfiguration(configuration: ShareViewModel) {
             this.mutableConfiguration.postValue(configuration)
-            this.binding.setConfiguration(configuration)
+            this.binding.setViewModel(configuration)
         }
     }
