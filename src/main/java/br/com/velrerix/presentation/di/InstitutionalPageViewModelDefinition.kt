@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
 object InstitutionalPageViewModelDefinition :
     Function2<Scope, DefinitionParameters, InstitutionalPageViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        InstitutionalPageViewModel(institutionalPageUseCase = scope.get(), application = scope.get())
+        InstitutionalPageViewModel(menuUseCase = scope.get(), application = scope.get())
 }
