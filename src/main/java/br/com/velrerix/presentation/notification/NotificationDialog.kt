@@ -15,7 +15,7 @@ import br.com.velrerix.xmission.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import util.datetime.LocalDateValue
-import util.datetime.TimeFormat
+import util.datetime.padTwoDigits
 import dialog.LoadingIndicator
 
 /**
@@ -39,11 +39,11 @@ open class NotificationDialog(context: Context) : LoadingIndicator(context) {
         // A null view leaves every lateinit field unset, and a later bindNotification would then
         // throw.
         view?.let {
-            titleTextView = it.findViewById(R.id.notification_detail_title)
-            contentTextView = it.findViewById(R.id.notification_detail_content)
-            arrivedAtTextView = it.findViewById(R.id.notification_detail_arrived_at)
-            coverImageView = it.findViewById(R.id.notification_detail_image_view)
-            confirmButton = it.findViewById(R.id.notification_detail_confirm_button)
+            titleTextView = it.findViewById<TextView>(R.id.notification_detail_title)!!
+            contentTextView = it.findViewById<TextView>(R.id.notification_detail_content)!!
+            arrivedAtTextView = it.findViewById<TextView>(R.id.notification_detail_arrived_at)!!
+            coverImageView = it.findViewById<ImageView>(R.id.notification_detail_image_view)!!
+            confirmButton = it.findViewById<Button>(R.id.notification_detail_confirm_button)!!
         }
     }
 
@@ -75,7 +75,7 @@ open class NotificationDialog(context: Context) : LoadingIndicator(context) {
         // The date is built as day/month/year with zero padding, so 5 March 2024 shows as
         // "05/03/2024".
         arrivedAtTextView.text =
-            context.resources.getString(R.string.notification_detail_date, sendDateActual.timeText, TimeFormat.padTwoDigits(sendDateActual.dayOfMonth) + "/" + TimeFormat.padTwoDigits(sendDateActual.monthValue) + "/" + sendDateActual.year)
+            context.resources.getString(R.string.notification_detail_date, sendDateActual.timeText, padTwoDigits(sendDateActual.dayOfMonth) + "/" + padTwoDigits(sendDateActual.monthValue) + "/" + sendDateActual.year)
         if(notification.notificationInfo.image != null && !notification.notificationInfo.image!!.isBlank()) {
             Glide.with(context)
                 .load(notification.notificationInfo.image)

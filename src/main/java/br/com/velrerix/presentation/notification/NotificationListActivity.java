@@ -24,11 +24,10 @@ import java.net.UnknownHostException;
 
 import analytics.AnalyticsTracker;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import api.ApiCallback;
 
-import dialog.notification.NotificationDialogBuilder;
 
 import logging.DebugLogger;
 
@@ -148,7 +147,7 @@ public class NotificationListActivity extends BaseOldActivity {
 		readAllCall = velreRixApi.readAllNotifications();
 		readAllCall.enqueue(new ApiCallback<>(new ApiCallback.ResponseListener<String>() {
 			@Override
-			public void onSuccess(Call<String> call, Response<String> response) {
+			public void onResponse(Call<String> call, Response<String> response) {
 				markAllAsReadLocally();
 			}
 
@@ -167,7 +166,7 @@ public class NotificationListActivity extends BaseOldActivity {
 	public final void markAllAsReadLocally() {
 		Intent intent = new Intent("br.com.velrerix.xmission.UPDATE_UNREAD_NOTIFICATION");
 		intent.putExtra("PARAM_UPDATE_READ_ALL", true);
-		LocalBroadcaster.getInstance(NotificationListActivity.this).sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(NotificationListActivity.this).sendBroadcast(intent);
 
 		adapter.markAllRead();
 		showReadAllMenuItem();
@@ -214,7 +213,7 @@ public class NotificationListActivity extends BaseOldActivity {
 		notificationsCall = velreRixApi.getNotifications(offset);
 		notificationsCall.enqueue(new ApiCallback<>(new ApiCallback.ResponseListener<BaseListResponse<Notification>>() {
 			@Override
-			public void onSuccess(Call<BaseListResponse<Notification>> call, Response<BaseListResponse<Notification>> response) {
+			public void onResponse(Call<BaseListResponse<Notification>> call, Response<BaseListResponse<Notification>> response) {
 				dismissProgress();
 
 				if (response.isSuccessful()) {
@@ -260,21 +259,21 @@ public class NotificationListActivity extends BaseOldActivity {
 	// region Notification click handlers
 
 	private void onNotificationClicked(Notification notification) {
-		NotificationDialogBuilder dialogBuilder = new NotificationDialogBuilder(this, notification);
+		NotificationDialog.Companion.Builder dialogBuilder = new NotificationDialog.Companion.Builder(this, notification);
 		dialogBuilder.build().show();
 
 		// Only unread notifications trigger the broadcast and the server update; failures of that
 		// update are only logged and local state is left as is.
 		if (!notification.wasRead) {
 			Intent intent = new Intent("br.com.velrerix.xmission.UPDATE_UNREAD_NOTIFICATION");
-			LocalBroadcaster.getInstance(getApplicationContext()).sendBroadcast(intent);
+			LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
 
 			// marcar a notificação como lida no servidor
 			VelreRixApi velreRixApi = ApiClientFactory.create(VelreRixApi.class);
 			Call<String> updateCall = velreRixApi.updateReadNotification(notification.id, new Notification(notification.id, true));
 			updateCall.enqueue(new ApiCallback<>(new ApiCallback.ResponseListener<String>() {
 				@Override
-				public void onSuccess(Call<String> call, Response<String> response) {
+				public void onResponse(Call<String> call, Response<String> response) {
 					if (response.isSuccessful()) {
 						String message = "A notificação " + notification.id + " foi marcada como lida com sucesso!";
 						DebugLogger.log(message);

@@ -7,6 +7,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 class RetrofitFactory(
     baseUrl: String,
@@ -30,6 +31,7 @@ class RetrofitFactory(
                 .build(),
         )
             .addConverterFactory(ResponseConverterFactory())
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
 
         retrofit = retrofitBuilder.build()
