@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import model.Feeling
-import databinding.FeelingPrayDialogBinding
+import feeling.Feeling
+import app.databinding.FeelingPrayDialogBinding
 import br.com.velrerix.presentation.base.extensions.disable
 import br.com.velrerix.presentation.base.extensions.enable
 import br.com.velrerix.presentation.base.extensions.hide
