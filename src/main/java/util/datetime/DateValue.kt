@@ -19,4 +19,6 @@ interface DateValue {
     fun isPast(): Boolean
     val monthName: String
     val timeSection: String
+    /** The date as the server takes it, yyyy-MM-dd. */
+    fun toRequestFormat(): String = format("yyyy-MM-dd")
 }

@@ -1,7 +1,7 @@
 package br.com.velrerix.data.repository
 
 import app.model.acceptjesus.AcceptJesus
-import repository.AcceptJesusRepository
+import app.repository.AcceptJesusRepository
 import br.com.velrerix.common.model.Result
 import br.com.velrerix.data.network.model.acceptjesus.AcceptJesusRequest
 import br.com.velrerix.data.network.service.GeneralService

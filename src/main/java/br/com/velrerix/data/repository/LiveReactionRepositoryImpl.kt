@@ -6,19 +6,19 @@ import br.com.velrerix.data.network.model.live.LiveReactionPageRequest
 import br.com.velrerix.data.network.model.live.LiveReactionRequest
 import br.com.velrerix.data.network.model.live.LiveReactionSummaryPageResponse
 import br.com.velrerix.data.network.util.safeApiCall
-import live.LiveReaction
-import live.LiveReactionSummaryPage
+import live.model.LiveReaction
+import live.model.LiveReactionSummaryPage
 import app.mapper2.ListMapper
 import app.mapper2.Mapper
-import repository.LiveReactionRepository
+import app.repository.GroupRepository
 
 class LiveReactionRepositoryImpl(
     private val liveReactionRemoteDataSource: LiveReactionRemoteDataSource,
     private val liveReactionSummaryPageMapper: Mapper<LiveReactionSummaryPageResponse, LiveReactionSummaryPage>,
     private val liveReactionMapper: ListMapper<LiveReaction, LiveReactionRequest>
-) : LiveReactionRepository {
+) : GroupRepository {
 
-    override suspend fun postLiveReactions(
+    override suspend fun addMembers(
         transmissionId: Long,
         list: List<LiveReaction>
     ): Result<LiveReactionSummaryPage> = safeApiCall {
@@ -31,7 +31,7 @@ class LiveReactionRepositoryImpl(
         Result.Success(liveReactionSummaryPageMapper.map(response))
     }
 
-    override suspend fun retrieveLiveReactions(transmissionId: Long): Result<LiveReactionSummaryPage> =
+    override suspend fun getGroup(transmissionId: Long): Result<LiveReactionSummaryPage> =
         safeApiCall {
             val response = liveReactionRemoteDataSource.getLiveReactions(transmissionId)
 

@@ -5,13 +5,13 @@ import br.com.velrerix.data.network.model.live.LiveHomeResponse
 import br.com.velrerix.data.network.model.live.LiveTransmissionResponse
 import br.com.velrerix.data.network.service.GeneralService
 import br.com.velrerix.data.network.util.safeApiCall
-import live.LiveHome
-import live.LiveTransmission
+import live.model.LiveHome
+import live.model.LiveTransmission
 import app.mapper2.Mapper
 import paging.PagedListMapper
 import app.paging.PageMeta
 import app.paging.PagedList
-import paging.endOffset
+import app.paging.endOffset
 import app.repository.LiveHomeRepository
 import retrofit2.HttpException
 
@@ -20,10 +20,10 @@ class LiveRepositoryImpl(
     private val mapperLiveHome: Mapper<LiveHomeResponse, LiveHome>,
     private val mapperPagedTransmissions: PagedListMapper<LiveTransmissionResponse, LiveTransmission>,
 ) : LiveHomeRepository {
-    override suspend fun getLiveTransmissions(pageMeta: PageMeta?): Result<PagedList<LiveTransmission>> {
+    override suspend fun getLives(pageMeta: PageMeta?): Result<PagedList<LiveTransmission>> {
         // With no previous page, paging starts at offset zero; otherwise it continues from the end
         // of the last page.
-        val offset = pageMeta?.endOffset() ?: 0L
+        val offset = pageMeta?.endOffset ?: 0L
 
         return safeApiCall {
             val response = generalService.getTransmissions(offset)

@@ -6,7 +6,7 @@ import br.com.velrerix.data.network.service.GeneralService
 import br.com.velrerix.data.network.util.safeApiCall
 import app.mapper2.Mapper
 import app.repository.SubscriptionRepository
-import prayer.RequestPrayer
+import prayer.request.RequestPrayer
 
 class RequestPrayerRepositoryImpl(
     private val service: GeneralService,
@@ -16,7 +16,7 @@ class RequestPrayerRepositoryImpl(
     /**
      * The result is true only when the request succeeds. The response body is never read.
      */
-    override suspend fun sendRequestPrayer(requestPrayer: RequestPrayer): Result<Boolean> = safeApiCall {
+    override suspend fun subscribe(requestPrayer: RequestPrayer): Result<Boolean> = safeApiCall {
         postRequestPrayer(requestPrayer)
     }
 

@@ -1,0 +1,52 @@
+package br.com.velrerix.data.network.service
+
+import br.com.velrerix.data.network.model.acceptjesus.AcceptJesusRequest
+import br.com.velrerix.data.network.model.acceptjesus.AcceptJesusResponse
+import br.com.velrerix.data.network.model.base.PagedListResponse
+import br.com.velrerix.data.network.model.live.LiveHomeResponse
+import br.com.velrerix.data.network.model.live.LiveReactionPageRequest
+import br.com.velrerix.data.network.model.live.LiveReactionSummaryPageResponse
+import br.com.velrerix.data.network.model.live.LiveTransmissionResponse
+import br.com.velrerix.data.network.model.requestprayer.RequestPrayerRequest
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * The live calls (channels, transmissions, reactions), the conversion form and prayer requests.
+ */
+interface GeneralService {
+
+    @GET("api/v2/live/home/")
+    suspend fun getLiveHome(): Response<LiveHomeResponse>
+
+    /** Transmissions from the given offset on; the page's meta says where the next one starts. */
+    @GET("api/v2/live/transmission/")
+    suspend fun getTransmissions(
+        @Query("offset") offset: Long,
+    ): Response<PagedListResponse<LiveTransmissionResponse>>
+
+    @GET("api/v2/live/transmission/{id}/reactions/")
+    suspend fun getLiveReactions(
+        @Path("id") id: Long,
+    ): Response<LiveReactionSummaryPageResponse>
+
+    @POST("api/v2/live/transmission/{id}/reactions/")
+    suspend fun postLiveReactions(
+        @Path("id") id: Long,
+        @Body request: LiveReactionPageRequest,
+    ): Response<LiveReactionSummaryPageResponse>
+
+    @POST("api/v2/accept_jesus/")
+    suspend fun sendAcceptJesus(
+        @Body request: AcceptJesusRequest,
+    ): Response<AcceptJesusResponse>
+
+    @POST("api/v2/request_prayer/")
+    suspend fun sendRequestPrayer(
+        @Body request: RequestPrayerRequest,
+    ): Response<Unit>
+}
