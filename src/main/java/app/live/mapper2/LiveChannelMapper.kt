@@ -26,12 +26,12 @@ class LiveChannelMapper(private val transmissionUIMapper: NullableMapper<LiveTra
                     LiveType.YOUTUBE -> ChannelType.YOUTUBE
                     LiveType.UNKNOWN -> ChannelType.UNKNOWN
                 },
-                imageUrl = streamUrl,
-                actionUrl = if (url.isNullOrEmpty()) streamUrl else url,
-                imagePath = image,
+                shareUrl = streamUrl,
+                url = if (url.isNullOrEmpty()) streamUrl else url,
+                image = image,
                 isLive = isLive && !url.isNullOrBlank(),
-                nextTransmission = transmissionUIMapper.map(transmission),
-                shouldShareChannelLink = isCanShare,
+                transmission = transmissionUIMapper.map(transmission),
+                shareEnabled = canShare,
                 smallGroups = smallGroups
             )
         }

@@ -127,7 +127,7 @@ class LiveChannelUI(
             val isLive = parcel.readInt() != 0
 
             val transmission = if (parcel.readInt() != 0) {
-                LiveTransmissionUI.CREATOR.createFromParcel(parcel)
+                kotlinx.parcelize.parcelableCreator<LiveTransmissionUI>().createFromParcel(parcel)
             } else {
                 null
             }
