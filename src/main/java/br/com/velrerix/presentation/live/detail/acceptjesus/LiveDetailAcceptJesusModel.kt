@@ -70,28 +70,28 @@ class LiveDetailAcceptJesusModel(private val context: Context) {
      * Fresh empty maps, so no earlier error or flag stays visible.
      */
     fun clearFieldMaps() {
-        errorMessages.l(EnumMap(FieldType::class.java))
-        fieldFlags.l(EnumMap(FieldType::class.java))
+        errorMessages.setValue(EnumMap(FieldType::class.java))
+        fieldFlags.setValue(EnumMap(FieldType::class.java))
     }
 
     fun clearFields() {
-        name.l("")
-        // Sets 0L rather than null, so formattedBirthday shows a date instead of "".
-        birthdayMillis.l(0L)
-        email.l("")
-        phone.l("")
-        phoneWithCountryCode.l("")
+        name.setValue("")
+        // Null, so formattedBirthday shows no date until one is picked again.
+        birthdayMillis.setValue(null)
+        email.setValue("")
+        phone.setValue("")
+        phoneWithCountryCode.setValue("")
     }
 
     fun fillFromPerson(person: BasicUserPerson) {
-        name.l(person.fullName)
-        email.l(person.user?.email)
+        name.setValue(person.fullName)
+        email.setValue(person.user?.email)
 
         try {
             // Accepts either a date-only or a date-time string; on a parse failure birthdayMillis
             // keeps its previous value.
             val dateParsed = DateUtils.parseDate(person.birthday, arrayOf("yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss"))
-            birthdayMillis.l(dateParsed.time)
+            birthdayMillis.setValue(dateParsed.time)
         } catch (exception: Exception) {
             // ignore
         }
@@ -99,9 +99,9 @@ class LiveDetailAcceptJesusModel(private val context: Context) {
         // A number containing "+" already has a country code, so it goes to phoneWithCountryCode;
         // anything else, including null, goes to phone.
         if (person.mobilePhone != null && person.mobilePhone!!.contains("+")) {
-            phoneWithCountryCode.l(person.mobilePhone)
+            phoneWithCountryCode.setValue(person.mobilePhone)
         } else {
-            phone.l(person.mobilePhone)
+            phone.setValue(person.mobilePhone)
         }
     }
 
@@ -187,7 +187,7 @@ class LiveDetailAcceptJesusModel(private val context: Context) {
                 )
             )
         } else {
-            errorMessages.l(errors)
+            errorMessages.setValue(errors)
             Resource.Error("")
         }
     }
