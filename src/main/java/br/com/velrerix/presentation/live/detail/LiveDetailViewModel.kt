@@ -19,7 +19,7 @@ import app.usecase.share.ShareUseCase
 import app.livedata.Event
 import app.livedata.postCurrentValue
 import app.mapper2.Mapper
-import data.response.Response2
+import data.response.Response as Response2
 import share.ShareContent
 import live.model.LiveReaction
 import live.model.LiveReactionSummary
@@ -74,9 +74,9 @@ class LiveDetailViewModel(
 
     fun getWorkLiveDataFlow() = workLiveData
 
-    private val shareStateLiveData = MutableLiveData<Response2>()
+    private val shareStateLiveData = MutableLiveData<Response2<ShareContent>>()
 
-    val shareState: LiveData<Response2> get() = shareStateLiveData
+    val shareState: LiveData<Response2<ShareContent>> get() = shareStateLiveData
 
     private val shareSection: ShareSection = ShareSection.LIVE
 
@@ -182,9 +182,11 @@ class LiveDetailViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             val shareContent = ShareContent(
-                appId = channel.value?.channelId?.toInt(),
+                contentId = channel.value?.id?.toInt(),
+                shareUrl = null,
                 section = shareSection.value,
-                shareText = channel.value?.transmission?.title
+                subgroup = null,
+                contentName = channel.value?.transmission?.title
             )
 
             when (val result = shareUseCase.share(shareContent)) {
