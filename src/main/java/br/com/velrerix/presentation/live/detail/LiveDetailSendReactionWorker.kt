@@ -6,11 +6,11 @@ import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.interactor.SendLiveReactionUseCase
-import br.com.velrerix.common.model.Result
+import br.com.velrerix.common.model.Result as AppResult
 import com.google.gson.Gson
 import live.model.LiveReaction
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import java.util.Date
 
 /**
@@ -29,7 +29,7 @@ class LiveDetailSendReactionWorker(appContext: Context, params: WorkerParameters
         if (reactions.isEmpty()) return ListenableWorker.Result.failure()
 
         return when (val result = sendLiveReactionUseCase.sendLiveReaction(transmissionId, reactions)) {
-            is Result.Success -> {
+            is AppResult.Success -> {
                 val gson = Gson()
                 val output = Data.Builder()
                     .putStringArray(
@@ -41,7 +41,7 @@ class LiveDetailSendReactionWorker(appContext: Context, params: WorkerParameters
                 }
                 ListenableWorker.Result.success(output.build())
             }
-            is Result.Error -> ListenableWorker.Result.failure()
+            is AppResult.Error -> ListenableWorker.Result.failure()
         }
     }
 
