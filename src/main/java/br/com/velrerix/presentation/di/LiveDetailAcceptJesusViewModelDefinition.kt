@@ -12,7 +12,7 @@ object LiveDetailAcceptJesusViewModelDefinition :
     Function2<Scope, DefinitionParameters, LiveDetailAcceptJesusViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
         LiveDetailAcceptJesusViewModel(
-            checkUseCase = scope.get(),
+            acceptJesusUseCase = scope.get(),
             application = scope.get()
         )
 }

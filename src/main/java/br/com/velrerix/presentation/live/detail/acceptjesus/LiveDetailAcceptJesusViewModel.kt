@@ -58,8 +58,8 @@ class LiveDetailAcceptJesusViewModel(
         val currentState = resultState.value
 
         return if(currentState is Resource.Error) {
-            resultState.l(null)
-            messageEventData.l(Event(true))
+            resultState.setValue(null)
+            messageEventData.setValue(Event(true))
             true
         } else false
     }
@@ -86,7 +86,7 @@ class LiveDetailAcceptJesusViewModel(
         val request = (result as Resource.Processed).data
 
         // Processing is set before the coroutine starts, so observers see it before any response.
-        resultState.l(Resource.Processing())
+        resultState.setValue(Resource.Processing())
 
         viewModelScope.launch {
             val response = acceptJesusUseCase.execute(
@@ -95,9 +95,9 @@ class LiveDetailAcceptJesusViewModel(
 
             // Any other Result type leaves the state at Processing.
             if (response is Result.Success) {
-                resultState.l(Resource.Processed(true))
+                resultState.setValue(Resource.Processed(true))
             } else if (response is Result.Error) {
-                resultState.l(Resource.Error(""))
+                resultState.setValue(Resource.Error(""))
             }
         }
     }
