@@ -3,6 +3,7 @@ package br.com.velrerix.data.network.service;
 import br.com.velrerix.models.BaseListResponse;
 import br.com.velrerix.models.BasicUserPerson;
 import br.com.velrerix.models.Message;
+import br.com.velrerix.models.Notification;
 import br.com.velrerix.models.ReadingPlan;
 import br.com.velrerix.models.SubGroup;
 import br.com.velrerix.models.UpdateBasicUserPersonRequest;
@@ -41,9 +42,15 @@ public interface VelreRixApi {
     @GET("/api/v1/subgroup/")
     Call<BaseListResponse<SubGroup>> getSubgroup(@Query("app_id") String appId);
 
+    @GET("/api/v1/notification/")
+    Call<BaseListResponse<Notification>> getNotifications(@Query("offset") long offset);
+
     /** Marks every notification of the session user as read. */
     @POST("/api/v1/notification/read_all/")
     Call<String> readAllNotifications();
+
+    @PATCH("/api/v1/notification/{id}/")
+    Call<String> updateReadNotification(@Path("id") long id, @Body Notification notification);
 
     /** Sends the session user's curriculum to the job offers. */
     @POST("/api/v1/curriculum/apply/")

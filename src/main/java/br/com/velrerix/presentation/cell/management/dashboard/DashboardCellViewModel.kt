@@ -161,7 +161,7 @@ class DashboardCellViewModel(
     }
 
     fun showError(error: Result.Error) {
-        if (error.getErrorMessage().isNullOrBlank()) {
+        if (error.errorMessage.isNullOrBlank()) {
             // A blank or missing message falls back to a local string chosen by error type:
             // network errors get the connectivity text, every other type gets the generic loading
             // error.
@@ -175,7 +175,7 @@ class DashboardCellViewModel(
         } else {
             // The server-provided message takes precedence over the local fallbacks; the null
             // check above makes the non-null assertion hold.
-            _errorMessage.postValue(Event(error.getErrorMessage()!!))
+            _errorMessage.postValue(Event(error.errorMessage!!))
         }
     }
 }

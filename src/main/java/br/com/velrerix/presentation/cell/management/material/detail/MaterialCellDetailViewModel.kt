@@ -77,7 +77,7 @@ class MaterialCellDetailViewModel(
             // the same sequence.
             when (val result = viewMaterialCellMaterialUseCase.getCellMaterial(materialCellResourceUri)) {
                 is Result.Success -> _state.postValue(Response.success(result.data.toUi()))
-                is Result.Error -> _state.postValue(Response.error(Throwable(result.getErrorMessage())))
+                is Result.Error -> _state.postValue(Response.error(Throwable(result.errorMessage)))
             }
         }
     }

@@ -123,8 +123,8 @@ class MaterialCellViewModel(
      * text and all other errors get the generic text.
      */
     fun toErrorMessage(error: Result.Error): String =
-        if (error.getErrorMessage().isNullOrBlank().not()) {
-            error.getErrorMessage()!!
+        if (error.errorMessage.isNullOrBlank().not()) {
+            error.errorMessage!!
         } else {
             if (error.type == Result.Error.Type.NETWORK) {
                 getString(R.string.error_internet_unavailable)

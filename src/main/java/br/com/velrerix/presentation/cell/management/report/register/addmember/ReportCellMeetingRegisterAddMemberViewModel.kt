@@ -110,7 +110,7 @@ class ReportCellMeetingRegisterAddMemberViewModel(
                     navigation.postValue(
                         Pair(
                             ReportCellMeetingRegisterAddMemberNavigationOption.ADD_REQUEST_ERROR,
-                            getErrorMessage() ?: "Error"
+                            errorMessage ?: "Error"
                         )
                     )
                 }

@@ -140,7 +140,7 @@ class ReportCellMeetingRegisterSearchMemberViewModel(
                 _uiState.postValue(Response2.empty())
             }
         } else if (searchResult is Result.Error) {
-            val errorResponse = Response2.error<PagedList<SearchMemberCellMembershipUI>?>(Throwable(searchResult.getErrorMessage()))
+            val errorResponse = Response2.error<PagedList<SearchMemberCellMembershipUI>?>(Throwable(searchResult.errorMessage))
             this._uiState.postValue(errorResponse)
         }
     }
