@@ -127,7 +127,7 @@ public class NotificationListActivity extends BaseOldActivity {
 	@Override
 	public void dismissProgress() {
 		super.dismissProgress();
-		recyclerView.f();
+		recyclerView.hideLoading();
 		adapter.hideLoading();
 	}
 
@@ -194,7 +194,7 @@ public class NotificationListActivity extends BaseOldActivity {
 		});
 		recyclerView.setOnEmptyInflate(NotificationListActivity::bindEmptyView);
 		recyclerView.setAdapter(adapter);
-		recyclerView.s();
+		recyclerView.showLoading();
 
 		fetchNotifications();
 	}
