@@ -17,6 +17,8 @@ import br.com.velrerix.data.network.model.requestprayer.RequestPrayerRequest
 import br.com.velrerix.data.network.service.GeneralService
 import kotlinx.coroutines.runBlocking
 import live.model.LiveHome
+import br.com.velrerix.data.network.model.institutionalpage.InstitutionalPageGroupMenu
+import br.com.velrerix.models.BaseListResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +42,7 @@ class LiveRepositoryImplTest {
         override suspend fun postLiveReactions(id: Long, request: LiveReactionPageRequest): Response<LiveReactionSummaryPageResponse> = error("not used")
         override suspend fun sendAcceptJesus(request: AcceptJesusRequest): Response<AcceptJesusResponse> = error("not used")
         override suspend fun sendRequestPrayer(request: RequestPrayerRequest): Response<Unit> = error("not used")
+        override suspend fun getMenuPages(): Response<BaseListResponse<InstitutionalPageGroupMenu>> = error("not used")
     }
 
     private fun repository(service: GeneralService) = LiveRepositoryImpl(

@@ -55,7 +55,7 @@ class ListEventUseCaseTest {
         val result = ListEventUseCase(repository).listEvents(
             15, 0, mutableListOf(filter(EventFilterType.TODAY), filter(EventFilterType.DATE, name = "10/03/2026"))
         )
-        assertEquals("Mais de um filtro de data selecionado.", (result as Result.Error).getErrorMessage())
+        assertEquals("Mais de um filtro de data selecionado.", (result as Result.Error).errorMessage)
         assertTrue(repository.searches.isEmpty())
     }
 
@@ -65,7 +65,7 @@ class ListEventUseCaseTest {
         val result = ListEventUseCase(repository).listEvents(
             15, 0, mutableListOf(filter(EventFilterType.FREE_TO_PARTICIPATE), filter(EventFilterType.PAY_TO_PARTICIPATE))
         )
-        assertEquals("Mais de um filtro de tipo selecionado.", (result as Result.Error).getErrorMessage())
+        assertEquals("Mais de um filtro de tipo selecionado.", (result as Result.Error).errorMessage)
         assertTrue(repository.searches.isEmpty())
     }
 
