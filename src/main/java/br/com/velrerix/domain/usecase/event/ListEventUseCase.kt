@@ -30,7 +30,7 @@ class ListEventUseCase(
     suspend fun listEvents(
         pageSize: Long,
         page: Long,
-        filters: MutableList<EventFilter>
+        filters: List<EventFilter>
     ): Result<PagedList<Event>> {
         // At most one date filter may be chosen; two or more return an error and no search runs.
         if (filters.count { it.type == EventFilterType.TODAY || it.type == EventFilterType.THIS_WEEK || it.type == EventFilterType.THIS_MONTH || it.type == EventFilterType.NEXT_MONTH || it.type == EventFilterType.FROM_MONTH || it.type == EventFilterType.DATE } > 1)

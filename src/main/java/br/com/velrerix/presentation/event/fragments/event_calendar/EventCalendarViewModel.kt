@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.binding.RetryClickListener
-import app.navigation.NavigationEvent
+import app.scroll.NavigationRequest as NavigationEvent
 import app.paging.PageMeta
 import app.paging.PagedList
 import br.com.velrerix.common.model.Result
