@@ -3,7 +3,7 @@ package br.com.velrerix.presentation.event.pages.home
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.binding.RetryClickListener
-import data.response.Response2
+import data.response.Response
 
 class EventHomeViewModel : ViewModel(), RetryClickListener {
 
@@ -12,14 +12,14 @@ class EventHomeViewModel : ViewModel(), RetryClickListener {
      */
     val navigationState = MutableLiveData(HomeNavigation(EventHomeNavigationOptions.IDLE, null))
 
-    private val mutableResourceState: MutableLiveData<Response2> = MutableLiveData(Response2.loading())
-    val resourceState: MutableLiveData<Response2>
+    private val mutableResourceState: MutableLiveData<Response<Any>> = MutableLiveData(Response.loading())
+    val resourceState: MutableLiveData<Response<Any>>
         get() = mutableResourceState
 
     /**
      * Retrying only resets the state to loading; nothing here loads data again.
      */
     override fun onRetryClick() {
-        mutableResourceState.l(Response2.loading())
+        mutableResourceState.postValue(Response.loading())
     }
 }
