@@ -41,7 +41,7 @@ class DallatixCategoryAdapter(
             binding.apply {
                 // The lifecycleOwner lets the layout observe selectedLive, so the row updates
                 // itself when the item toggles.
-                this.item = item
+                setFilter(item)
                 this.lifecycleOwner = lifecycleOwner
                 // Categories toggle independently, so several can be selected at once, unlike the
                 // single-choice series filter.

@@ -41,7 +41,7 @@ class DallatixSeriesAdapter(
             binding.apply {
                 // The lifecycleOwner lets the layout observe selectedLive, so the row updates
                 // itself when the item toggles.
-                this.item = item
+                setFilter(item)
                 this.lifecycleOwner = lifecycleOwner
                 // Each item toggles on its own with no clearing of the others, so multiple
                 // selections are allowed here.
