@@ -47,10 +47,11 @@ public class DonationAdapter extends RecyclerView.Adapter<DonationAdapter.Donati
     }
 
     /**
-     * Append-only like the highlight adapter: repeated calls add duplicates, and a null or empty
-     * list only forces a redraw.
+     * Replaces the rows with the given types, so a reload shows each type once; a null or empty
+     * list empties the adapter.
      */
     public void addDonationTypes(List<DonationType> donationTypes) {
+        this.donationTypes.clear();
         if (donationTypes == null || donationTypes.isEmpty()) {
             notifyDataSetChanged();
         } else {
@@ -72,7 +73,7 @@ public class DonationAdapter extends RecyclerView.Adapter<DonationAdapter.Donati
             ((RequestBuilder) Glide.with(context)
                     .load(donationType.getImage())
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
-                    .I0(ImageOptions.defaultOptions())
+                    .apply(ImageOptions.defaultOptions())
                     .into(holder.coverImage);
         } else {
             // Clearing the Glide request first stops a recycled row's earlier load from filling

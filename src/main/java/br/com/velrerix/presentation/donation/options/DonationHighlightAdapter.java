@@ -42,10 +42,11 @@ public class DonationHighlightAdapter extends RecyclerView.Adapter<DonationHighl
     }
 
     /**
-     * Appends to the current list and never clears it, so calling twice with the same data shows
-     * duplicates. A null or empty list only triggers a full redraw.
+     * Replaces the rows with the given types, so calling twice with the same data shows them once.
+     * A null or empty list empties the adapter.
      */
     public void addDonationTypes(List<DonationType> donationTypes) {
+        this.donationTypes.clear();
         if (donationTypes == null || donationTypes.isEmpty()) {
             notifyDataSetChanged();
         } else {
@@ -69,7 +70,7 @@ public class DonationHighlightAdapter extends RecyclerView.Adapter<DonationHighl
             ((RequestBuilder) Glide.with(context)
                     .load(donationType.getImage())
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
-                    .I0(ImageOptions.defaultOptions())
+                    .apply(ImageOptions.defaultOptions())
                     .into(holder.coverImage);
         } else {
             holder.coverImage.setVisibility(View.INVISIBLE);
