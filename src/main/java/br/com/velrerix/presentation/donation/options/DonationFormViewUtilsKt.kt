@@ -1,3 +1,5 @@
+@file:JvmName("DonationFormViewUtilsKt")
+
 package br.com.velrerix.presentation.donation.options
 
 import android.view.View

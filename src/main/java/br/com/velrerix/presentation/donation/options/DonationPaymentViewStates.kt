@@ -291,7 +291,7 @@ fun DonationFragmentBinding.createPaymentFailedDialog(
         // A null error message falls back to a default text per payment type.
         PaymentTypeUI.BILLET -> dialog.setContent(
             context.getString(R.string.payment_billet_failed_title),
-            errorMessage ?: context.getString(R.string.payment_billet_failed_title)
+            errorMessage ?: context.getString(R.string.payment_billet_failed_msg)
         )
         else -> dialog.setContent(
             context.getString(R.string.payment_credit_card_failed_title),
