@@ -56,7 +56,7 @@ public class FeelingContentDialogBindingImpl extends FeelingContentDialogBinding
         this.icon = (AppCompatImageView) bindings[1];
         this.icon.setTag(null);
         this.setRootTag(root);
-        this.w();
+        this.invalidateAll();
     }
 
     @Override
@@ -72,11 +72,11 @@ public class FeelingContentDialogBindingImpl extends FeelingContentDialogBinding
             this.dirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(9);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         int presentationImage;
         FeelingTypePresentation presentation;
@@ -99,18 +99,27 @@ public class FeelingContentDialogBindingImpl extends FeelingContentDialogBinding
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit.
             this.dirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (br.com.velrerix.xmission.BR.presentation == variableId) {
+            setPresentation((FeelingTypePresentation) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -101,4 +101,13 @@ public class FeelingGoodDialogBinding2 extends FeelingGoodDialogBinding {
             ViewExtensionsKt.setImageResourceId(this.mboundView1, i);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.viewModel == variableId) {
+            setViewModel((FeelingTypePresentation) variable);
+            return true;
+        }
+        return false;
+    }
 }
