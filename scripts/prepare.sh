@@ -19,7 +19,10 @@ touch pending-sources.txt
   | sed 's|^src/main/java/||' | (cd src/main/java && xargs -r cp --parents -t "../../../$T/app-src")
 [ -d stubs/java ] && cp -r stubs/java/. "$T/app-src/"
 
-if [ ! -d "$T/aar-res" ]; then
+# Unpacked once per set of AARs: a changed set (an AAR added to pom.xml) unpacks them all again.
+stamp=$(ls "$T"/aars/*.aar | md5sum)
+if [ ! -d "$T/aar-res" ] || [ "$(cat "$T/aars.stamp" 2>/dev/null)" != "$stamp" ]; then
+  rm -rf "$T/aar-res" "$T/aar-res.tmp"
   mkdir -p "$T/aar-res.tmp" "$T/classes"
   for a in "$T"/aars/*.aar; do
     rm -rf "${a%.aar}" && unzip -qo "$a" classes.jar 'res/*' AndroidManifest.xml R.txt -d "${a%.aar}" || true
@@ -55,6 +58,7 @@ for root, _, files in os.walk(sys.argv[1]):
             open(p, "w", encoding="utf-8").write(t)
 PY
   mv "$T/aar-res.tmp" "$T/aar-res"
+  echo "$stamp" > "$T/aars.stamp"
 fi
 
 packages=()

@@ -16,14 +16,14 @@ public final class FragmentUtils {
     /** Adds the fragment on top of whatever the container holds. */
     public static void addFragment(FragmentManager fragmentManager, Fragment fragment, String tag) {
         fragmentManager.beginTransaction()
-                .add(R.id.base_layout_fragment, fragment, tag)
+                .add(R.id.content_fragment, fragment, tag)
                 .commit();
     }
 
     /** Shows the fragment in place of whatever the container holds. */
     public static void showFragment(FragmentManager fragmentManager, Fragment fragment, String tag) {
         fragmentManager.beginTransaction()
-                .replace(R.id.base_layout_fragment, fragment, tag)
+                .replace(R.id.content_fragment, fragment, tag)
                 .commit();
     }
 }
