@@ -1,6 +1,7 @@
 package api
 
 import br.com.velrerix.data.network.service.RetrofitFactory
+import org.koin.core.context.GlobalContext
 import retrofit2.Retrofit
 
 /**
@@ -9,8 +10,8 @@ import retrofit2.Retrofit
  */
 object ApiClientFactory {
 
-    /** Host of the app's backend, the same one the Koin network module uses. */
-    const val BASE_URL = "https://www.service.example/"
+    /** Host of the app's backend: the setting server_url that the Koin network module also uses. */
+    val BASE_URL: String get() = GlobalContext.get().getProperty<String>("server_url")!!
 
     private val retrofitFactory by lazy { RetrofitFactory(BASE_URL) }
 

@@ -10,9 +10,9 @@ import org.koin.dsl.module
 val apiModules: Module =
     module {
         single {
-            // Changing this URL moves every service in this module at once; individual services
-            // cannot point elsewhere without a separate factory.
-            RetrofitFactory("https://www.service.example")
+            // The setting server_url (assets' koin.properties) moves every service in this module
+            // at once; individual services cannot point elsewhere without a separate factory.
+            RetrofitFactory(getProperty("server_url"))
         }
 
         // single makes each service a lazily created singleton, so the proxy is built on first
