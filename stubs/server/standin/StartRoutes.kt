@@ -1,4 +1,5 @@
-// Stand-in backend (see StandInServer.kt): the app shell's calls — accounts, login, terms, home.
+// Stand-in backend (see StandInServer.kt): the app shell's calls — accounts, login, password
+// recovery, terms of use, user update and unblock.
 package standin
 
 import com.google.gson.JsonObject
@@ -9,17 +10,36 @@ object Accounts {
     val users = mutableListOf<JsonObject>()
     val passwords = mutableMapOf<String, String>()
     val tokens = mutableMapOf<String, JsonObject>()
+    /** Users the church blocked; they must pass the captcha to unblock themselves. */
+    val blocked = mutableSetOf<Long>()
 
-    /** Adds a user and its password; its id is the next free one. */
-    fun add(name: String, email: String, password: String): JsonObject {
-        val user = JsonObject()
-        user.addProperty("id", users.size + 1)
-        user.addProperty("name", name)
-        user.addProperty("email", email)
-        users += user
-        passwords[email] = password
-        return user
+    init {
+        add("Maria", "Silva", "maria@igreja.example", "senha123")
+        add("João", "Souza", "joao@igreja.example", "senha456")
     }
+
+    /** Adds a person with its login user; its id is the next free one. */
+    fun add(firstName: String, lastName: String, email: String, password: String): JsonObject {
+        val id = users.size + 1
+        val login = JsonObject()
+        login.addProperty("id", id)
+        login.addProperty("email", email)
+        login.addProperty("first_name", firstName)
+        login.addProperty("last_name", lastName)
+        val person = JsonObject()
+        person.addProperty("id", id)
+        person.add("user", login)
+        person.addProperty("first_name", firstName)
+        person.addProperty("last_name", lastName)
+        person.addProperty("full_name", "$firstName $lastName")
+        person.addProperty("user_type", "member")
+        users += person
+        passwords[email] = password
+        return person
+    }
+
+    fun byEmail(email: String?): JsonObject? =
+        users.firstOrNull { it.getAsJsonObject("user").get("email").asString.equals(email, ignoreCase = true) }
 
     /** A new token for [user], as the server sends it and the app sends it back. */
     fun login(user: JsonObject): String {
@@ -30,10 +50,84 @@ object Accounts {
 
     /** The user whose token the request carries, or null. */
     fun userOf(call: StandInServer.Call): JsonObject? = call.header("Authorization")?.let { tokens[it] }
+
+    /** The server's error answer, as the app's Message reads it. */
+    fun error(status: Int, message: String) =
+        StandInServer.Reply(status, mapOf("success" to false, "error" to mapOf("message" to message, "code" to status)))
+
+    val notLoggedIn get() = error(401, "Faça login para continuar.")
+}
+
+/** Terms of use; each remembers who accepted it. */
+object Terms {
+    class Term(val id: Long, val title: String, val text: String, val acceptedBy: MutableSet<Long> = mutableSetOf())
+
+    val terms = mutableListOf(
+        Term(1, "Termos de uso", "Ao usar o aplicativo você concorda com as regras da igreja.", mutableSetOf(1L)),
+    )
+
+    fun pendingFor(userId: Long) = terms.filter { userId !in it.acceptedBy }
 }
 
 object StartRoutes {
     fun register(server: StandInServer) {
-        server.route("GET", "/api/v1/ping") { mapOf("users" to Accounts.users.size) }
+        server.route("POST", "/api/v1/login/") { call ->
+            val user = Accounts.byEmail(call.value("email"))
+            val email = user?.getAsJsonObject("user")?.get("email")?.asString
+            if (user == null || Accounts.passwords[email] != call.value("password")) {
+                Accounts.error(401, "E-mail ou senha inválidos.")
+            } else {
+                mapOf("success" to true, "user" to user, "authorization" to Accounts.login(user))
+            }
+        }
+        // Facebook accounts are never linked here: the sign-in itself is a stand-in.
+        server.route("POST", "/api/v1/login/facebook/") { Accounts.error(401, "Conta do Facebook não cadastrada.") }
+
+        server.route("POST", "/api/v1/reset_password/") { call ->
+            if (Accounts.byEmail(call.value("email")) == null) Accounts.error(404, "E-mail não cadastrado.")
+            else mapOf("success" to true)
+        }
+
+        server.route("GET", "/api/v1/terms_of_use/pending/") { call ->
+            val user = Accounts.userOf(call) ?: return@route Accounts.notLoggedIn
+            mapOf("terms_of_use_list" to Terms.pendingFor(user.get("id").asLong).map {
+                mapOf("id" to it.id, "title" to it.title, "terms_of_use" to it.text)
+            })
+        }
+        server.route("POST", "/api/v1/terms_of_use/accept/") { call ->
+            val user = Accounts.userOf(call) ?: return@route Accounts.notLoggedIn
+            val ids = call.json().getAsJsonArray("ids").map { it.asLong }
+            val accepted = Terms.terms.filter { it.id in ids }
+            accepted.forEach { it.acceptedBy += user.get("id").asLong }
+            mapOf("success" to (ids.isNotEmpty() && accepted.size == ids.size))
+        }
+
+        server.route("GET", "/api/v1/basic_user_person/{id}/") { call ->
+            Accounts.userOf(call) ?: return@route Accounts.notLoggedIn
+            Accounts.users.firstOrNull { it.get("id").asInt == call.id() } ?: Accounts.error(404, "Usuário não encontrado.")
+        }
+        server.route("PATCH", "/api/v1/basic_user_person/{id}/") { call ->
+            val user = Accounts.userOf(call) ?: return@route Accounts.notLoggedIn
+            if (user.get("id").asInt != call.id()) return@route Accounts.error(403, "Sem permissão.")
+            for ((key, value) in call.json().entrySet()) {
+                if (key == "user" && value.isJsonObject) {
+                    val login = user.getAsJsonObject("user")
+                    value.asJsonObject.entrySet().filter { it.key != "id" }.forEach { login.add(it.key, it.value) }
+                } else if (key != "id") {
+                    user.add(key, value)
+                }
+            }
+            val first = user.get("first_name")?.takeIf { !it.isJsonNull }?.asString
+            val last = user.get("last_name")?.takeIf { !it.isJsonNull }?.asString
+            if (first != null && last != null) user.addProperty("full_name", "$first $last")
+            user
+        }
+
+        server.route("POST", "/api/v1/basic_user/unblock/") { call ->
+            val user = Accounts.userOf(call) ?: return@route Accounts.notLoggedIn
+            if (call.value("token").isNullOrBlank()) return@route Accounts.error(400, "Verificação ausente.")
+            Accounts.blocked -= user.get("id").asLong
+            mapOf("success" to true)
+        }
     }
 }

@@ -67,4 +67,8 @@ public abstract class LoginBinding extends ViewDataBinding {
    */
   public abstract void setLoginActivity(LoginActivity loginActivity);
 
+  public LoginActivity getLoginActivity() {
+    return mLoginActivity;
+  }
+
 }

@@ -16,6 +16,6 @@ interface BasicUserPersonRepository {
      */
     fun updateBasicUserPerson(
         id: Long,
-        basicUserPersonRequest: UpdateBasicUserPersonRequest
+        basicUserPerson: UpdateBasicUserPersonRequest
     ): Flow<Result<BasicUserPerson>>
 }

@@ -9,6 +9,10 @@ import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -29,6 +33,8 @@ class UserSyncSubscriberTest {
     fun aSessionStartFetchesTheSessionUserOnlyWhenOneIsLoggedIn() {
         SessionManager.instance = null
         SessionManager.init(RuntimeEnvironment.getApplication())
+        // The app starts Koin first; its properties hold the server's address.
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); androidFileProperties() }
         // Every API request asks the interceptor for the token, so this counts the requests.
         val requests = AtomicInteger()
         val defaultProvider = RequestInterceptor.tokenProvider
@@ -49,6 +55,7 @@ class UserSyncSubscriberTest {
         } finally {
             EventBus.getDefault().unregister(subscriber)
             RequestInterceptor.tokenProvider = defaultProvider
+            stopKoin()
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.work.WorkManager
 import cache.CacheScheduler
 import cache.CacheStore
 import cache.CacheSync
-import ce.c_2
+import de.greenrobot.event.EventBus
 import events.CacheClearEvent
 import events.ResetEvent
 import app.sync.BackgroundEventSubscriber
@@ -72,10 +72,10 @@ open class VelreRixApp : Application(), Configuration.Provider {
             val deepLink = deepLinkBuilder.buildLink(openResult.notification.payload)
 
             // Opens the link directly when the flag is set, otherwise restarts from the splash screen with the link
-            if (openResult.notification.a) {
+            if (openResult.notification.isAppInFocus) {
                 // A direct open requires both a non-blank link and a logged-in user; otherwise
                 // nothing happens.
-                if (StringUtils2.isNotNullOrBlank(deepLink) && SessionManager.getInstance().getUser() != null) {
+                if (StringUtils2.run { deepLink.isNotNullOrBlank() } && SessionManager.getInstance().getUser() != null) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(deepLink))
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                     // No installed activity may handle the URI, so ActivityNotFoundException is
@@ -121,8 +121,8 @@ open class VelreRixApp : Application(), Configuration.Provider {
             SessionManager.getInstance().putBoolean("PREFERENCES_USER_ALREADY_MADE_REGISTER", true)
             // Reset and cache-clear events are posted after the session is cleared, so subscribers
             // see the emptied session.
-            c_2.b().i(ResetEvent())
-            c_2.b().i(CacheClearEvent())
+            EventBus.getDefault().post(ResetEvent())
+            EventBus.getDefault().post(CacheClearEvent())
         }
     }
 
@@ -184,12 +184,12 @@ open class VelreRixApp : Application(), Configuration.Provider {
     }
 
     fun registerEventSubscribers() {
-        c_2.b().m(BibleDownloadSubscriber())
-        c_2.b().m(BackgroundEventSubscriber())
-        c_2.b().m(UserSyncSubscriber())
-        c_2.b().m(NotesSyncSubscriber())
-        c_2.b().m(SubGroupSyncSubscriber())
-        c_2.b().m(CacheClearSubscriber())
+        EventBus.getDefault().register(BibleDownloadSubscriber())
+        EventBus.getDefault().register(BackgroundEventSubscriber())
+        EventBus.getDefault().register(UserSyncSubscriber())
+        EventBus.getDefault().register(NotesSyncSubscriber())
+        EventBus.getDefault().register(SubGroupSyncSubscriber())
+        EventBus.getDefault().register(CacheClearSubscriber())
     }
 
     fun setupOptional() {
@@ -215,8 +215,8 @@ open class VelreRixApp : Application(), Configuration.Provider {
         // Only errors reach logcat; nothing is shown as a visual alert.
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.ERROR, OneSignal.LOG_LEVEL.NONE)
         OneSignal.startInit(this)
-            .b(true)
-            .a(false)
+            .unsubscribeWhenNotificationsAreDisabled(true)
+            .autoPromptLocation(false)
             .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
             .setNotificationOpenedHandler { result -> onNotificationOpened(this@VelreRixApp, result) }
             .init()

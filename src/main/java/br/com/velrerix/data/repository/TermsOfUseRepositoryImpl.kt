@@ -1,7 +1,7 @@
 package br.com.velrerix.data.repository
 
 import analytics.SessionManager
-import repository.TermsOfUseRepository
+import app.repository.TermsOfUseRepository
 import br.com.velrerix.data.data_sources.termsofuse.TermsOfUseDataSource
 import br.com.velrerix.data.network.model.termsofuse.AcceptTermsOfUseBody
 import br.com.velrerix.data.network.model.termsofuse.AcceptTermsOfUseResponse
@@ -18,7 +18,7 @@ class TermsOfUseRepositoryImpl(
     private val termsOfUseDataSource: TermsOfUseDataSource,
     private val dispatcher: CoroutineDispatcher,
 ) : TermsOfUseRepository {
-    override fun getTermsOfUseFlow(forceRequest: Boolean): Flow<List<TermsOfUse>> {
+    override fun getTermsOfUse(forceRequest: Boolean): Flow<List<TermsOfUse>> {
         // The pending flag is read when the flow is created, not when it is collected.
         val prefWrapper = SessionManager.getInstance()
         val isThereAPendingRequest = prefWrapper.getBoolean("IS_THERE_A_PENDING_TERM", false)
@@ -57,7 +57,7 @@ class TermsOfUseRepositoryImpl(
             }
     }
 
-    override fun acceptAllTermsOfUse(listOfId: List<Long>): Flow<AcceptTermsOfUseResponse> = flow {
+    override fun acceptTermsOfUse(listOfId: List<Long>): Flow<AcceptTermsOfUseResponse> = flow {
         unsafeApiCall {
             val acceptedTerms = termsOfUseDataSource.acceptAllTermsOfUse(AcceptTermsOfUseBody(listOfId))
             if (acceptedTerms.success) {

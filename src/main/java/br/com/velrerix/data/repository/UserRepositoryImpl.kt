@@ -26,7 +26,7 @@ class UserRepositoryImpl internal constructor(
         }
     }
 
-    override fun patchUser(id: Long, request: UpdateBasicUserPersonRequest): Flow<Result<BasicUserPerson>> =
+    override fun updateBasicUserPerson(id: Long, request: UpdateBasicUserPersonRequest): Flow<Result<BasicUserPerson>> =
         flow {
             unsafeApiCall {
                 emit(Result.Success(userRemoteDataSource.patchUser(id = id, request = request)))

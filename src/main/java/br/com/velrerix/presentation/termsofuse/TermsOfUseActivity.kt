@@ -4,8 +4,8 @@ import android.os.Bundle
 import br.com.velrerix.domain.model.termsofuse.TermsOfUse
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.xmission.R
-import bundle.bundleOf
-import databinding.ActivityTermsOfUseBinding
+import androidx.core.os.bundleOf
+import app.databinding.ActivityTermsOfUseBinding
 import delegate.BindingDelegate
 import app.binding2.BindingDelegateFactory
 
@@ -34,12 +34,12 @@ class TermsOfUseActivity : BaseActivity() {
 
     private fun showTermsOfUseFragment() {
         supportFragmentManager
-            .l()
-            .d(
+            .beginTransaction()
+            .replace(
                 R.id.terms_of_use_fragment,
                 TermsOfUseFragment::class.java,
                 bundleOf("TERMS_OF_USE_LIST" to termsOfUseList),
-            ).j()
+            ).commit()
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.ItemTermsOfUseBinding
+import app.databinding.ItemTermsOfUseBinding
 
 import br.com.velrerix.domain.model.termsofuse.TermsOfUse
 

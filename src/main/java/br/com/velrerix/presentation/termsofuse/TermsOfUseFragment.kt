@@ -46,7 +46,7 @@ class TermsOfUseFragment(
      * The button is disabled while loading and enabled again on error so acceptance can be
      * retried. Success finishes the host activity.
      */
-    private fun handleStatus(response: Response) {
+    private fun handleStatus(response: Response<*>) {
         when (response.status) {
             Status.LOADING -> {
                 binding.acceptButton.isEnabled = false
@@ -56,6 +56,7 @@ class TermsOfUseFragment(
                 ToastHelper.show(requireActivity(), response.error?.message)
             }
             Status.SUCCESS -> requireActivity().finish()
+            else -> {}
         }
     }
 
@@ -64,7 +65,7 @@ class TermsOfUseFragment(
      * LOADING arrives.
      */
     fun acceptTerms() {
-        viewModel.acceptTerms(termsOfUse)
+        viewModel.setTermsAccepted(termsOfUse)
         binding.acceptButton.isEnabled = false
     }
 
@@ -84,8 +85,8 @@ class TermsOfUseFragment(
     }
 
     private fun setupToolbar() {
-        (requireActivity() as AppCompatActivity).setSupportActionBar(binding.termsOfUseToolbar.toolbar)
-        (requireActivity() as AppCompatActivity).supportActionBar?.s(
+        (requireActivity() as AppCompatActivity).setSupportActionBar(binding.toolbarInclude.toolbar)
+        (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(
             showBackButton,
         )
         requireActivity().setTitle(getTitle())
@@ -107,7 +108,7 @@ class TermsOfUseFragment(
     }
 
     private fun observeViewModel() {
-        viewModel.result.h(viewLifecycleOwner) { handleStatus(it) }
+        viewModel.result.observe(viewLifecycleOwner) { handleStatus(it) }
     }
 
     /**
@@ -115,7 +116,7 @@ class TermsOfUseFragment(
      */
     override fun getTitle(): String = "   ${getString(R.string.accept_terms_toolbar_title)}"
 
-    override fun getToolbar(): Toolbar = binding.termsOfUseToolbar.toolbar
+    override fun getToolbar(): Toolbar = binding.toolbarInclude.toolbar
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -2,6 +2,12 @@ package br.com.velrerix.data.network.service;
 
 import br.com.velrerix.models.BaseListResponse;
 import br.com.velrerix.models.BasicUserPerson;
+import br.com.velrerix.models.LoginRequest;
+import br.com.velrerix.models.LoginResponse;
+import br.com.velrerix.models.RegisterRequest;
+import br.com.velrerix.models.RegisterResponse;
+import br.com.velrerix.models.ResetPassword;
+import br.com.velrerix.models.facebook.LoginFacebookRequest;
 import br.com.velrerix.models.Message;
 import br.com.velrerix.models.Notification;
 import br.com.velrerix.models.ReadingPlan;
@@ -22,6 +28,19 @@ import retrofit2.http.Query;
  * registered and is not in the session yet. Paths start at the host root, like UserService's.
  */
 public interface VelreRixApi {
+
+    @POST("/api/v1/login/")
+    Call<LoginResponse> doLogin(@Body LoginRequest request);
+
+    /** The token comes back in the Authorization header. */
+    @POST("/api/v1/login/facebook/")
+    Call<BasicUserPerson> makeLoginFacebook(@Body LoginFacebookRequest request);
+
+    @POST("/api/v1/register/")
+    Call<RegisterResponse> register(@Body RegisterRequest request);
+
+    @POST("/api/v1/reset_password/")
+    Call<Message> getResetPassword(@Body ResetPassword request);
 
     @GET("/api/v1/reading_plan/")
     Call<BaseListResponse<ReadingPlan>> getReadingPlans(@Query("limit") Integer limit, @Query("offset") long offset);

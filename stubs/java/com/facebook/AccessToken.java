@@ -1,0 +1,16 @@
+// Stand-in for com.facebook.AccessToken of the Facebook Android SDK: Facebook sign-in is an
+// outside service this build does not reach, so no token is ever issued by it.
+package com.facebook;
+
+/** A Facebook user's access token. */
+public class AccessToken {
+    private final String token;
+
+    public AccessToken(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
