@@ -75,5 +75,9 @@ public class DallatixDetailBinding
         requestRebind();
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set for any id.
+        return true;
+    }
 }

@@ -11,7 +11,7 @@ import br.com.velrerix.xmission.R;
 /**
  * Holds only a fragment container, with nothing to bind.
  */
-public class DallatixSeriesDetailBinding extends FragmentContainerBinding {
+public class DallatixSeriesDetailBinding extends FragmentContainerBinding6 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -71,5 +71,11 @@ public class DallatixSeriesDetailBinding extends FragmentContainerBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set for any id.
+        return true;
     }
 }

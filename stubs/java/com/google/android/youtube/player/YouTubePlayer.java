@@ -9,6 +9,8 @@ public interface YouTubePlayer {
 
     void play();
 
+    void pause();
+
     void seekToMillis(int millis);
 
     int getCurrentTimeMillis();
@@ -20,6 +22,30 @@ public interface YouTubePlayer {
     void setFullscreen(boolean fullscreen);
 
     void setPlayerStateChangeListener(PlayerStateChangeListener listener);
+
+    void setPlaybackEventListener(PlaybackEventListener listener);
+
+    void setPlayerStyle(PlayerStyle style);
+
+    /** How much of the player's controls are shown. */
+    enum PlayerStyle {
+        DEFAULT,
+        MINIMAL,
+        CHROMELESS
+    }
+
+    /** Told when playback starts, pauses, stops, buffers or seeks. */
+    interface PlaybackEventListener {
+        void onPlaying();
+
+        void onPaused();
+
+        void onStopped();
+
+        void onBuffering(boolean isBuffering);
+
+        void onSeekTo(int newPositionMillis);
+    }
 
     /** A view or fragment that can host a player. */
     interface Provider {

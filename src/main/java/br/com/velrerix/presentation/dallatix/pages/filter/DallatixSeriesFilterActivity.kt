@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import analytics.AnalyticsTracker
-import br.com.velrerix.databinding.DallatixFilterActivityBinding
+import app.databinding.DallatixFilterActivityBinding
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.xmission.R
 import app.binding2.BindingDelegateFactory

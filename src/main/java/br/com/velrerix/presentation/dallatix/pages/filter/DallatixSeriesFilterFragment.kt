@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import br.com.velrerix.databinding.DallatixSeriesFilterBinding
+import app.databinding.DallatixSeriesFilterFragmentBinding
 import br.com.velrerix.presentation.model.Status
 import br.com.velrerix.xmission.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,7 +23,7 @@ import app.ui.theme.StatusBarFragment
 class DallatixSeriesFilterFragment : StatusBarFragment()
 {
     private val viewModel: DallatixSeriesFilterViewModel by viewModel()
-    private lateinit var binding: DallatixSeriesFilterBinding
+    private lateinit var binding: DallatixSeriesFilterFragmentBinding
 
     private var categoryAdapter: DallatixSeriesAdapter? = null
     private var mediaTypeAdapter: DallatixSeriesSelectableAdapter? = null
@@ -74,9 +74,9 @@ class DallatixSeriesFilterFragment : StatusBarFragment()
                 categorySelectableAdapter.updateItems(filters)
                 // The fixed filter lists are refilled on each successful load so that their
                 // selection state follows the view model, for example after a clear.
-                categoryAdapter?.updateItems(viewModel.getMediaTypeFilters())
-                mediaTypeAdapter?.updateItems(viewModel.getDallatixTypeFilters())
-                publishTypeAdapter?.updateItems(viewModel.getDateFilters())
+                categoryAdapter?.updateItems(viewModel.mediaTypeFilters)
+                mediaTypeAdapter?.updateItems(viewModel.dallatixTypeFilters)
+                publishTypeAdapter?.updateItems(viewModel.dateFilters)
             }
             else -> Unit
         }
@@ -128,7 +128,7 @@ class DallatixSeriesFilterFragment : StatusBarFragment()
             adapter = categoryAdapter!!
         }
 
-        categoryAdapter?.updateItems(viewModel.getMediaTypeFilters())
+        categoryAdapter?.updateItems(viewModel.mediaTypeFilters)
     }
 
     private fun setupPublishTypeList()
@@ -141,7 +141,7 @@ class DallatixSeriesFilterFragment : StatusBarFragment()
             adapter = publishTypeAdapter!!
         }
 
-        publishTypeAdapter?.updateItems(viewModel.getDateFilters())
+        publishTypeAdapter?.updateItems(viewModel.dateFilters)
     }
 
     private fun setupMediaTypeList()
@@ -154,7 +154,7 @@ class DallatixSeriesFilterFragment : StatusBarFragment()
             adapter = mediaTypeAdapter
         }
 
-        mediaTypeAdapter?.updateItems(viewModel.getDallatixTypeFilters())
+        mediaTypeAdapter?.updateItems(viewModel.dallatixTypeFilters)
     }
 
     private fun loadFilters()
@@ -176,7 +176,7 @@ class DallatixSeriesFilterFragment : StatusBarFragment()
         savedInstanceState: Bundle?
     ): View?
     {
-        binding = DallatixSeriesFilterBinding.inflate(inflater)
+        binding = DallatixSeriesFilterFragmentBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 

@@ -10,7 +10,7 @@ import android.widget.DatePicker
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import analytics.simpleDateToDate
+import analytics.DateFormatter
 import app.databinding.DallatixSeriesFilterSelectableItemBinding
 import br.com.velrerix.domain.model.filter.FilterType
 import br.com.velrerix.xmission.R
@@ -90,14 +90,14 @@ class DallatixSeriesSelectableAdapter(
                         // arrives as 2 and is written "03".
                         val monthString = if (mMonth + 1 >= 10) (mMonth + 1).toString() else "0${mMonth + 1}"
 
-                        dateFilter.value = "$dayString/$monthString/$mYear".simpleDateToDate("dd/MM/yyyy").time
+                        dateFilter.value = DateFormatter.getDateFromString("$dayString/$monthString/$mYear", "dd/MM/yyyy").time
                         // A date choice is exclusive: every other filter in the list is cleared
                         // before this one is selected.
                         list.forEach { it.deselect() }
                         item.select()
                         // Reassigning the binding's item refreshes the row with the new date
                         // value.
-                        binding.item = item
+                        binding.setFilter(item)
                     }
                 },
                 year,
@@ -111,10 +111,10 @@ class DallatixSeriesSelectableAdapter(
                         val dayString = if (mDay >= 10) mDay.toString() else "0$mDay"
                         val monthString = if (mMonth + 1 >= 10) (mMonth + 1).toString() else "0${mMonth + 1}"
 
-                        dateFilter.value = "$dayString/$monthString/$mYear".simpleDateToDate("dd/MM/yyyy").time
+                        dateFilter.value = DateFormatter.getDateFromString("$dayString/$monthString/$mYear", "dd/MM/yyyy").time
                         list.forEach { it.deselect() }
                         item.select()
-                        binding.item = item
+                        binding.setFilter(item)
                     }
                 },
                 year,
@@ -163,7 +163,7 @@ class DallatixSeriesSelectableAdapter(
             onDateFilterClick: (DallatixSeriesFilterModel, List<DallatixSeriesFilterModel>, DallatixSeriesFilterSelectableItemBinding) -> Unit,
         ) {
             binding.apply {
-                this.item = item
+                setFilter(item)
                 this.lifecycleOwner = lifecycleOwner
                 root.setOnClickListener {
                     // A DATE item that is unselected opens the picker instead of toggling;
