@@ -5,8 +5,9 @@ import home.model.Home
 
 interface PersonRepository {
     /**
-     * getProfile takes no id; getProfileById returns the same Home type for a given id.
+     * The starter home takes no argument; the pro home is asked for the given number of latest
+     * sermons and returns the same Home type.
      */
-    suspend fun getProfile(): Result<Home>
-    suspend fun getProfileById(id: Int): Result<Home>
+    suspend fun retrieveHomeStarter(): Result<Home>
+    suspend fun retrieveHomePro(totalLatestPreaches: Int): Result<Home>
 }

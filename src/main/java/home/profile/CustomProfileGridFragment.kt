@@ -10,7 +10,7 @@ class CustomProfileGridFragment : HomeProGridFragment() {
      * Opens CustomProfileActivity instead of the default profile screen and passes the unread
      * count through unchanged.
      */
-    override fun openCustomProfile(unreadCount: Int) {
+    override fun openProfile(unreadCount: Int) {
         ProfileActivity.launchTargetWithUnreadCount(requireActivity(), CustomProfileActivity::class.java, unreadCount)
     }
 

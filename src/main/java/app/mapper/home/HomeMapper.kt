@@ -4,7 +4,6 @@ import app.mapper2.Mapper
 import app.mapper2.NullableListMapper
 import app.mapper2.NullableMapper
 import app.dallatix.Dallatix
-import br.com.velrerix.data.network.model.base.hasNext
 import br.com.velrerix.data.network.model.home.HomeBannerResponse
 import br.com.velrerix.data.network.model.home.HomeLiveResponse
 import br.com.velrerix.data.network.model.home.HomeNewsResponse
@@ -28,8 +27,8 @@ class HomeMapper(
     private val homeLivesMapper: NullableListMapper<HomeLiveResponse, HomeLive>,
     private val homeBannersMapper: NullableListMapper<HomeBannerResponse, HomeBanner>,
     private val homeNewsMapper: NullableListMapper<HomeNewsResponse, HomeNews>,
-    private val dallatixResponseToEntityMapper: NullableMapper<DallatixResponse, Dallatix>,
-    private val dallatixResponseToEntityListMapper: NullableListMapper<DallatixResponse, Dallatix>,
+    private val homeDallatixMapper: NullableMapper<DallatixResponse, Dallatix>,
+    private val homePreachesMapper: NullableListMapper<DallatixResponse, Dallatix>,
     private val homeRadiosMapper: NullableListMapper<HomeRadioResponse, HomeRadio>
 ) : Mapper<HomeResponse, Home> {
     override fun map(input: HomeResponse): Home {
@@ -41,9 +40,9 @@ class HomeMapper(
             lives = homeLivesMapper.map(input.livesNow),
             banners = homeBannersMapper.map(input.banners),
             news = homeNewsMapper.map(input.news?.objects),
-            hasNextNews = input.news?.meta?.hasNext() ?: false,
-            preaches = dallatixResponseToEntityListMapper.map(input.preaches),
-            highlightedDallatix = dallatixResponseToEntityMapper.map(input.highlightedDallatix),
+            hasMoreNews = input.news?.meta?.hasNext() ?: false,
+            preaches = homePreachesMapper.map(input.preaches),
+            highlightedDallatix = homeDallatixMapper.map(input.highlightedDallatix),
             radios = homeRadiosMapper.map(input.radios)
         )
     }

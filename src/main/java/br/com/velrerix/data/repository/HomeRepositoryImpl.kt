@@ -5,7 +5,7 @@ import br.com.velrerix.data.network.model.home.HomeResponse
 import br.com.velrerix.data.network.model.home.HomeType
 import br.com.velrerix.data.network.service.GeneralService
 import br.com.velrerix.data.network.util.safeApiCall
-import home.Home
+import home.model.Home
 import app.mapper2.Mapper
 import app.repository.PersonRepository
 import java.util.Locale

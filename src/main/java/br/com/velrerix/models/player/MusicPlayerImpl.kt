@@ -3,7 +3,7 @@ package br.com.velrerix.models.player
 import android.content.Context
 import android.net.Uri
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
@@ -113,7 +113,7 @@ class MusicPlayerImpl(private val context: Context) : IMusicPlayer, Player.Liste
      * Unlike failPrepared, auxMediaPlayerStatus stays FAIL_PREPARED after the delayed FREE notice,
      * so play and stop ignore calls until the player is released or reprepared.
      */
-    override fun onPlayerError(error: PlaybackException) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         auxMediaPlayerStatus = MediaPlayerStatus.FAIL_PREPARED
         notifyObservers(auxMediaPlayerStatus)
         GlobalScope.launch {

@@ -7,7 +7,7 @@ import app.usecase.FetchNomenclatures
 import app.usecase.SaveLastUpdate
 import app.usecase.SaveNomenclatures
 import app.usecase.share.ShareUseCase
-import homepro.HomeProPreachesUseCase
+import homeusecase.HomeProPreachesUseCase
 import br.com.velrerix.domain.usecase.user.UpdateUserUseCase
 import br.com.velrerix.presentation.home.pro.HomeProViewModel
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory

@@ -43,6 +43,7 @@ class LiveRepositoryImplTest {
         override suspend fun sendAcceptJesus(request: AcceptJesusRequest): Response<AcceptJesusResponse> = error("not used")
         override suspend fun sendRequestPrayer(request: RequestPrayerRequest): Response<Unit> = error("not used")
         override suspend fun getMenuPages(): Response<BaseListResponse<InstitutionalPageGroupMenu>> = error("not used")
+        override suspend fun getHome(homeType: String, id: Int?): Response<br.com.velrerix.data.network.model.home.HomeResponse> = error("not used")
     }
 
     private fun repository(service: GeneralService) = LiveRepositoryImpl(

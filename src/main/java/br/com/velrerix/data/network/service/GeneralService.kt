@@ -3,6 +3,7 @@ package br.com.velrerix.data.network.service
 import br.com.velrerix.data.network.model.acceptjesus.AcceptJesusRequest
 import br.com.velrerix.data.network.model.acceptjesus.AcceptJesusResponse
 import br.com.velrerix.data.network.model.base.PagedListResponse
+import br.com.velrerix.data.network.model.home.HomeResponse
 import br.com.velrerix.data.network.model.institutionalpage.InstitutionalPageGroupMenu
 import br.com.velrerix.data.network.model.live.LiveHomeResponse
 import br.com.velrerix.data.network.model.live.LiveReactionPageRequest
@@ -19,8 +20,7 @@ import retrofit2.http.Query
 
 /**
  * General content of the church's app: institutional menu pages, the live calls (channels,
- * transmissions, reactions), the conversion form and prayer requests. (The home feed call of
- * HomeRepositoryImpl belongs here too; it comes with its part.)
+ * transmissions, reactions), the conversion form, prayer requests and the home feed.
  */
 interface GeneralService {
 
@@ -57,4 +57,14 @@ interface GeneralService {
     suspend fun sendRequestPrayer(
         @Body request: RequestPrayerRequest,
     ): Response<Unit>
+
+    /**
+     * The home feed of the given type ("starter" or "pro"); for the pro home [id] carries how many
+     * of the latest sermons to send, the starter home sends none.
+     */
+    @GET("api/v2/home/{home_type}/")
+    suspend fun getHome(
+        @Path("home_type") homeType: String,
+        @Query("id") id: Int?,
+    ): Response<HomeResponse>
 }

@@ -39,7 +39,7 @@ class UpdateUserUseCase(val userRepository: BasicUserPersonRepository) {
 
         return userRepository.updateBasicUserPerson(
             id = basicUserPerson.id,
-            basicUserPerson = UpdateBasicUserPersonRequest(
+            basicUserPersonRequest = UpdateBasicUserPersonRequest(
                 oneSignalId = oneSignalId,
                 basicUser = RegisterBasicUser(
                     basicUser.id,

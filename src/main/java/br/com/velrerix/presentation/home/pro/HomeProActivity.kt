@@ -45,6 +45,12 @@ abstract class HomeProActivity : BaseActivity() {
     }
 
     companion object {
+        /** Opens the home (HomeActivity, the app's concrete home) from the splash or the login. */
+        @JvmStatic
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, HomeActivity::class.java))
+        }
+
         fun navigateToDallatix(activity: HomeProActivity) {
             openDallatixTab(activity)
         }

@@ -62,11 +62,9 @@ abstract class HomeProFragment : Fragment(), HomeProActivity.ToolbarHost {
     /**
      * Read through the binding, so it is valid only while the view exists.
      */
-    override val toolbar: Toolbar
-        get() = binding.toolbar
+    override fun getToolbar(): Toolbar = binding.toolbar
 
-    override val title: String
-        get() = ""
+    override fun getTitle(): String = ""
 
     abstract fun setPlayerVisible(visible: Boolean)
 
@@ -93,11 +91,11 @@ abstract class HomeProFragment : Fragment(), HomeProActivity.ToolbarHost {
             binding.homeRadioFragmentView.show()
             // The radio fragment goes into the activity's fragment manager, not the child manager,
             // and every non-empty emission builds a fresh instance for the container.
-            requireActivity().supportFragmentManager.l().d(
+            requireActivity().supportFragmentManager.beginTransaction().replace(
                 R.id.home_radio_fragment_view,
                 HomeProRadioFragment::class.java,
                 Bundle(),
-            ).j()
+            ).commit()
         } else {
             binding.homeRadioFragmentView.hide()
         }
@@ -320,14 +318,14 @@ abstract class HomeProFragment : Fragment(), HomeProActivity.ToolbarHost {
         // container.
         dallatixListFragment = DallatixListFragment.newInstance(params) as DallatixListFragment
 
-        requireActivity().supportFragmentManager.l()
-            .b(R.id.home_pro_dallatix_list, dallatixListFragment!!)
-            .j()
+        requireActivity().supportFragmentManager.beginTransaction()
+            .replace(R.id.home_pro_dallatix_list, dallatixListFragment!!)
+            .commit()
     }
 
     fun setupToolbar() {
-        (requireActivity() as AppCompatActivity).setSupportActionBar(toolbar)
-        requireActivity().title = title
+        (requireActivity() as AppCompatActivity).setSupportActionBar(getToolbar())
+        requireActivity().title = getTitle()
     }
 
     open fun updateUserHeader() {
@@ -343,7 +341,7 @@ abstract class HomeProFragment : Fragment(), HomeProActivity.ToolbarHost {
                         R.color.on_primary_alternative,
                     ),
                 )
-                .apply(RequestOptions.o0())
+                .apply(RequestOptions.circleCropTransform())
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.shareImage)

@@ -56,15 +56,15 @@ class HomeProViewModel(
     private val radiosMutable = MutableLiveData<List<HomeProRadio>?>()
     val radios: LiveData<List<HomeProRadio>?> get() = radiosMutable
 
-    private val shareResult = MutableLiveData<Response>()
-    val shareResultData: LiveData<Response> = shareResult
+    private val shareResult = MutableLiveData<Response<ShareContent>>()
+    val shareResultData: LiveData<Response<ShareContent>> = shareResult
 
     /**
      * Runs on the main thread, since every field is written with setValue; the header, lists and
      * state are replaced in full on each load.
      */
     override fun onHomeLoaded(home: Home) {
-        headerTitleMutable.value = home.header.title
+        headerTitleMutable.value = user?.tertiaryGroup?.name
         featuredMutable.value = home.highlightedDallatix
         highlightsMutable.value = home.preaches
         bannersMutable.value = home.banners.map(bannerConverter::invoke)
@@ -78,27 +78,26 @@ class HomeProViewModel(
     fun share() {
         shareResult.value = Response.loading()
 
-        // The share call runs on the IO dispatcher, yet the LiveData is written with setValue from
-        // that same coroutine rather than postValue.
+        // The share call runs on the IO dispatcher, so the results are posted to the main thread.
         viewModelScope.launch(Dispatchers.IO) {
             val result = shareUseCase(
                 ShareContent(
-                    id = 1,
-                    sectionId = null,
+                    contentId = 1,
+                    shareUrl = null,
                     section = ShareSection.DONATION.value,
-                    sectionContentId = null,
-                    sectionContent = null
+                    subgroup = null,
+                    contentName = null
                 )
             )
 
             // Only Success and Error are handled; any other result leaves the share state at
             // loading.
             if (result is Result.Success) {
-                shareResult.value = Response.success(result.data)
+                shareResult.postValue(Response.success(result.data))
             } else if (result is Result.Error) {
                 // The error is reported with an empty message, so observers cannot tell failure
                 // causes apart.
-                shareResult.value = Response.error(Throwable(""))
+                shareResult.postValue(Response.error(Throwable("")))
             }
         }
     }

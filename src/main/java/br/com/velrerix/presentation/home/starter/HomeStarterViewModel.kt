@@ -51,8 +51,8 @@ class HomeStarterViewModel(
     val proItems: LiveData<List<HomeProRadio>>
         get() = proItemsMutable
 
-    private val shareState = MutableLiveData<Response>()
-    val shareStateLiveData: LiveData<Response> = shareState
+    private val shareState = MutableLiveData<Response<ShareContent>>()
+    val shareStateLiveData: LiveData<Response<ShareContent>> = shareState
 
     private val appShareSection = ShareSection.APP
     private val donationShareSection = ShareSection.DONATION
@@ -64,7 +64,7 @@ class HomeStarterViewModel(
     val nomenclatureGroups: LiveData<NomenclatureGroup> = listNomenclaturesUseCase.observeNomenclatureGroup()
 
     override fun onHomeLoaded(home: Home) {
-        unreadCountMutable.postValue(home.notification.unreadCount)
+        unreadCountMutable.postValue(home.notification.totalUnread)
         bannersMutable.postValue(home.banners.map { banner -> bannerConverter.invoke(banner) })
         newsMutable.postValue(home.news.map { news -> newsConverter.invoke(news) })
         // The processed state is posted after banners, news and the unread count, so observers of

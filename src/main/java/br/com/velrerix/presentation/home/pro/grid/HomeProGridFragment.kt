@@ -9,19 +9,17 @@ import br.com.velrerix.presentation.news.detail.NewsDetailActivity
 import br.com.velrerix.xmission.R
 import app.ui.decoration.GridSpacingItemDecoration
 
-class HomeProGridFragment : HomeProFragment() {
+open class HomeProGridFragment : HomeProFragment() {
 
     /**
      * The click lambdas call requireActivity() only when invoked, so building the adapter at
      * construction time before attachment is fine; retryLoad ignores its argument's state and just
      * opens the exclusive-content dialog.
      */
-    private val adapter = NewsAdapter(
+    override val adapter = NewsAdapter(
         { news -> NewsDetailActivity.start(requireActivity(), news.id, news.subtitle, news.image, news.date, news.content) },
         { retryLoad(this) }
     )
-
-    override fun getAdapter(): NewsAdapter = adapter
 
     /**
      * Only ever shows the see-more button; a false value leaves it as it was rather than hiding
@@ -29,13 +27,13 @@ class HomeProGridFragment : HomeProFragment() {
      */
     override fun setPlayerVisible(visible: Boolean) {
         if (visible) {
-            binding16.homeBtnSeeMore.show()
+            binding.homeBtnSeeMore.show()
         }
     }
 
     override fun fetchHomeData() {
-        binding16.homeRecyclerView.adapter = getAdapter()
-        binding16.homeRecyclerView.apply {
+        binding.homeRecyclerView.adapter = adapter
+        binding.homeRecyclerView.apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
             val marginSmall = resources.getDimension(R.dimen.padding_or_margin_micro).toInt()
             // Two columns here must match the span count of the layout manager above, or the

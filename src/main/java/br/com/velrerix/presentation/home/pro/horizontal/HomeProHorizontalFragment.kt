@@ -11,16 +11,14 @@ import app.ui.decoration.SpacingItemDecoration
 
 class HomeProHorizontalFragment : HomeProFragment() {
 
-    private val adapter = HorizontalNewsAdapter(
+    override val adapter = HorizontalNewsAdapter(
         { news -> NewsDetailActivity.start(requireActivity(), news.id, news.subtitle, news.image, news.date, news.content) },
         { NewsListActivity.start(requireActivity()) },
         { retryLoad(this) }
     )
 
-    override fun getAdapter(): HorizontalNewsAdapter = adapter
-
     override fun setPlayerVisible(visible: Boolean) {
-        getAdapter().setSeeMoreVisible(visible)
+        adapter.setSeeMoreVisible(visible)
     }
 
     /**
@@ -28,11 +26,11 @@ class HomeProHorizontalFragment : HomeProFragment() {
      * style.
      */
     override fun fetchHomeData() {
-        (binding16.homeRecyclerView.layoutParams as ConstraintLayout.LayoutParams).topMargin =
+        (binding.homeRecyclerView.layoutParams as ConstraintLayout.LayoutParams).topMargin =
             resources.getDimension(R.dimen.padding_or_margin_small).toInt()
 
-        binding16.homeRecyclerView.apply {
-            adapter = getAdapter()
+        binding.homeRecyclerView.apply {
+            adapter = this@HomeProHorizontalFragment.adapter
 
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
