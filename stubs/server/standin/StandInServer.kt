@@ -83,6 +83,7 @@ class StandInServer private constructor(private val http: HttpServer) {
         private val PARTS: List<(StandInServer) -> Unit> = listOf(
             StartRoutes::register,
             SermonRoutes::register,
+            HomeRoutes::register,
         )
 
         /** Dates as the app's Gson reads them. */

@@ -16,6 +16,6 @@ interface BasicUserPersonRepository {
      */
     fun updateBasicUserPerson(
         id: Long,
-        basicUserPerson: UpdateBasicUserPersonRequest
+        basicUserPersonRequest: UpdateBasicUserPersonRequest
     ): Flow<Result<BasicUserPerson>>
 }
