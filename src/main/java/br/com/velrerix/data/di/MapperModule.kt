@@ -1,5 +1,6 @@
 package br.com.velrerix.data.di
 
+import org.koin.core.module.Module
 import app.download.mapper.DownloadCategoryMapper
 import app.download.mapper.DownloadFolderContentMapper
 import app.download.mapper.DownloadFolderMapper
@@ -72,3 +73,6 @@ val mapperModules = module {
     single { OtherListMapper(get<ExtraListMapper>(), get<OtherDetailMapper>()) }
     single { OtherItemMapper() }
 }
+
+/** The module the Application loads at start. */
+fun getMapperModule(): Module = mapperModules

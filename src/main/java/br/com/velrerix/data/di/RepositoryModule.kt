@@ -583,3 +583,6 @@ val repositoryModules: Module = module {
         )
     }
 }
+
+/** The module the Application loads at start. */
+fun getRepositoryModule(): Module = repositoryModules

@@ -1,5 +1,6 @@
 package br.com.velrerix.domain.di
 
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.domain.payment.CreditCardUseCases
 import app.domain.payment.DonationUseCases
@@ -26,3 +27,6 @@ val facadeModules =
             )
         }
     }
+
+/** The module the Application loads at start. */
+fun getFacadeModule(): Module = facadeModules

@@ -1,5 +1,6 @@
 package br.com.velrerix.domain.di
 
+import org.koin.core.module.Module
 import homepro.HomeProPreachesUseCase
 import homepro.HomeProUseCase
 import app.interactor.GetByIdUseCase
@@ -77,6 +78,7 @@ import terms.usecase.AcceptTermsOfUseUseCase
 import mediasearch.SearchUseCase as MediaSearchUseCase
 import cache.CacheScheduler
 import cache.CacheStore
+import datasource.CacheSource
 import feeling.FeedUseCase
 import feeling.FeedPageUseCase
 import feeling.FeedCountUseCase
@@ -91,141 +93,148 @@ import org.koin.dsl.module
 val useCaseModules =
     module {
         // home pro
-        single { HomeProUseCase() }
-        single { HomeProPreachesUseCase() }
+        single { HomeProUseCase(get()) }
+        single {
+            // The count is read from the Koin properties under "home.pro.totalLastPreaches". When the
+            // key is not set, the value falls back to 0.
+            HomeProPreachesUseCase(
+                get(),
+                getProperty("home.pro.totalLastPreaches", 0),
+            )
+        }
 
         // home program
         single { HomeProgramUseCase() }
 
         // cell
-        single { ListCells() }
-        single { GetCellMaterial() }
-        single { GetNextCellMaterials() }
-        single { GetPreviousCellMaterials() }
+        single { ListCells(get()) }
+        single(definition = GetCellMaterialDefinition)
+        single(definition = GetNextCellMaterialsDefinition)
+        single(definition = GetPreviousCellMaterialsDefinition)
 
         // check in
-        single { CheckUseCase() }
+        single(definition = UseCaseModuleDef8)
 
         // request prayer
-        single { RequestPrayerUseCase() }
+        single(definition = UseCaseModuleDef9)
 
         // Donation
-        single { GetDonationTypesUseCase() }
-        single { DonationSubmitUseCase() }
-        single { DonationSyncUseCase() }
-        single { DonationRefreshUseCase() }
+        single { GetDonationTypesUseCase(get()) }
+        single { DonationSubmitUseCase(get()) }
+        single { DonationSyncUseCase(get()) }
+        single { DonationRefreshUseCase(get()) }
 
         // Profile
         single { CurrentUserMapper() }
 
-        single { ListUseCase() }
-        single { FilteredListUseCase() }
-        single { PagedListUseCase() }
+        single { ListUseCase(get()) }
+        single { FilteredListUseCase(get()) }
+        single { PagedListUseCase(get()) }
 
         // live
-        single { LiveHomeUseCase() }
+        single { LiveHomeUseCase(get()) }
 
         // search
-        single { SearchUseCase() }
+        single(definition = UseCaseModuleDef81)
 
         // Other search-related definitions register distinct classes, so they coexist with no
         // qualifiers.
-        single { GetByIdUseCase() }
+        single { GetByIdUseCase(get()) }
 
-        single { SendLiveReactionUseCase() }
+        single { SendLiveReactionUseCase(get()) }
 
         // subgroup
-        single { GetSubgroupByCodeUseCase() }
+        single { GetSubgroupByCodeUseCase(get()) }
 
         // event
-        single { GetEventUseCase() }
-        single { GetCategoriesUseCase() }
-        single { ListEventUseCase() }
-        single { UploadFileUseCase() }
+        single { GetEventUseCase(get()) }
+        single { GetCategoriesUseCase(get()) }
+        single { ListEventUseCase(get()) }
+        single { UploadFileUseCase(get()) }
         // As a single, this holder is shared by every event use case and screen that injects it.
         // Any state it keeps lasts until the container stops, not just for one screen.
-        single { RepositoryHolder() }
-        single { SubmitEventUseCase() }
-        single { GetEventItemsUseCase() }
-        single { GetEventTransactionsUseCase() }
-        single { CancelEventUseCase() }
+        single { RepositoryHolder(get()) }
+        single { SubmitEventUseCase(get()) }
+        single { GetEventItemsUseCase(get()) }
+        single { GetEventTransactionsUseCase(get()) }
+        single { CancelEventUseCase(get()) }
         // This definition sits under the event heading but belongs to the cell package. Its
         // placement does not affect resolution.
-        single { CancelCellMeeting() }
+        single { CancelCellMeeting(get()) }
         // This is shared the same way as RepositoryHolder. Every consumer reads and writes the one
         // instance.
         single { EventHolder() }
 
         // cell
-        single { GetCell() }
+        single { GetCell(get()) }
         // This is a second cell section. Splitting a feature across sections is harmless because
         // lookup goes by type, not by position.
-        single { AddNewMemberToCellUseCase() }
-        single { GetCellMember() }
-        single { ListCellMemberProfiles() }
-        single { ReportCellMeeting() }
-        single { GetCellMeeting() }
-        single { DeleteCellMembership() }
-        single { ListAllCellMeetings() }
-        single { ListFilledCellMeetings() }
-        single { ListPendingCellMeetings() }
+        single { AddNewMemberToCellUseCase(get()) }
+        single { GetCellMember(get()) }
+        single { ListCellMemberProfiles(get()) }
+        single { ReportCellMeeting(get()) }
+        single { GetCellMeeting(get()) }
+        single { DeleteCellMembership(get()) }
+        single { ListAllCellMeetings(get()) }
+        single { ListFilledCellMeetings(get()) }
+        single { ListPendingCellMeetings(get()) }
 
         // nomenclature
-        single { FetchNomenclatures() }
-        single { SaveNomenclatures() }
-        single { ObserveNomenclatureGroup() }
+        single(definition = FetchNomenclaturesDefinition)
+        single(definition = SaveNomenclaturesDefinition)
+        single(definition = ObserveNomenclatureGroupDefinition)
         // This registers only the check and the save step. How they pair up is decided by whoever
         // injects both.
-        single { CheckCacheExpiry() }
-        single { SaveLastUpdate() }
+        single(definition = CheckCacheExpiryDefinition)
+        single(definition = SaveLastUpdateDefinition)
 
         // news
-        single { NewsPageUseCase() }
-        single { NewsCategoriesUseCase() }
-        single { NewsFlowUseCase() }
+        single(definition = NewsPageDefinition)
+        single(definition = NewsCategoriesDefinition)
+        single(definition = NewsFlowDefinition)
 
         // downloads
-        single { ObserveDownloadsUseCase() }
-        single { ObserveDownloadByIdUseCase() }
-        single { ObserveDownloadUseCase() }
-        single { ObserveDownloadCategoriesUseCase() }
+        single(definition = ObserveDownloadsDefinition)
+        single(definition = ObserveDownloadByIdDefinition)
+        single(definition = ObserveDownloadDefinition)
+        single(definition = ObserveDownloadCategoriesDefinition)
 
         //  terms of use
-        single { FetchTermsOfUseUseCase() }
-        single { AcceptTermsOfUseUseCase() }
+        single(definition = FetchTermsOfUseDefinition)
+        single(definition = AcceptTermsOfUseDefinition)
 
         // Preaches
-        single { DallatixUseCase() }
-        single { DallatixSeriesUseCase() }
-        single { LessonUseCase() }
-        single { MediaByIdUseCase() }
+        single(definition = DallatixUseCaseDefinition)
+        single(definition = DallatixSeriesUseCaseDefinition)
+        single(definition = LessonUseCaseDefinition)
+        single(definition = MediaByIdUseCaseDefinition)
 
         // Media
-        single { MediaUseCase() }
+        single(definition = MediaUseCaseDefinition)
 
         // update
-        single { UpdateUseCase() }
+        single(definition = UpdateUseCaseDefinition)
 
         // Categories
-        single { DallatixCategoryUseCase() }
-        single { FilterUseCase() }
-        single { FiltersUseCase() }
-        single { SuggestionsUseCase() }
-        single { ListSmallGroupsUseCase() }
+        single(definition = DallatixCategoryUseCaseDefinition)
+        single(definition = FilterUseCaseDefinition)
+        single(definition = FiltersUseCaseDefinition)
+        single(definition = SuggestionsUseCaseDefinition)
+        single(definition = ListSmallGroupsUseCaseDefinition)
 
         // search
-        single { SaveSearchTerm() }
-        single { SearchResultsQuery() }
-        single { ClearSearchHistory() }
+        single(definition = SaveSearchTermDefinition)
+        single(definition = SearchResultsQueryDefinition)
+        single(definition = ClearSearchHistoryDefinition)
 
         // User
-        single { UserTokenUseCase() }
+        single(definition = UserTokenUseCaseDefinition)
 
         // Share
-        single { ShareUseCase() }
+        single(definition = ShareUseCaseDefinition)
 
         // Profile
-        single { UpdateUserUseCase() }
+        single(definition = UpdateUserUseCaseDefinition)
 
         // feeling
         single { FeedUseCase() }
@@ -233,14 +242,18 @@ val useCaseModules =
         single { FeedCountUseCase() }
         // This is a presentation-layer class living in the domain module. Being a single, it is
         // created once and kept for the container's lifetime, like the use cases.
-        single { FeelingNotificationManager() }
+        single(definition = FeelingNotificationManagerDefinition)
 
         // Cache Store
-        single { CacheStore() }
+        single { CacheSource() }
+        single(definition = UseCaseModuleDef79)
         // The store and the scheduler are both singles, so every consumer sees one shared store
         // and one scheduler.
-        single { CacheScheduler() }
+        single(definition = UseCaseModuleDef80)
 
         // media search
         single { MediaSearchUseCase() }
     }
+
+/** The module the Application loads at start. */
+fun getUseCaseModule(): Module = useCaseModules

@@ -1,5 +1,6 @@
 package br.com.velrerix.presentation.di
 
+import org.koin.core.module.Module
 import br.com.velrerix.presentation.bible.BibleFragmentViewModel
 import br.com.velrerix.presentation.cell.management.dashboard.DashboardCellViewModel
 import br.com.velrerix.presentation.cell.management.material.detail.MaterialCellDetailViewModel
@@ -74,71 +75,74 @@ import org.koin.dsl.module
  * class. The order of lines has no effect on resolution.
  */
 val viewModelModules = module {
-    viewModel { HomeStarterViewModel() }
-    viewModel { HomeProViewModel() }
-    viewModel { LiveHomeViewModel() }
-    viewModel { LiveDetailViewModel() }
-    viewModel { LiveDetailDonationViewModel() }
+    viewModel(definition = HomeStarterViewModelDefinition)
+    viewModel(definition = HomeProViewModelDefinition)
+    viewModel(definition = LiveHomeViewModelDefinition)
+    viewModel(definition = LiveDetailViewModelDefinition)
+    viewModel { LiveDetailDonationViewModel(get(), get(), get(), get(), get()) }
     // CreditCardViewModel is registered with the live donation entries, but it is resolved by type
     // like every other entry, so any screen can inject it. Moving this line changes nothing.
-    viewModel { CreditCardViewModel() }
-    viewModel { LiveDetailAcceptJesusViewModel() }
-    viewModel { LiveDetailAskForPrayerViewModel() }
-    viewModel { InstitutionalPageViewModel() }
-    viewModel { DashboardCellViewModel() }
-    viewModel { ReportCellMeetingViewModel() }
-    viewModel { MaterialCellViewModel() }
-    viewModel { ReportCellMeetingDetailViewModel() }
-    viewModel { ReportCellMeetingCancelViewModel() }
-    viewModel { ReportCellMeetingRegisterViewModel() }
-    viewModel { MaterialCellDetailViewModel() }
-    viewModel { DonationViewModel() }
-    viewModel { DonationOptionsViewModel() }
-    viewModel { ReportCellMeetingRegisterAddMemberViewModel() }
-    viewModel { ReportCellMeetingRegisterSearchMemberViewModel() }
-    viewModel { HomeProRadioViewModel() }
-    viewModel { NewsViewModel() }
-    viewModel { EventHomeViewModel() }
-    viewModel { EventListFilterViewModel() }
-    viewModel { EventListActivityViewModel() }
-    viewModel { EventDetailViewModel() }
+    viewModel(definition = CreditCardViewModelDefinition)
+    viewModel(definition = LiveDetailAcceptJesusViewModelDefinition)
+    viewModel(definition = LiveDetailAskForPrayerViewModelDefinition)
+    viewModel(definition = InstitutionalPageViewModelDefinition)
+    viewModel(definition = DashboardCellViewModelDefinition)
+    viewModel(definition = ReportCellMeetingViewModelDefinition)
+    viewModel(definition = MaterialCellViewModelDefinition)
+    viewModel(definition = ReportCellMeetingDetailViewModelDefinition)
+    viewModel(definition = ReportCellMeetingCancelViewModelDefinition)
+    viewModel(definition = ReportCellMeetingRegisterViewModelDefinition)
+    viewModel(definition = MaterialCellDetailViewModelDefinition)
+    viewModel(definition = DonationViewModelDefinition)
+    viewModel(definition = DonationOptionsViewModelDefinition)
+    viewModel(definition = ReportCellMeetingRegisterAddMemberViewModelDefinition)
+    viewModel(definition = ReportCellMeetingRegisterSearchMemberViewModelDefinition)
+    viewModel(definition = HomeProRadioViewModelDefinition)
+    viewModel(definition = NewsViewModelDefinition)
+    viewModel(definition = EventHomeViewModelDefinition)
+    viewModel(definition = EventListFilterViewModelDefinition)
+    viewModel(definition = EventListActivityViewModelDefinition)
+    viewModel(definition = EventDetailViewModelDefinition)
     // EventHighlightedViewModel and, further down, DownloadFoldersViewModel come from packages
     // outside br.com.velrerix.presentation. They are still only reachable through Koin if this
     // module is part of the loaded module list.
-    viewModel { EventHighlightedViewModel() }
-    viewModel { EventListFragmentViewModel() }
-    viewModel { EventCalendarViewModel() }
-    viewModel { EventTicketPurchaseViewModel() }
-    viewModel { EventTransactionListViewModel() }
-    viewModel { PaymentViewModel() }
-    viewModel { DownloadHomeViewModel() }
-    viewModel { DownloadListViewModel() }
-    viewModel { DownloadDetailViewModel() }
-    viewModel { DownloadFoldersViewModel() }
-    viewModel { TermsOfUseViewModel() }
-    viewModel { DallatixDetailViewModel() }
-    viewModel { DallatixSeriesListViewModel() }
-    viewModel { DallatixSeriesDetailViewModel() }
-    viewModel { DallatixListViewModel() }
-    viewModel { DallatixTextViewModel() }
-    viewModel { DallatixDetailAudioViewModel() }
-    viewModel { DallatixHomeViewModel() }
-    viewModel { DallatixSeriesHighlightedListViewModel() }
-    viewModel { DallatixSeriesSearchViewModel() }
-    viewModel { DallatixSeriesFilterViewModel() }
-    viewModel { SearchViewModel() }
-    viewModel { DownloadLimitViewModel() }
-    viewModel { NewsDetailViewModel() }
-    viewModel { BibleFragmentViewModel() }
+    viewModel(definition = EventHighlightedViewModelDefinition)
+    viewModel(definition = EventListFragmentViewModelDefinition)
+    viewModel(definition = EventCalendarViewModelDefinition)
+    viewModel(definition = EventTicketPurchaseViewModelDefinition)
+    viewModel(definition = EventTransactionListViewModelDefinition)
+    viewModel(definition = PaymentViewModelDefinition)
+    viewModel(definition = DownloadHomeViewModelDefinition)
+    viewModel(definition = DownloadListViewModelDefinition)
+    viewModel(definition = DownloadDetailViewModelDefinition)
+    viewModel(definition = DownloadFoldersViewModelDefinition)
+    viewModel(definition = TermsOfUseViewModelDefinition)
+    viewModel(definition = DallatixDetailViewModelDefinition)
+    viewModel(definition = DallatixSeriesListViewModelDefinition)
+    viewModel(definition = DallatixSeriesDetailViewModelDefinition)
+    viewModel(definition = DallatixListViewModelDefinition)
+    viewModel(definition = DallatixTextViewModelDefinition)
+    viewModel(definition = DallatixDetailAudioViewModelDefinition)
+    viewModel(definition = DallatixHomeViewModelDefinition)
+    viewModel { DallatixSeriesHighlightedListViewModel(get(), get()) }
+    viewModel { DallatixSeriesSearchViewModel(get(), get(), get()) }
+    viewModel { DallatixSeriesFilterViewModel(get(), get(), get()) }
+    viewModel { SearchViewModel(get(), get(), get()) }
+    viewModel { DownloadLimitViewModel(get()) }
+    viewModel { NewsDetailViewModel(get(), get()) }
+    viewModel { BibleFragmentViewModel(get()) }
     // The Feeling ViewModels back dialogs. When a dialog fragment injects its own ViewModel, that
     // instance is scoped to the dialog and is cleared when the dialog is destroyed. To share state
     // between these dialogs, the host activity's scope would have to be used at the injection site
     // instead; nothing here controls that.
-    viewModel { FeelingDialogViewModel() }
-    viewModel { FeelingPrayDialogViewModel() }
-    viewModel { FeelingTestimonyViewModel() }
-    viewModel { FeelingGoodViewModel() }
-    viewModel { FeelingContentViewModel() }
-    viewModel { FeelingSuccessViewModel() }
-    viewModel { ChooseTertiaryGroupViewModel() }
+    viewModel(definition = FeelingDialogViewModelDefinition)
+    viewModel(definition = FeelingPrayDialogViewModelDefinition)
+    viewModel(definition = FeelingTestimonyViewModelDefinition)
+    viewModel(definition = FeelingGoodViewModelDefinition)
+    viewModel(definition = FeelingContentViewModelDefinition)
+    viewModel(definition = FeelingSuccessViewModelDefinition)
+    viewModel(definition = ChooseTertiaryGroupViewModelDefinition)
 }
+
+/** The module the Application loads at start. */
+fun getViewModelModule(): Module = viewModelModules

@@ -45,3 +45,6 @@ val apiModules: Module =
 
         single<FeelingService> { get<RetrofitFactory>().createService(FeelingService::class.java) }
     }
+
+/** The module the Application loads at start. */
+fun getServiceModule(): Module = apiModules
