@@ -9,8 +9,8 @@ import cell.Cell
 
 class CellMeetingRegisterState(
     val entity: Cell,
-    val participants: MutableLiveData<List<ReportCellMeetingRegisterCellMemberUI>>,
-    val visitors: MutableLiveData<List<ReportCellMeetingRegisterCellMemberUI>>,
+    val participants: MutableLiveData<MutableList<ReportCellMeetingRegisterCellMemberUI>>,
+    val visitors: MutableLiveData<MutableList<ReportCellMeetingRegisterCellMemberUI>>,
     var observation: String,
     var contribution: Money
 ) {
@@ -33,7 +33,7 @@ class CellMeetingRegisterState(
      * Participants first, then visitors; a null participants value counts as empty, but visitors
      * must already hold a value or this throws.
      */
-    fun getCheckedMembers(): List<ReportCellMeetingRegisterCellMemberUI> = mutableListOf<ReportCellMeetingRegisterCellMemberUI>().apply {
+    val checkedMembers: List<ReportCellMeetingRegisterCellMemberUI> get() = mutableListOf<ReportCellMeetingRegisterCellMemberUI>().apply {
         addAll(participants.value?.filterChecked() ?: emptyList())
         addAll(visitors.value!!.filterChecked())
     }.toList()
@@ -41,13 +41,13 @@ class CellMeetingRegisterState(
     /**
      * Same order and null rules as getCheckedMembers, keyed on isAccepted instead of isChecked.
      */
-    fun getAcceptedMembers() : List<ReportCellMeetingRegisterCellMemberUI> = mutableListOf<ReportCellMeetingRegisterCellMemberUI>().apply {
+    val acceptedMembers: List<ReportCellMeetingRegisterCellMemberUI> get() = mutableListOf<ReportCellMeetingRegisterCellMemberUI>().apply {
         addAll(participants.value?.filter { it.isAccepted } ?: emptyList())
         addAll(visitors.value!!.filter { it.isAccepted })
     }.toList()
 
     fun updateContributionAmount(value: String) {
         // Keeps the current currency; only the amount comes from the text.
-        contribution = Money.parse(value, contribution.currency)
+        contribution = Money.parse2(value, contribution.currency)
     }
 }

@@ -2,7 +2,7 @@ package app.mapper3
 
 import app.mapper2.Mapper
 import br.com.velrerix.presentation.tertiarygroup.TertiaryGroupSearchUI
-import tertiarygroup.TertiaryGroup
+import search2.TertiaryGroup2 as TertiaryGroup
 
 class TertiaryGroupSearchMapper : Mapper<TertiaryGroup, TertiaryGroupSearchUI> {
 
@@ -14,8 +14,8 @@ class TertiaryGroupSearchMapper : Mapper<TertiaryGroup, TertiaryGroupSearchUI> {
             input.id,
             input.name,
             input.address,
-            input.active,
-            input.resourceUri
+            input.isActive,
+            input.resourceURI
         )
     }
 

@@ -2,11 +2,11 @@ package app.repository
 
 import app.paging.PagedList
 import br.com.velrerix.common.model.Result
-import content.TertiaryGroup2
+import search2.TertiaryGroup2
 
 interface ContentRepository {
     /**
-     * Needs type, featuredId and sectionId.
+     * Tertiary groups of the sub-group whose name matches the term, from the given offset.
      */
-    suspend fun getContents(type: String, featuredId: Int, sectionId: Long): Result<PagedList<TertiaryGroup2>>
+    suspend fun getContents(term: String, subGroupId: Int, endOffset: Long): Result<PagedList<TertiaryGroup2>>
 }

@@ -6,7 +6,7 @@ import app.paging.PagedList
 import app.paging.endOffset
 import app.repository.ContentRepository
 import br.com.velrerix.common.model.Result
-import content.model.TertiaryGroup
+import search2.TertiaryGroup2 as TertiaryGroup
 
 class SearchUseCase(private val repository: ContentRepository) {
 
@@ -18,7 +18,7 @@ class SearchUseCase(private val repository: ContentRepository) {
         return repository.getContents(
             term = query,
             subGroupId = SessionManager.getInstance().getSubGroup().id.toInt(),
-            endOffset = nextPage?.endOffset() ?: 0
+            endOffset = nextPage?.endOffset ?: 0
         )
     }
 }

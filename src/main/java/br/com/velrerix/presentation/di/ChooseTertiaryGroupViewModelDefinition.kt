@@ -12,8 +12,8 @@ import app.mapper3.TertiaryGroupSearchMapper
  */
 internal val ChooseTertiaryGroupViewModelDefinition: Scope.(DefinitionParameters) -> ChooseTertiaryGroupViewModel = {
     ChooseTertiaryGroupViewModel(
-        searchUseCase = get(),
-        searchMapper = ListMapperImpl(mapperProvider = TertiaryGroupSearchMapper()),
+        getTertiaryGroupBySearch = get(),
+        tertiaryGroupSearchUIListMapper = ListMapperImpl(mapper = TertiaryGroupSearchMapper()),
         application = get()
     )
 }

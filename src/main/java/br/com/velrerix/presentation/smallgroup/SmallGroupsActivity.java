@@ -206,7 +206,7 @@ public class SmallGroupsActivity extends BaseOldActivity {
 
         membershipCall.enqueue(new ApiCallback<>(new ApiCallback.Listener<SmallGroupMembership>() {
             @Override
-            public void onSuccess(Call<SmallGroupMembership> call, Response<SmallGroupMembership> response) {
+            public void onResponse(Call<SmallGroupMembership> call, Response<SmallGroupMembership> response) {
                 dismissProgress();
 
                 SmallGroupMembership membership = response.body();
@@ -270,7 +270,7 @@ public class SmallGroupsActivity extends BaseOldActivity {
 
         disassociateCall.enqueue(new ApiCallback<>(new ApiCallback.Listener<String>() {
             @Override
-            public void onSuccess(Call<String> call, Response<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 dismissProgress();
 
                 if (response.isSuccessful()) {

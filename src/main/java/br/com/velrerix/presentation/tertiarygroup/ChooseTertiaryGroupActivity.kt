@@ -18,7 +18,7 @@ import app.util3.AlertDialogHelper
 import app.util3.DrawableLoader
 import app.util3.EmailHelper
 import app.util3.KeyboardUtils
-import br.com.velrerix.databinding.ChooseTertiaryGroupActivityBinding
+import app.databinding.ChooseTertiaryGroupActivityBinding
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.presentation.base.adapters.ErrorStateAdapter
 import br.com.velrerix.presentation.base.adapters.LoadingStateAdapter
@@ -49,7 +49,7 @@ open class ChooseTertiaryGroupActivity : BaseActivity() {
         }
     }
 
-    private val binding: ChooseTertiaryGroupActivityBinding by BindingDelegateFactory.viewBinding(R.layout.choose_tertiary_group_activity)
+    private val binding: ChooseTertiaryGroupActivityBinding by BindingDelegateFactory.createDelegate(R.layout.choose_tertiary_group_activity)
 
     private val viewModel: ChooseTertiaryGroupViewModel by viewModel()
 
@@ -279,7 +279,7 @@ open class ChooseTertiaryGroupActivity : BaseActivity() {
      */
     open fun returnSelectedGroup(tertiaryGroup: TertiaryGroupSearchUI) {
         intent.putExtra("GROUP_NAME_SELECTED", tertiaryGroup.name)
-        intent.putExtra("GROUP_URI_SELECTED", tertiaryGroup.resourceUri)
+        intent.putExtra("GROUP_URI_SELECTED", tertiaryGroup.resourceURI)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
@@ -287,7 +287,7 @@ open class ChooseTertiaryGroupActivity : BaseActivity() {
     private class TertiaryGroupScrollListener(
         linearViewManager: LinearLayoutManager,
         private val activity: ChooseTertiaryGroupActivity
-    ) : PagedScrollListener(linearViewManager, pageSize = 15) {
+    ) : PagedScrollListener(linearViewManager, visibleThreshold = 15) {
 
         /**
          * Reads the current page state so the base listener can avoid asking for another page

@@ -9,7 +9,7 @@ import br.com.velrerix.common.model.Result
 import br.com.velrerix.presentation.base.extensions.getFormattedString
 import br.com.velrerix.presentation.model.PagedListStateUI
 import br.com.velrerix.xmission.R
-import domain.TertiaryGroup
+import search2.TertiaryGroup2 as TertiaryGroup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
@@ -19,8 +19,8 @@ import app.mapper2.ListMapper
 import data.response.MetaUI
 import app.paging.PageMeta
 import app.paging.PagedList
-import paging.endOffset
-import paging.hasNextPage
+import app.paging.endOffset
+import app.paging.hasNextPage
 import search.usecase.SearchUseCase
 
 /**
@@ -75,7 +75,7 @@ class ChooseTertiaryGroupViewModel(
     fun loadNextPage() {
         // Ignores scroll-triggered calls while any load is running, so one page is not requested
         // twice.
-        if (pageStateEvents.value is PagedListStateUI.Loading<*>) return
+        if (pageStateEvents.value is PagedListStateUI.Loading) return
         loadPage(PagedListStateUI.PageType.NEXT)
     }
 
@@ -112,7 +112,7 @@ class ChooseTertiaryGroupViewModel(
         this.items.addAll(items)
         this.pageInfo = pagedList.meta
         val metaUI = MetaUI(
-            endOffset = pagedList.meta.endOffset,
+            nextOffset = pagedList.meta.endOffset,
             totalItems = pagedList.meta.total,
             hasNextPage = pagedList.meta.hasNextPage,
         )

@@ -7,8 +7,12 @@ import br.com.velrerix.models.Notification;
 import br.com.velrerix.models.ReadingPlan;
 import br.com.velrerix.models.SubGroup;
 import br.com.velrerix.models.UpdateBasicUserPersonRequest;
+import br.com.velrerix.models.smallgroup.AssociateSmallGroupRequest;
+import br.com.velrerix.models.smallgroup.SmallGroup;
+import br.com.velrerix.models.smallgroup.SmallGroupMembership;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.PATCH;
@@ -64,4 +68,20 @@ public interface VelreRixApi {
     @GET("/api/v1/curriculum/")
     Call<String> searchResumeByDistance(@Query("q") String query, @Query("page") int page, @Query("latitude") String latitude,
                                         @Query("longitude") String longitude, @Query("distance") String distance);
+
+    /** The session user's small-group memberships, approved or pending. */
+    @GET("/api/v1/small_group_membership/")
+    Call<BaseListResponse<SmallGroupMembership>> getMySmallGroups();
+
+    /** Every small group of the church, joined or not. */
+    @GET("/api/v1/small_group/")
+    Call<BaseListResponse<SmallGroup>> getAvailableSmallGroups();
+
+    /** Asks to join a small group; the answer says whether the membership is already approved. */
+    @POST("/api/v1/small_group_membership/")
+    Call<SmallGroupMembership> associateSmallGroup(@Body AssociateSmallGroupRequest request);
+
+    /** Leaves a small group by deleting the membership. */
+    @DELETE("/api/v1/small_group_membership/{id}/")
+    Call<String> disassociateSmallGroup(@Path("id") Long membershipId);
 }

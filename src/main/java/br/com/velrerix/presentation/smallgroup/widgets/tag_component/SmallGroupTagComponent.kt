@@ -9,8 +9,8 @@ import br.com.velrerix.domain.model.smallgroup.SmallGroup
 import br.com.velrerix.presentation.base.extensions.hide
 import br.com.velrerix.xmission.R
 import androidx.core.content.ContextCompat
-import databinding.SmallGroupTagComponentBinding
-import decoration.SpacingItemDecoration
+import app.databinding.SmallGroupTagComponentBinding
+import app.ui.decoration.HorizontalSpacingDecoration as SpacingItemDecoration
 import tags.SmallGroupTagAdapter
 
 class SmallGroupTagComponent
@@ -64,7 +64,6 @@ class SmallGroupTagComponent
                             ?: context.resources.getDimension(R.dimen.padding_or_margin_normal).toInt(),
                         verticalMargin
                             ?: context.resources.getDimension(R.dimen.padding_or_margin_small).toInt(),
-                        0,
                     ),
                 )
                 adapter = this@SmallGroupTagComponent.adapter

@@ -63,7 +63,7 @@ class MaterialCellAdapter(
             binding.cellSubtitle.text = materialCellUI.subtitle
             // The attachment group shows only when there is a file URI, whether or not text is
             // present.
-            if (materialCellUI.fileUri != null) binding.grpMaterialAttachment.show() else binding.grpMaterialAttachment.hide()
+            if (materialCellUI.fileUri != null) binding.cellGroup.show() else binding.cellGroup.hide()
             // The listener is set on every bind because recycled holders would otherwise keep the
             // previous item.
             binding.root.setOnClickListener { handleItemClick(onMaterialDetailClick, materialCellUI, it) }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import app.binding2.BindingDelegateFactory
-import br.com.velrerix.databinding.ReportCellMeetingCancelActivityBinding
+import app.databinding.ReportCellMeetingCancelActivityBinding
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetingUI
 import br.com.velrerix.xmission.R

@@ -7,9 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.binding.RetryClickListener
 import app.livedata.Event
-import livedata.postCurrentValue
-import livedata.setCurrentValue
-import datetime.padTwoDigits
+import app.livedata.postCurrentValue
+import app.livedata.setCurrentValue
+import util.datetime.padTwoDigits
 import br.com.velrerix.common.model.Result
 import br.com.velrerix.domain.model.currency.Money
 import br.com.velrerix.presentation.base.extensions.getFormattedString
@@ -51,7 +51,7 @@ class ReportCellMeetingRegisterViewModel constructor(
 
     private val cellMeeting = MutableLiveData<ReportCellMeetingUI>()
 
-    private val _detailState = MutableLiveData(Response2.empty())
+    private val _detailState = MutableLiveData(Response2.empty<CellMeetingRegisterState>())
 
     /**
      * Navigation is wrapped in Event so each option is consumed once and not replayed after
@@ -59,15 +59,15 @@ class ReportCellMeetingRegisterViewModel constructor(
      */
     private val _navigationOption = MutableLiveData(Event(IDLE))
 
-    private val registerState = MutableLiveData<Response2>()
+    private val registerState = MutableLiveData<Response2<ReportCellMeetingUI>>()
     /**
      * Removal results are split by member status, so each list's UI reacts only to its own
      * deletions.
      */
-    private val participantMembershipState = MutableLiveData<Event<Response2>>()
-    private val visitorMembershipState = MutableLiveData<Event<Response2>>()
+    private val participantMembershipState = MutableLiveData<Event<Response2<Any>>>()
+    private val visitorMembershipState = MutableLiveData<Event<Response2<Any>>>()
 
-    fun getRegisterState(): LiveData<Response2> = registerState
+    fun getRegisterState(): LiveData<Response2<ReportCellMeetingUI>> = registerState
 
     init {
         // A card passed in skips the meeting request, and only the cell detail is fetched.
@@ -90,12 +90,12 @@ class ReportCellMeetingRegisterViewModel constructor(
 
                     val meeting = response.data
 
-                    val hourSimple = meeting.date.hour.padTwoDigits()
-                    val weekDay = meeting.date.weekDayName
+                    val hourSimple = padTwoDigits(meeting.date.hour)
+                    val weekDay = meeting.date.weekdayName
                     val dayHour = meeting.date.toString()
                     val dayAndWeek =
                         "$weekDay, ${meeting.date.hour}h".replace("-feira", "")
-                    val date = Date(meeting.date.millis)
+                    val date = Date(meeting.date.toEpochMillis())
                     val calendar = Calendar.getInstance().apply {
                         time = date
                     }
@@ -107,50 +107,51 @@ class ReportCellMeetingRegisterViewModel constructor(
                     val cellIdString = meeting.cellUri.substringBeforeLast("/").substringAfterLast("/")
 
                     val mainCardState = ReportCellMeetingUI(
-                        meetingId = meeting.id,
-                        formattedDate = getFormattedString(
+                        id = meeting.id,
+                        title = getFormattedString(
                             R.string.report_cell_meeting_hint_meeting_day_hour,
                             dayHour,
                             dayAndWeek
                         ),
-                        date = calendar,
-                        hour = hourSimple,
-                        weekdayName = weekDay,
-                        weekNumber = weekNumber,
-                        dayHour = dayHour,
-                        isFilled = meeting.isReported,
+                        realDate = calendar,
+                        meetingDay = hourSimple,
+                        meetingDayOfWeek = weekDay,
+                        normalDate = weekNumber,
+                        formattedDate = dayHour,
+                        isReported = meeting.isReported,
                         isCanceled = meeting.isCanceled,
-                        highlightColor = if (meeting.isCanceled) R.color.on_surface_variant else R.color.secondary,
+                        colorHighlight = if (meeting.isCanceled) R.color.on_surface_variant else R.color.secondary,
                         formattedLocation = meeting.formattedLocation,
-                        dayAndWeek = dayAndWeek,
+                        formattedDayHour = dayAndWeek,
                         participants = meeting.participants.map {
                             ReportCellMeetingMemberUI(
                                 memberId = it.id,
                                 name = it.name,
-                                avatarUrl = it.photo.orEmpty()
+                                photo = it.photo.orEmpty()
                             )
                         },
                         visitors = meeting.visitors.map {
                             ReportCellMeetingMemberUI(
                                 memberId = it.id,
                                 name = it.name,
-                                avatarUrl = it.photo.orEmpty()
+                                photo = it.photo.orEmpty()
                             )
                         },
-                        attachmentMaterial = meeting.material?.run {
+                        material = meeting.material?.run {
                             ReportCellMeetingMaterialUI(
                                 name = name,
-                                cover = cover,
-                                content = content,
+                                url = url,
+                                theme = theme,
                                 resourceUri = resourceUri
                             )
                         },
                         cancelReasonDisplay = meeting.cancelReasonDisplay,
-                        cancelReason = meeting.cancelReasonText,
+                        cancelReasonText = meeting.cancelReasonText,
                         observation = meeting.observation.orEmpty(),
                         contribution = meeting.contribution,
                         cellId = try { cellIdString.toInt() } catch (e: Throwable) { 0 },
-                        cellUri = meeting.cellUri
+                        cellUri = meeting.cellUri,
+                        cellName = ""
                     )
 
                     cellMeeting.value = mainCardState
@@ -167,7 +168,7 @@ class ReportCellMeetingRegisterViewModel constructor(
         }
     }
 
-    fun getDetailState(): LiveData<Response2> {
+    fun getDetailState(): LiveData<Response2<CellMeetingRegisterState>> {
         return _detailState
     }
 
@@ -179,16 +180,16 @@ class ReportCellMeetingRegisterViewModel constructor(
         return cellMeeting
     }
 
-    fun getParticipantMembershipState(): LiveData<Event<Response2>> {
+    fun getParticipantMembershipState(): LiveData<Event<Response2<Any>>> {
         return participantMembershipState
     }
 
-    fun getVisitorMembershipState(): LiveData<Event<Response2>> {
+    fun getVisitorMembershipState(): LiveData<Event<Response2<Any>>> {
         return visitorMembershipState
     }
 
     fun registerMeeting() {
-        val meetingId = cellMeeting.value?.meetingId
+        val meetingId = cellMeeting.value?.id
         val cellDetail = _detailState.value?.data as? CellMeetingRegisterState
 
         // Reporting does nothing until both the meeting card and the loaded cell detail are
@@ -226,7 +227,7 @@ class ReportCellMeetingRegisterViewModel constructor(
                         // copy keeps the date, location and material fields from the existing
                         // card. Only the fields the server returns after reporting are replaced.
                         val ui = updatedCard.copy(
-                            isFilled = isReported,
+                            isReported = isReported,
                             isCanceled = isCanceled,
                             participants = participants,
                             visitors = visitors,
@@ -333,8 +334,8 @@ class ReportCellMeetingRegisterViewModel constructor(
         /**
          * Verifica se o membro já não existe na lista
          */
-        val membershipExists = detailState?.participants?.value?.find { it.cellMember.personId == member.cellMember.personId }
-            ?: detailState?.visitors?.value?.find { it.cellMember.personId == member.cellMember.personId }
+        val membershipExists = detailState?.participants?.value?.find { it.cellMember.id == member.cellMember.id }
+            ?: detailState?.visitors?.value?.find { it.cellMember.id == member.cellMember.id }
 
         /**
          * Se o membro já existe no encontro, não adiciona novamente

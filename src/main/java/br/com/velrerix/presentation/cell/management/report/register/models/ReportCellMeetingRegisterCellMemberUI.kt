@@ -16,6 +16,11 @@ data class ReportCellMeetingRegisterCellMemberUI(
     var isAccepted: Boolean = cellMember.acceptedJesus,
 ) : Parcelable {
 
+    /** Marks the row as changed in this report (e.g. a visitor whose details were updated). */
+    fun markEdited() {
+        isEdited = true
+    }
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeParcelable(cellMember, flags)
         parcel.writeInt(if (isChecked) 1 else 0)
