@@ -64,6 +64,12 @@ public class MaterialAttachmentBinding extends MaterialCellItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With nothing observed, no change ever triggers a rebind.
         return false;
