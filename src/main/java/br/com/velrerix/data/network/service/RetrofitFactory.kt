@@ -1,5 +1,7 @@
 package br.com.velrerix.data.network.service
 
+import android.os.Handler
+import android.os.Looper
 import converter.ResponseConverterFactory
 import interceptor.RequestInterceptor
 import java.util.concurrent.TimeUnit
@@ -21,6 +23,9 @@ class RetrofitFactory(
         // Retrofit rejects a base URL that does not end with a slash, and relative paths in the
         // services are resolved against it.
         val retrofitBuilder = Retrofit.Builder().baseUrl(baseUrl)
+            // Callbacks of enqueued calls run on the main thread, as Retrofit does on a device,
+            // also where it does not detect Android (the JVM under Robolectric).
+            .callbackExecutor { command -> Handler(Looper.getMainLooper()).post(command) }
         retrofitBuilder.client(
             OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
