@@ -1,19 +1,18 @@
 package cache
 
-import io.paperdb.Paper
+import analytics.SessionManager
 
-/** Reads the on-device cache into memory ahead of the first screens, which then find it loaded. */
+/**
+ * Warms the session's in-memory copies off the main thread: the stored person and subgroup are
+ * JSON in the preferences and are parsed on first read, so reading them here (from the
+ * PreloadEvent subscriber, on a background thread) spares the first screen that parse.
+ */
 object PreloadCache {
-
-    private val entries = mutableMapOf<String, Any?>()
 
     @JvmStatic
     fun preload() {
-        val book = Paper.book()
-        book.allKeys.forEach { key -> entries[key] = book.read<Any>(key) }
+        val session = SessionManager.getInstance()
+        session.getBasicUserPerson()
+        session.getSubGroup()
     }
-
-    /** A preloaded entry, or null when [key] was not in the cache at preload time. */
-    @JvmStatic
-    fun get(key: String): Any? = entries[key]
 }
