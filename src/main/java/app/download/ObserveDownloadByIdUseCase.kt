@@ -1,6 +1,6 @@
 package app.download
 
-import app.repository.DownloadRepository
+import repository.DownloadRepository
 import br.com.velrerix.domain.model.download.Download
 import kotlinx.coroutines.flow.Flow
 
@@ -9,5 +9,5 @@ class ObserveDownloadByIdUseCase(private val repository: DownloadRepository) {
   /**
    * Takes an Int id, while Donation uses Long ids.
    */
-  fun observe(id: Int): Flow<Download> = repository.getDownload(id)
+  fun observe(id: Int): Flow<Download> = repository.getDownloadFlow(id)
 }

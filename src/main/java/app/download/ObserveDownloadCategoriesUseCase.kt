@@ -1,7 +1,7 @@
 package app.download
 
 import app.paging.PagedList
-import app.repository.DownloadRepository
+import repository.DownloadRepository
 import br.com.velrerix.domain.model.download.DownloadCategory
 import kotlinx.coroutines.flow.Flow
 
@@ -10,5 +10,5 @@ class ObserveDownloadCategoriesUseCase(private val repository: DownloadRepositor
   /**
    * Both paging arguments are nullable, so the repository chooses defaults when they are omitted.
    */
-  fun observe(page: Int?, pageSize: Int?): Flow<PagedList<DownloadCategory>> = repository.getDownloadCategories(page, pageSize)
+  fun observe(page: Int?, pageSize: Int?): Flow<PagedList<DownloadCategory>> = repository.getDownloadCategoriesFlow(page, pageSize)
 }

@@ -1,6 +1,6 @@
 package app.download
 
-import app.repository.DownloadRepository
+import repository.DownloadRepository
 import br.com.velrerix.domain.model.download.DownloadFolderContent
 import kotlinx.coroutines.flow.Flow
 
@@ -14,5 +14,5 @@ class ObserveDownloadPageUseCase(private val repository: DownloadRepository) {
     pageSize: Int,
     downloadId: Long?,
     categories: List<Int>?,
-  ): Flow<DownloadFolderContent> = repository.getDownloadState(page, pageSize, downloadId, categories)
+  ): Flow<DownloadFolderContent> = repository.getDownloadHome(page, pageSize, downloadId, categories)
 }

@@ -1,6 +1,6 @@
 package app.download
 
-import app.repository.DownloadRepository
+import repository.DownloadRepository
 import br.com.velrerix.domain.model.download.Download
 import kotlinx.coroutines.flow.Flow
 
@@ -10,5 +10,5 @@ class ObserveDownloadUseCase(private val repository: DownloadRepository) {
    * Passes force and extra through unchanged to the repository, which decides how they affect the
    * download.
    */
-  fun observe(id: Int, force: Boolean, extra: Int? = null): Flow<Download> = repository.downloadFile(id, force, extra)
+  fun observe(downloadId: Int, shouldFetch: Boolean, extra: Int? = null): Flow<Download> = repository.postDownloadCountFlow(downloadId, shouldFetch, extra)
 }

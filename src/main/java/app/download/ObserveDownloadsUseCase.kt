@@ -1,7 +1,7 @@
 package app.download
 
 import app.paging.PagedList
-import app.repository.DownloadRepository
+import repository.DownloadRepository
 import br.com.velrerix.domain.model.download.Download
 import kotlinx.coroutines.flow.Flow
 
@@ -17,5 +17,5 @@ class ObserveDownloadsUseCase(private val repository: DownloadRepository) {
     search: String?,
     categories: List<Int>?,
     order: String?,
-  ): Flow<PagedList<Download>> = repository.getDownloads(page, pageSize, search, categories, order)
+  ): Flow<PagedList<Download>> = repository.getDownloadListFlow(page, pageSize, search, categories, order)
 }

@@ -14,16 +14,16 @@ class DownloadFolderContentMapper(
     private val downloadFolderMapper: Mapper<DownloadFolderResponse, DownloadFolder>
 ) : Mapper<DownloadFolderContentResponse, DownloadFolderContent> {
 
-    override operator fun invoke(input: DownloadFolderContentResponse): DownloadFolderContent {
+    override fun map(input: DownloadFolderContentResponse): DownloadFolderContent {
         // Paging meta values are widened to Long; next is passed through as given.
         return DownloadFolderContent(
-            downloads = PageMeta(
+            meta = PageMeta(
                 limit = input.downloads.meta.limit.toLong(),
                 next = input.downloads.meta.next,
                 offset = input.downloads.meta.offset.toLong(),
-                totalCount = input.downloads.meta.totalCount.toLong()
+                total = input.downloads.meta.totalCount.toLong()
             ),
-            files = input.downloads.objects.map { downloadMapper(it) },
+            items = input.downloads.objects.orEmpty().map { downloadMapper(it) },
             folders = input.folders.map { downloadFolderMapper(it) }
         )
     }

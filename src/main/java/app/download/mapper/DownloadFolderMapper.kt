@@ -6,7 +6,7 @@ import br.com.velrerix.domain.model.download.DownloadFolder
 
 class DownloadFolderMapper : Mapper<DownloadFolderResponse, DownloadFolder> {
 
-    override fun invoke(input: DownloadFolderResponse): DownloadFolder {
+    override fun map(input: DownloadFolderResponse): DownloadFolder {
         // Missing strings become empty and missing numbers become -1, so -1 marks an absent value.
         return DownloadFolder(
             createdAt = input.created_at.orEmpty(),

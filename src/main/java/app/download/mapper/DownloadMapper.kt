@@ -18,7 +18,7 @@ import java.util.Locale
 class DownloadMapper(private val categoryMapper: NullableListMapper<DownloadCategoryResponse, DownloadCategory>) :
     Mapper<DownloadResponse, Download> {
 
-    override operator fun invoke(input: DownloadResponse): Download {
+    override fun map(input: DownloadResponse): Download {
         // Reuses this mapper for nested moreDownloads, so related items map recursively.
         val moreDownloadsMapper = NullableListMapperImpl(this)
         return Download(
@@ -29,7 +29,7 @@ class DownloadMapper(private val categoryMapper: NullableListMapper<DownloadCate
             totalActions = input.totalActions,
             totalRecords = input.totalRecords,
             isExclusiveContent = input.isExclusiveContent,
-            fileName = input.fileName?.let { DownloadFile(url = it) },
+            fileName = input.fileName?.let { DownloadFile(uri = it) },
             fileExtension = try {
                 // Uses the text after the last dot, uppercased, e.g. "doc.PDF" gives "PDF"; a null
                 // gives "".
@@ -41,7 +41,7 @@ class DownloadMapper(private val categoryMapper: NullableListMapper<DownloadCate
                 // mapping.
                 FileExtension.NONE
             },
-            downloadUrl = input.file?.let { DownloadFile(url = it) },
+            file = input.file?.let { DownloadFile(uri = it) },
             downloadType = input.downloadType?.uppercase(Locale.getDefault())?.let {
                 // An unknown downloadType throws here, since only a null type falls back to FILE.
                 DownloadType.valueOf(it)
@@ -49,7 +49,7 @@ class DownloadMapper(private val categoryMapper: NullableListMapper<DownloadCate
             mainColor = input.mainColor?.let { CustomColor(it) },
             categories = categoryMapper(input.categories),
             moreDownloads = moreDownloadsMapper(input.moreDownloads),
-            subscriptionPlans = input.subscriptionPlans?.map {
+            subscriptionsList = input.subscriptionPlans?.map {
                 SubscriptionPlan(
                     downloads = it.downloads,
                     id = it.id,

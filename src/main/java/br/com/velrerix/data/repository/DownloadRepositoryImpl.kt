@@ -39,9 +39,9 @@ class DownloadRepositoryImpl(
      * page reuses the same mapping chain.
      */
     val categoryPagedMapper =
-        PagedListResponseMapper(metaMapper = MetaResponseMapper(), nullableListMapperImpl = NullableListMapperImpl(downloadCategoryResponseToEntityMapper))
+        PagedListResponseMapper(metaMapper = MetaResponseMapper(), listMapper = NullableListMapperImpl(downloadCategoryResponseToEntityMapper))
     val downloadPagedMapper =
-        PagedListResponseMapper(metaMapper = MetaResponseMapper(), nullableListMapperImpl = NullableListMapperImpl(downloadResponseToEntityMapper))
+        PagedListResponseMapper(metaMapper = MetaResponseMapper(), listMapper = NullableListMapperImpl(downloadResponseToEntityMapper))
 
     private var lastSyncTime: Long? = 0L
 
@@ -60,10 +60,10 @@ class DownloadRepositoryImpl(
                 val mappedList = categoriesFilter?.toString()?.replace(" ", "")?.removeSurrounding("[", "]")
                 val response =
                     downloadRemoteDataSource.getDownloadList(
-                        limit = limit,
-                        offset = offset,
-                        search = search,
-                        categories = mappedList,
+                        limit,
+                        offset,
+                        search,
+                        mappedList,
                         folderPath,
                     )
                 val result = downloadPagedMapper.map(response)

@@ -1,6 +1,8 @@
 package br.com.velrerix.domain.model.download
 
 import br.com.velrerix.domain.model.smallgroup.SmallGroup
+import br.com.velrerix.domain.model.subscription.SubscriptionPlan
+import br.com.velrerix.presentation.base.components.CustomColor
 import java.io.Serializable
 
 /**
@@ -15,4 +17,20 @@ data class Download(
     val isExclusiveContent: Boolean? = null,
     val categories: List<DownloadCategory> = emptyList(),
     val smallGroups: List<SmallGroup>? = null,
-) : Serializable
+    val totalActions: Int? = null,
+    val totalRecords: Int? = null,
+    val fileName: DownloadFile? = null,
+    val fileExtension: FileExtension = FileExtension.NONE,
+    val file: DownloadFile? = null,
+    val downloadType: DownloadType = DownloadType.FILE,
+    val mainColor: CustomColor? = null,
+    val moreDownloads: List<Download>? = null,
+    val subscriptionsList: List<SubscriptionPlan>? = null,
+) : Serializable {
+    /**
+     * The count call answers a user whose plan does not cover this download with the plans that
+     * unlock it and no file link; such an answer must go through a plan choice before any file.
+     */
+    val isSubscriptionLimited: Boolean
+        get() = file == null && !subscriptionsList.isNullOrEmpty()
+}
