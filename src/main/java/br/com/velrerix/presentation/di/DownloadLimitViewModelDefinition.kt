@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal val DownloadLimitViewModelDefinition: (Scope.(DefinitionParameters) -> DownloadLimitViewModel) = {
     DownloadLimitViewModel(
-        observeDownloadUseCase = get()
+        countDownloadFlowUseCase = get()
     )
 }

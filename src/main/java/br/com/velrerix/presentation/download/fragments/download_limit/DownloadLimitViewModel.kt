@@ -35,15 +35,15 @@ class DownloadLimitViewModel(
             // stays 0 until selectPlan runs.
             countDownloadFlowUseCase
                 .observe(download.id!!, false, selectedPlanId)
-                .onStart { mutableCountState.postValue(Response.Loading()) }
-                .catch { mutableCountState.postValue(Response.Error(it)) }
-                .collect { mutableCountState.postValue(Response.Success(it)) }
+                .onStart { mutableCountState.postValue(Response.loading()) }
+                .catch { mutableCountState.postValue(Response.error(it)) }
+                .collect { mutableCountState.postValue(Response.success(it)) }
         }
     }
 
     fun loadDownload(download: Download) {
         // Uses value rather than postValue, so this must run on the main thread.
-        mutableCountState.value = Response.Special()
+        mutableCountState.value = Response.empty()
         this.download = download
 
         // A null subscriptionsList throws here.

@@ -11,14 +11,14 @@ import br.com.velrerix.domain.model.download.FileExtension
 import br.com.velrerix.presentation.utils.management.download_file.DownloadFileManagement
 import br.com.velrerix.xmission.R
 
-import content.Dispatcher
-import content.ListItem
+import item.ItemActions
+import item.ItemModel
 
 class DownloadListModel(
     private val entity: Download,
     private val listener: DownloadListModelListener,
     downloadFileManagement: DownloadFileManagement
-) : ListItem {
+) : ItemModel {
 
     /**
      * Starts as available until the init block reads the real status; if fileName is null it ends
@@ -52,9 +52,9 @@ class DownloadListModel(
         initDownloadStatus(downloadFileManagement)
     }
 
-    override fun isExclusiveContent(): Boolean? = entity.isExclusiveContent
+    override val isExclusive: Boolean? get() = entity.isExclusiveContent
 
-    override fun dispatcher(): Dispatcher = listener.dispatcher
+    override val actions: ItemActions get() = listener.dispatcher
 
     /**
      * Titles joined with ", ", for example two categories "Music" and "Kids" give "Music, Kids";

@@ -2,7 +2,7 @@ package br.com.velrerix.presentation.download.fragments.download_list
 
 import br.com.velrerix.domain.model.download.Download
 
-import content.Dispatcher
+import item.ItemActions
 
 /**
  * Lets each list item reach the hosting screen for the dispatcher, download gating and opening a
@@ -10,7 +10,7 @@ import content.Dispatcher
  */
 interface DownloadListModelListener {
 
-    val dispatcher: Dispatcher
+    val dispatcher: ItemActions
 
     /**
      * The model is passed too, so the host can refresh or track that item.

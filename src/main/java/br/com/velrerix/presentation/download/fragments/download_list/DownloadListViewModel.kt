@@ -49,7 +49,7 @@ class DownloadListViewModel(
      * This starts as a success with non-page data, so downloadList begins as null until the first
      * fetch posts a result.
      */
-    private val listStatus = MutableLiveData(Response2.success(""))
+    private val listStatus = MutableLiveData<Response2>(Response2.success(""))
     val downloadListResponse: LiveData<Response2> = listStatus
 
     private val downloadStatus = MutableLiveData<Response2>()
@@ -86,6 +86,8 @@ class DownloadListViewModel(
 
     private var categoryId: Long? = null
 
+    private var folderPath: String? = null
+
     private var fetchJob: Job? = null
 
     private var searchJob: Job? = null
@@ -93,7 +95,7 @@ class DownloadListViewModel(
     init {
         // Only lists that load their own data, and are not the home or folder list, fetch on
         // creation. Received lists are expected to arrive through publishDownloads.
-        if (this.params.from == DownloadListFrom.GET && this.params.isNotHomeOrFolder) {
+        if (this.params.from == DownloadListFrom.GET && this.params.getIsHomeOrFolderOnTab()) {
             fetchData(null)
         }
         // Categories are loaded only for the compact layout.
@@ -128,7 +130,7 @@ class DownloadListViewModel(
     private fun defaultPagingInfo(): PageMeta {
         return PageMeta(
             limit = 15L,
-            nextPageUrl = null,
+            next = null,
             offset = 0,
             total = 0
         )
@@ -165,6 +167,7 @@ class DownloadListViewModel(
     fun fetchData(search: String?, category: Long? = null, folderPath: String? = null) {
         listStatus.postValue(Response2.loading())
         categoryId = category
+        this.folderPath = folderPath
 
         // Cancelling the previous fetch first means a slower older request cannot post its page
         // over the results of this newer one.
@@ -176,7 +179,7 @@ class DownloadListViewModel(
                 val offset = defaultPagingInfo().offset.toInt()
                 // Home or folder lists use the page use case with params.extraId. The search term
                 // and folderPath are ignored for them.
-                if (params.isHomeOrFolder) {
+                if (params.getIsHomeOrFolder()) {
                     getDownloadListFromFolder(limit, offset, category)
                 } else {
                     getDownloadList(limit, offset, search, category, folderPath)
@@ -244,7 +247,7 @@ class DownloadListViewModel(
         downloadHomeFlowUseCase.observe(
             limit,
             offset,
-            params.extraId,
+            params.extraId?.toLong(),
             category?.let { listOf(it.toInt()) }
         )
             .catch { error ->
@@ -305,7 +308,7 @@ class DownloadListViewModel(
             listLoading.postValue(true)
             // If no paging info has been set yet, nothing is loaded and listLoading stays true.
             this@DownloadListViewModel.pagingInfoLazy.value.value?.also {
-                if (params.isHomeOrFolder) {
+                if (params.getIsHomeOrFolder()) {
                     getDownloadListFromFolder(
                         it.limit.toInt(),
                         it.endOffset.toInt(),
@@ -313,7 +316,7 @@ class DownloadListViewModel(
                     )
                 } else {
                     getDownloadList(
-                        it.limit.toInt(), it.endOffset.toInt(), searchQuery.value, categoryId, ""
+                        it.limit.toInt(), it.endOffset.toInt(), searchQuery.value, categoryId, folderPath
                     )
                 }
             }
@@ -388,7 +391,7 @@ class DownloadListViewModel(
             return PagedList(
                 PageMeta(
                     limit = 0,
-                    nextPageUrl = null,
+                    next = null,
                     offset = 0,
                     total = 0
                 ), emptyList()

@@ -1,6 +1,6 @@
 package br.com.velrerix.presentation.download.pages.download_detail
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import br.com.velrerix.domain.model.download.Download
 import br.com.velrerix.domain.model.download.DownloadStatus
 import br.com.velrerix.presentation.utils.management.download_file.DownloadFileManagement
@@ -11,7 +11,7 @@ import br.com.velrerix.xmission.R
  * listener decides whether a download may start.
  */
 class DownloadDetailModel(val entity: Download, private val downloadDetailModelListener: DownloadDetailModelListener) {
-    val buttonText = y_2(R.string.download_detail_button_text_download)
+    val buttonText = MutableLiveData(R.string.download_detail_button_text_download)
 
     val title: String?
         get() = entity.title
@@ -43,7 +43,7 @@ class DownloadDetailModel(val entity: Download, private val downloadDetailModelL
     }
 
     fun updateButtonText() {
-        buttonText.l(
+        buttonText.setValue(
             when (entity.fileName?.downloadStatus) {
                 DownloadStatus.ALREADY_DOWNLOADED -> R.string.download_detail_button_text_open
                 DownloadStatus.DOWNLOADING -> R.string.download_detail_button_text_downloading

@@ -15,6 +15,7 @@ import app.download.ObserveDownloadUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import data.response.Response
 import share.ShareContent
@@ -48,8 +49,8 @@ class DownloadDetailViewModel(
     val downloadDetail: LiveData<DownloadDetailModel?> =
         Transformations.map(fetchStatus) { mapToDownloadDetail(it) }
 
-    private val mutableShareStatus: MutableLiveData<Response<String>> = MutableLiveData()
-    val shareStatus: LiveData<Response<String>>
+    private val mutableShareStatus: MutableLiveData<Response<ShareContent>> = MutableLiveData()
+    val shareStatus: LiveData<Response<ShareContent>>
         get() = mutableShareStatus
 
     private val shareSection: ShareSection = ShareSection.DOWNLOAD
@@ -83,7 +84,7 @@ class DownloadDetailViewModel(
                 ),
             )
             // A failure posts an error with an empty message, so the screen cannot show the cause.
-            if (result is Result.Success<String>) {
+            if (result is Result.Success<ShareContent>) {
                 mutableShareStatus.postValue(Response.success(result.data))
             } else if (result is Result.Error) {
                 mutableShareStatus.postValue(Response.error(Throwable("")))
