@@ -64,7 +64,7 @@ public class FragmentDownloadLimitBinding extends DownloadLimitFragmentBinding i
         this.firstLabel.setTag(null);
         this.button.setTag(null);
         this.radioGroup.setTag(null);
-        this.hintLabel.setTag(null);
+        this.title.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -148,6 +148,19 @@ public class FragmentDownloadLimitBinding extends DownloadLimitFragmentBinding i
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (br.com.velrerix.xmission.BR.fragment == variableId) {
+            setFragment((DownloadLimitFragment) variable);
+        } else if (br.com.velrerix.xmission.BR.viewModel == variableId) {
+            setViewModel((DownloadLimitViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
@@ -172,7 +185,7 @@ public class FragmentDownloadLimitBinding extends DownloadLimitFragmentBinding i
                 if (planFlags != 0L) {
                         LiveData<SubscriptionPlan> planLiveData;
                         if (viewModel != null) {
-                            planLiveData = viewModel.getPlan();
+                            planLiveData = viewModel.getSelectedPlan();
                         } else {
                             planLiveData = null;
                         }
@@ -204,7 +217,7 @@ public class FragmentDownloadLimitBinding extends DownloadLimitFragmentBinding i
                         planLimit = ViewDataBinding.safeUnbox(limit);
                         // With no plan, title and limit are null and String.format prints them as
                         // the text "null".
-                        hintText = String.format(hintLabel.getResources().getString(R.string.download_limit_hint), title, limit);
+                        hintText = String.format(this.title.getResources().getString(R.string.download_limit_hint), title, limit);
                         quantityText = String.format(firstLabel.getResources().getString(R.string.download_limit_quantity_hint), planDownloads, limit);
                         limitIsZero = planLimit == 0L;
                         if (planFlags != 0L) {
@@ -222,7 +235,7 @@ public class FragmentDownloadLimitBinding extends DownloadLimitFragmentBinding i
                 if ((dirtyFlags & 0x32L) != 0L) {
                         LiveData<Boolean> radioVisibleLiveData;
                         if (viewModel != null) {
-                            radioVisibleLiveData = viewModel.getRadioVisible();
+                            radioVisibleLiveData = viewModel.getHasMultiplePlans();
                         } else {
                             radioVisibleLiveData = null;
                         }
@@ -250,7 +263,7 @@ public class FragmentDownloadLimitBinding extends DownloadLimitFragmentBinding i
         if (planFlags != 0L) {
             TextViewBindingAdapter.setText(this.firstLabel, quantityText);
             ViewExtensionsKt.setVisible(this.button, buttonVisible);
-            TextViewBindingAdapter.setText(this.hintLabel, hintText);
+            TextViewBindingAdapter.setText(this.title, hintText);
         }
         if ((dirtyFlags & 0x20L) != 0L) {
             // The listener never changes, so it is set only on a full rebind.
