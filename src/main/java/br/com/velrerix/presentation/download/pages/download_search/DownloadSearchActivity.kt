@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import bindingdelegate.bindingProvider
-import br.com.velrerix.databinding.BaseLayoutNoToolbarBinding
+import app.databinding.BaseLayoutNoToolbarBinding
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.xmission.R
 import downloadsearch.DownloadSearchFragment

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import analytics.AnalyticsTracker
-import br.com.velrerix.databinding.BaseLayoutNoToolbarBinding
+import app.databinding.BaseLayoutNoToolbarBinding
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.presentation.download.fragments.download_home.DownloadHomeFragment
 import br.com.velrerix.xmission.R
