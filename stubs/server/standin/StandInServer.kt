@@ -85,6 +85,7 @@ class StandInServer private constructor(private val http: HttpServer) {
             SermonRoutes::register,
             HomeRoutes::register,
             CellRoutes::register,
+            DownloadRoutes::register,
         )
 
         /** Dates as the app's Gson reads them. */
