@@ -9,3 +9,12 @@ import androidx.databinding.ViewDataBinding
 fun <R : Activity, T : ViewDataBinding> createDelegate(layoutRes: Int): ActivityBindingDelegate<R, T> {
     return ActivityBindingDelegate(layoutRes)
 }
+
+/**
+ * The same factory called through its object name with the binding type alone:
+ * `BindingDelegateFactory.createDelegate<XBinding>(R.layout.x)` works for any activity.
+ */
+object BindingDelegateFactory {
+    fun <T : ViewDataBinding> createDelegate(layoutRes: Int): ActivityBindingDelegate<Activity, T> =
+        ActivityBindingDelegate(layoutRes)
+}

@@ -155,6 +155,11 @@ public abstract class LiveDetailAcceptJesusBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable LiveDetailAcceptJesusViewModel viewModel);
 
+    @Nullable
+    public LiveDetailAcceptJesusViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @NonNull
     public static LiveDetailAcceptJesusBinding inflate(@NonNull LayoutInflater inflater) {
         // Delegates with the default binding component from DataBindingUtil.
@@ -168,6 +173,6 @@ public abstract class LiveDetailAcceptJesusBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LiveDetailAcceptJesusBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LiveDetailAcceptJesusBinding>inflate(inflater, br.com.velrerix.xmission.R.layout.live_detail_accept_jesus_fragment, null, false, component);
+        return ViewDataBinding.<LiveDetailAcceptJesusBinding>inflateInternal(inflater, br.com.velrerix.xmission.R.layout.live_detail_accept_jesus_fragment, null, false, component);
     }
 }

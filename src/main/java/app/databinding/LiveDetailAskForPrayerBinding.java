@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.ViewExtensionsKt;
 import app.binding.click.PositionClickListener;
@@ -49,9 +49,9 @@ public class LiveDetailAskForPrayerBinding
             if (lv != null) {
                 LiveDetailAskForPrayerModel model = lv.getModel();
                 if (model != null) {
-                    y_2<Boolean> publicRequest = model.getPublicRequest();
+                    MutableLiveData<Boolean> publicRequest = model.isPublic();
                     if (publicRequest != null) {
-                        publicRequest.n(b);
+                        publicRequest.setValue(b);
                     }
                 }
             }
@@ -177,7 +177,7 @@ public class LiveDetailAskForPrayerBinding
             case 1:
                 // Field id 1 is the field-errors LiveData registered in executeBindings, despite
                 // the categories name.
-                return onChangeCategoriesLiveData((y_2<EnumMap<LiveDetailAskForPrayerModel.FieldType, Integer>>) object
+                return onChangeCategoriesLiveData((MutableLiveData<EnumMap<LiveDetailAskForPrayerModel.FieldType, Integer>>) object
                         , fieldId);
             case 2:
                 // Field id 2 is the model's category field (registered with updateRegistration(2,
@@ -188,10 +188,10 @@ public class LiveDetailAskForPrayerBinding
                 return onChangeIncludeLoad((LoadingProgressBinding) object
                         , fieldId);
             case 4:
-                return onChangeStateLiveData((y_2<Resource<Boolean>>) object
+                return onChangeStateLiveData((MutableLiveData<Resource<Boolean>>) object
                         , fieldId);
             case 5:
-                return onChangeSubmitEnabledLiveData((y_2<Boolean>) object
+                return onChangeSubmitEnabledLiveData((MutableLiveData<Boolean>) object
                         , fieldId);
             case 6:
                 return onChangeDescriptionField((ObservableField<String>) object
@@ -215,7 +215,7 @@ public class LiveDetailAskForPrayerBinding
         return false;
     }
 
-    public final boolean onChangeStateLiveData(y_2<Resource<Boolean>> StateLiveData, int fieldId) {
+    public final boolean onChangeStateLiveData(MutableLiveData<Resource<Boolean>> StateLiveData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -226,7 +226,7 @@ public class LiveDetailAskForPrayerBinding
         return false;
     }
 
-    public final boolean onChangeCategoriesLiveData(y_2<EnumMap<LiveDetailAskForPrayerModel.FieldType, Integer>> CategoriesLiveData, int fieldId) {
+    public final boolean onChangeCategoriesLiveData(MutableLiveData<EnumMap<LiveDetailAskForPrayerModel.FieldType, Integer>> CategoriesLiveData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -248,7 +248,7 @@ public class LiveDetailAskForPrayerBinding
         return false;
     }
 
-    public final boolean onChangeSubmitEnabledLiveData(y_2<Boolean> SubmitEnabledLiveData, int fieldId) {
+    public final boolean onChangeSubmitEnabledLiveData(MutableLiveData<Boolean> SubmitEnabledLiveData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -285,6 +285,15 @@ public class LiveDetailAskForPrayerBinding
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         includeLoad.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.viewModel == variableId) {
+            setViewModel((LiveDetailAskForPrayerViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -398,7 +407,7 @@ public class LiveDetailAskForPrayerBinding
                 if ((dirtyFlags & 0x1a0L) != 0) {
                     LiveData<Boolean> publicRequestLiveData = null;
                     if (modelVm != null) {
-                        publicRequestLiveData = modelVm.getPublicRequest();
+                        publicRequestLiveData = modelVm.isPublic();
                     }
                     updateLiveDataRegistration(5, publicRequestLiveData);
                     // safeUnbox turns a missing or null value into false, leaving the box
@@ -431,7 +440,7 @@ public class LiveDetailAskForPrayerBinding
             if ((dirtyFlags & 0x181L) != 0) {
                 LiveData<Boolean> LoadingLiveData = null;
                 if (vm != null) {
-                    LoadingLiveData = vm.isFinishVisible();
+                    LoadingLiveData = vm.getInLive();
                 }
                 updateLiveDataRegistration(0, LoadingLiveData);
                 // An unset value hides the finish button.
@@ -442,7 +451,7 @@ public class LiveDetailAskForPrayerBinding
             if ((dirtyFlags & 0x190L) != 0) {
                 LiveData<Resource<Boolean>> StateLiveData = null;
                 if (vm != null) {
-                    StateLiveData = vm.getState();
+                    StateLiveData = vm.getRequestState();
                 }
                 updateLiveDataRegistration(4, StateLiveData);
                 Resource<Boolean> stateLiveDataGetValue = null;
@@ -453,7 +462,7 @@ public class LiveDetailAskForPrayerBinding
                 // arrives the form, error, success and loading views are all hidden.
                 stateError = stateLiveDataGetValue instanceof Resource.Error;
                 stateProcessing = stateLiveDataGetValue instanceof Resource.Processing;
-                stateSuccess = stateLiveDataGetValue instanceof Resource.Success;
+                stateSuccess = stateLiveDataGetValue instanceof Resource.Processed;
                 stateIdle = stateLiveDataGetValue instanceof Resource.Idle;
             } else {
                 stateIdle = false;

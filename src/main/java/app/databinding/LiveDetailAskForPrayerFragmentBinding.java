@@ -26,24 +26,24 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class LiveDetailAskForPrayerFragmentBinding extends ViewDataBinding {
     // fields
-    public final ConstraintLayout firstContainer;
-    public final ConstraintLayout secondContainer;
-    public final LoadingProgressBinding loadingBinding;
-    public final CheckBox checkBox;
-    public final ImageView imageView;
-    public final FrameLayout frameLayout;
-    public final AutoCompleteTextView autoCompleteView;
-    public final TextInputLayout firstInputLayout;
-    public final TextInputLayout secondInputLayout;
-    public final MaterialButton firstButton;
-    public final MaterialButton secondButton;
-    public final MaterialButton thirdButton;
-    public final MaterialButton fourthButton;
-    public final TextInputEditText textInput;
-    public final TextView firstText;
-    public final TextView secondText;
-    public final TextView thirdText;
-    public final ScrollView scrollView;
+    public final ConstraintLayout viewError;
+    public final ConstraintLayout viewFeedback;
+    public final LoadingProgressBinding includeLoad;
+    public final CheckBox chkPublicRequest;
+    public final ImageView imgFeedback;
+    public final FrameLayout layoutContainer;
+    public final AutoCompleteTextView edtCategory;
+    public final TextInputLayout tilCategory;
+    public final TextInputLayout tilDescription;
+    public final MaterialButton btnError;
+    public final MaterialButton btnNewRequest;
+    public final MaterialButton btnFinish;
+    public final MaterialButton btnSend;
+    public final TextInputEditText edtDescription;
+    public final TextView txtErrorTitle;
+    public final TextView txtFeedbackTitle;
+    public final TextView txtTitle;
+    public final ScrollView scvForm;
 
     // variables
     public LiveDetailAskForPrayerViewModel mViewModel;
@@ -73,26 +73,26 @@ public abstract class LiveDetailAskForPrayerFragmentBinding extends ViewDataBind
                                                     ConstraintLayout secondContainer,
                                                     LoadingProgressBinding loadingBinding) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.fourthButton = fourthButton;
-        this.checkBox = checkBox;
-        this.textInput = textInput;
-        this.imageView = imageView;
-        this.frameLayout = frameLayout;
-        this.autoCompleteView = autoCompleteView;
-        this.firstInputLayout = firstInputLayout;
-        this.secondInputLayout = secondInputLayout;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.scrollView = scrollView;
-        this.firstContainer = firstContainer;
-        this.secondContainer = secondContainer;
+        this.btnError = firstButton;
+        this.btnNewRequest = secondButton;
+        this.btnFinish = thirdButton;
+        this.btnSend = fourthButton;
+        this.chkPublicRequest = checkBox;
+        this.edtDescription = textInput;
+        this.imgFeedback = imageView;
+        this.layoutContainer = frameLayout;
+        this.edtCategory = autoCompleteView;
+        this.tilCategory = firstInputLayout;
+        this.tilDescription = secondInputLayout;
+        this.txtErrorTitle = firstText;
+        this.txtFeedbackTitle = secondText;
+        this.txtTitle = thirdText;
+        this.scvForm = scrollView;
+        this.viewError = firstContainer;
+        this.viewFeedback = secondContainer;
         // The loading include is the last parameter even though it is declared third among the
         // fields.
-        this.loadingBinding = loadingBinding;
+        this.includeLoad = loadingBinding;
     }
 
     public static LiveDetailAskForPrayerFragmentBinding inflate(LayoutInflater inflater) {
@@ -107,4 +107,8 @@ public abstract class LiveDetailAskForPrayerFragmentBinding extends ViewDataBind
     }
 
     public abstract void setViewModel(LiveDetailAskForPrayerViewModel viewModel);
+
+    public LiveDetailAskForPrayerViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -17,11 +17,11 @@ import com.google.android.material.button.MaterialButton;
  * exposed as separate bindings.
  */
 public abstract class LiveDetailBinding extends ViewDataBinding {
-  public final MaterialButton liveTabOneButton;
+  public final MaterialButton btnAcceptJesus;
 
-  public final MaterialButton liveTabTwoButton;
+  public final MaterialButton btnAskForPrayer;
 
-  public final MaterialButton liveTabThreeButton;
+  public final MaterialButton btnDonation;
 
   public final HorizontalScrollView liveTabScroll;
 
@@ -33,17 +33,17 @@ public abstract class LiveDetailBinding extends ViewDataBinding {
    * The six item bindings share one type. Their position in the layout, not their type, tells them
    * apart, so constructor order matters.
    */
-  public final LiveDetailItemBinding liveItemOne;
+  public final LiveDetailReactionItemBinding reactionAmen;
 
-  public final LiveDetailItemBinding liveItemTwo;
+  public final LiveDetailReactionItemBinding reactionGlory;
 
-  public final LiveDetailItemBinding liveItemThree;
+  public final LiveDetailReactionItemBinding reactionLike;
 
-  public final LiveDetailItemBinding liveItemFour;
+  public final LiveDetailReactionItemBinding reactionLove;
 
-  public final LiveDetailItemBinding liveItemFive;
+  public final LiveDetailReactionItemBinding reactionSad;
 
-  public final LiveDetailItemBinding liveItemSix;
+  public final LiveDetailReactionItemBinding reactionWow;
 
   /**
    * Hosts child fragments. A container id that the fragment manager can use is supplied by the
@@ -58,7 +58,7 @@ public abstract class LiveDetailBinding extends ViewDataBinding {
    */
   public final View liveDividerView;
 
-  public LiveDetailViewModel mLiveDetailViewModel;
+  public LiveDetailViewModel liveDetailViewModel;
 
   /**
    * The argument order must match the subclass call exactly, because items one to six and the tab
@@ -68,24 +68,24 @@ public abstract class LiveDetailBinding extends ViewDataBinding {
       MaterialButton liveTabOneButton, MaterialButton liveTabTwoButton,
       MaterialButton liveTabThreeButton, HorizontalScrollView liveTabScroll,
       LinearLayout liveTabLayout, HorizontalScrollView liveSecondaryScroll,
-      LiveDetailItemBinding liveItemOne, LiveDetailItemBinding liveItemTwo,
-      LiveDetailItemBinding liveItemThree, LiveDetailItemBinding liveItemFour,
-      LiveDetailItemBinding liveItemFive, LiveDetailItemBinding liveItemSix,
+      LiveDetailReactionItemBinding liveItemOne, LiveDetailReactionItemBinding liveItemTwo,
+      LiveDetailReactionItemBinding liveItemThree, LiveDetailReactionItemBinding liveItemFour,
+      LiveDetailReactionItemBinding liveItemFive, LiveDetailReactionItemBinding liveItemSix,
       FragmentContainerView liveFragmentContainer, FrameLayout liveFrameLayout,
       View liveDividerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.liveTabOneButton = liveTabOneButton;
-    this.liveTabTwoButton = liveTabTwoButton;
-    this.liveTabThreeButton = liveTabThreeButton;
+    this.btnAcceptJesus = liveTabOneButton;
+    this.btnAskForPrayer = liveTabTwoButton;
+    this.btnDonation = liveTabThreeButton;
     this.liveTabScroll = liveTabScroll;
     this.liveTabLayout = liveTabLayout;
     this.liveSecondaryScroll = liveSecondaryScroll;
-    this.liveItemOne = liveItemOne;
-    this.liveItemTwo = liveItemTwo;
-    this.liveItemThree = liveItemThree;
-    this.liveItemFour = liveItemFour;
-    this.liveItemFive = liveItemFive;
-    this.liveItemSix = liveItemSix;
+    this.reactionAmen = liveItemOne;
+    this.reactionGlory = liveItemTwo;
+    this.reactionLike = liveItemThree;
+    this.reactionLove = liveItemFour;
+    this.reactionSad = liveItemFive;
+    this.reactionWow = liveItemSix;
     this.liveFragmentContainer = liveFragmentContainer;
     this.liveFrameLayout = liveFrameLayout;
     this.liveDividerView = liveDividerView;

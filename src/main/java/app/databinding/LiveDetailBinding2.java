@@ -163,6 +163,15 @@ public class LiveDetailBinding2 extends LiveDetailBinding implements PositionCli
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.liveDetailViewModel == variableId) {
+            setLiveDetailViewModel((LiveDetailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setLiveDetailViewModel(LiveDetailViewModel vm) {
         this.liveDetailViewModel = vm;
         synchronized (this) {
@@ -254,13 +263,13 @@ public class LiveDetailBinding2 extends LiveDetailBinding implements PositionCli
         LiveDetailViewModel viewModel = liveDetailViewModel;
         switch (position) {
             case 1:
-                if (viewModel != null) viewModel.setLiveScreen(LiveDetailViewModel.LiveScreen.DONATION);
+                if (viewModel != null) viewModel.setScreen(LiveDetailViewModel.LiveScreen.DONATION);
                 break;
             case 3:
-                if (viewModel != null) viewModel.setLiveScreen(LiveDetailViewModel.LiveScreen.ASK_FOR_PRAYER);
+                if (viewModel != null) viewModel.setScreen(LiveDetailViewModel.LiveScreen.ASK_FOR_PRAYER);
                 break;
             case 2:
-                if (viewModel != null) viewModel.setLiveScreen(LiveDetailViewModel.LiveScreen.ACCEPT_JESUS);
+                if (viewModel != null) viewModel.setScreen(LiveDetailViewModel.LiveScreen.ACCEPT_JESUS);
                 break;
         }
     }
@@ -281,7 +290,7 @@ public class LiveDetailBinding2 extends LiveDetailBinding implements PositionCli
         // 0x181 combines the screen field (0x01), the view model (0x80) and a full rebind (0x100).
         if ((dirtyFlags & 0x181L) != 0L) {
             LiveDetailViewModel.LiveScreen screen = null;
-            ObservableField<LiveDetailViewModel.LiveScreen> screenField = viewModel != null ? viewModel.getLiveScreen() : null;
+            ObservableField<LiveDetailViewModel.LiveScreen> screenField = viewModel != null ? viewModel.getObservableScreen() : null;
             // Registering on every pass swaps the observer to the current model's field. A null
             // field drops the registration.
             updateRegistration(0, screenField);

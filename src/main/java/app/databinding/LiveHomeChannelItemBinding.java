@@ -50,6 +50,11 @@ public abstract class LiveHomeChannelItemBinding extends ViewDataBinding {
      */
     public abstract void setLiveChannel(@Nullable LiveChannelUI LiveChannel);
 
+    @Nullable
+    public LiveChannelUI getLiveChannel() {
+        return mLiveChannel;
+    }
+
     @NonNull
     public static LiveHomeChannelItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Uses the app's default DataBindingComponent.

@@ -3,7 +3,7 @@ package br.com.velrerix.models.player
 import android.content.Context
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.source.MediaSource
@@ -117,7 +117,7 @@ class RadioPlayerImpl(val context: Context) : RadioPlayer,
         }
     }
 
-    override fun onPlayerError(error: PlaybackException) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         super.onPlayerError(error)
         notifyObservers(MediaPlayerStatus.FAIL_PREPARED)
         auxMediaPlayerStatus = MediaPlayerStatus.FREE

@@ -5,14 +5,14 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition for LiveDetailAskForPrayerViewModel. The caller must supply asPublic as the
+ * Koin definition for LiveDetailAskForPrayerViewModel. The caller must supply inLive as the
  * first definition parameter, or component1 has nothing to return.
  */
 object LiveDetailAskForPrayerViewModelDefinition :
     Function2<Scope, DefinitionParameters, LiveDetailAskForPrayerViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
         LiveDetailAskForPrayerViewModel(
-            asPublic = parameters.component1(),
+            inLive = parameters.component1(),
             requestPrayerUseCase = scope.get()
         )
 }

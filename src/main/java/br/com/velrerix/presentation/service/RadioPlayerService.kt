@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-import target.RadioNotificationTarget
+import com.bumptech.glide.request.target.NotificationTarget
 
 import java.util.Objects
 
@@ -317,7 +317,7 @@ class RadioPlayerService : Service(), MediaPlayerObserver {
                 .asBitmap()
                 .load(url)
                 .transforms(CenterCrop(), RoundedCorners(16))
-                .into<RadioNotificationTarget>(RadioNotificationTarget(this@RadioPlayerService, id, contentViews, notification, notificationId))
+                .into<NotificationTarget>(NotificationTarget(this@RadioPlayerService, id, contentViews, notification, notificationId))
     }
 
     /**
@@ -354,7 +354,10 @@ class RadioPlayerService : Service(), MediaPlayerObserver {
      * action string, so one PendingIntent does not overwrite another.
      */
     private fun createPendingIntent(action: String): PendingIntent {
-        return PendingIntent.getService(this, 0, Intent(action), 0)
+        return PendingIntent.getService(
+            this, 0, Intent(this, RadioPlayerService::class.java).setAction(action),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+        )
     }
 
     /**

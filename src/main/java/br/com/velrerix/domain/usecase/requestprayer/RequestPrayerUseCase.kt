@@ -51,13 +51,13 @@ class RequestPrayerUseCase(private val requestPrayerRepository: SubscriptionRepo
             RequestPrayer(
                 user = user.resourceUri,
                 description = description,
-                type = requestTypes[requestType],
+                requestType = requestTypes[requestType],
                 hasWhatsapp = hasWhatsapp,
             )
         )
     }
 
-    class UserNotFound : Message(MessageError("Usuário não encontrado."))
-    class RequestTypeNotFound : Message(MessageError("Nenhuma categoria de pedido selecionada."))
-    class DescriptionNotFound : Message(MessageError("Nenhuma descrição fornecida."))
+    private fun UserNotFound() = Message(MessageError("Usuário não encontrado."))
+    private fun RequestTypeNotFound() = Message(MessageError("Nenhuma categoria de pedido selecionada."))
+    private fun DescriptionNotFound() = Message(MessageError("Nenhuma descrição fornecida."))
 }

@@ -4,20 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.binding2.BindingDelegateFactory
-import databinding.BaseLayoutBinding
+import app.databinding.ContentFragmentBinding
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.presentation.base.extensions.replaceFragment
 import br.com.velrerix.xmission.R
 
 class LiveHomeActivity : BaseActivity() {
-    private val bindingDelegate = BindingDelegateFactory.createDelegate<BaseLayoutBinding>(
+    private val bindingDelegate = BindingDelegateFactory.createDelegate<ContentFragmentBinding>(
         R.layout.base_layout,
     )
     private val binding by bindingDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(binding.baseLayoutToolbar.toolbar)
+        setupToolbar(binding.toolbarInclude.toolbar)
 
         // If the extra is missing or null, the default title is used. start() can store a null
         // title.

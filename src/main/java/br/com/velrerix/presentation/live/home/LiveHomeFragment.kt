@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import bundle.bundleOf
-import app.databinding.LiveHomeFragmentBinding2
+import androidx.core.os.bundleOf
+import databinding.LiveHomeBinding
 import app.livedata.EventObserver
 import app.util3.SnackbarHelper
 import analytics.AnalyticsTracker
@@ -17,14 +17,14 @@ import br.com.velrerix.xmission.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 open class LiveHomeFragment : Fragment() {
-    private lateinit var binding: LiveHomeFragmentBinding2
+    private lateinit var binding: LiveHomeBinding
     private val viewModel: LiveHomeViewModel by viewModel()
 
     private val channelsAdapter = LiveChannelAdapter { channel -> viewModel.selectLiveChannel(channel) }
-    private val transmissionAdapter = LiveTransmissionAdapter(onLoadMoreClicked = { viewModel.loadNextTransmissions() })
+    private val transmissionAdapter = LiveTransmissionAdapter(onRetryClickListener = { viewModel.loadNextTransmissions() })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = LiveHomeFragmentBinding2.inflate(inflater)
+        binding = LiveHomeBinding.inflate(inflater)
         return binding.root
     }
 
@@ -55,9 +55,9 @@ open class LiveHomeFragment : Fragment() {
             viewLifecycleOwner,
             EventObserver { homeState ->
                 when (homeState) {
-                    is Resource.Processing -> showLoading(binding)
-                    is Resource.Processed -> showContent(binding)
-                    is Resource.Error -> showError(binding, homeState.message) { viewModel.reloadHome() }
+                    is Resource.Processing -> binding.showLoading()
+                    is Resource.Processed -> binding.showContent()
+                    is Resource.Error -> binding.showError(homeState.message) { viewModel.reloadHome() }
                 }
             },
         )
@@ -82,12 +82,12 @@ open class LiveHomeFragment : Fragment() {
         viewModel.emptyState.observe(
             viewLifecycleOwner,
             EventObserver { emptyState ->
-                if (emptyState) showHomeContent(binding)
+                if (emptyState) binding.showHomeContent()
             },
         )
     }
 
-    private fun onTransmissionStateChanged(liveTransmissionState: Resource<List<LiveTransmissionUI>>) {
+    private fun onTransmissionStateChanged(liveTransmissionState: Resource<List<LiveTransmissionUI>?>) {
         when (liveTransmissionState) {
             is Resource.Processing -> showTransmissionsLoading()
             is Resource.Processed -> showTransmissions(liveTransmissionState.data)
@@ -108,7 +108,7 @@ open class LiveHomeFragment : Fragment() {
         if (transmissions.isNotEmpty()) {
             transmissionAdapter.updateTransmissions(transmissions)
         } else {
-            showEmptyState(binding)
+            binding.showEmptyState()
         }
     }
 
@@ -119,9 +119,9 @@ open class LiveHomeFragment : Fragment() {
             if (channels.size > 1) {
                 channelsAdapter.addChannels(channels)
             } else {
-                setupChannelCard(binding, channels.single()) { channel -> viewModel.selectLiveChannel(channel) }
+                binding.setupChannelCard(channels.single()) { channel -> viewModel.selectLiveChannel(channel) }
             }
-        } else showChannels(binding)
+        } else binding.hideChannels()
     }
 
     private fun trackScreen() {
@@ -133,12 +133,11 @@ open class LiveHomeFragment : Fragment() {
     }
 
     private fun setupView() {
-        setupChannelsList(binding, channelsAdapter)
-        setupTransmissionsList(
-            binding,
+        binding.setupChannelsList(channelsAdapter)
+        binding.setupTransmissionsList(
             transmissionAdapter,
-            isTransmissionsLoading = { viewModel.isTransmissionsLoading() },
-            reachedEndList = {
+            isLoading = { viewModel.isTransmissionsLoading() },
+            onLoadMore = {
                 if (viewModel.hasNextPage()) {
                     viewModel.loadNextTransmissions()
                 }

@@ -4,11 +4,11 @@ import android.os.Build
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import databinding.LiveHomeBinding
 import scroll.EndlessScrollListener
 import app.ui.decoration.MarginItemDecoration
-import decoration.SpaceItemDecoration
+import app.ui.decoration.HorizontalSpacingDecoration
 import br.com.velrerix.presentation.base.extensions.show
 import br.com.velrerix.presentation.live.LiveChannelUI
 import br.com.velrerix.xmission.R
@@ -29,11 +29,11 @@ fun LiveHomeBinding.setupChannelsList(channelsAdapter: LiveChannelAdapter) {
         MarginItemDecoration(rcvChannels.resources.getDimensionPixelOffset(R.dimen.space_4x), false)
     )
     rcvChannels.addItemDecoration(
-        SpaceItemDecoration(rcvChannels.resources.getDimensionPixelOffset(R.dimen.space_2x), 0)
+        HorizontalSpacingDecoration(rcvChannels.resources.getDimensionPixelOffset(R.dimen.space_2x), 0)
     )
 
     // Runs after the adapter and decorations are in place so it acts on the fully configured list.
-    t_2().b(rcvChannels)
+    PagerSnapHelper().attachToRecyclerView(rcvChannels)
 }
 
 /**
@@ -44,18 +44,18 @@ fun LiveHomeBinding.setupChannelsList(channelsAdapter: LiveChannelAdapter) {
 fun LiveHomeBinding.setupChannelCard(channelUI: LiveChannelUI, onClickListener: (LiveChannelUI) -> Unit) {
     // Radius, stroke and elevation are cleared so the single channel shows flat instead of as a
     // card.
-    viewSingleChannel.viewContainer.radius = 0f
-    viewSingleChannel.viewContainer.strokeWidth = 0
+    viewSingleChannel.cardView.radius = 0f
+    viewSingleChannel.cardView.strokeWidth = 0
 
     // The elevation property needs API 21, so older devices skip it.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-        viewSingleChannel.viewContainer.elevation = 0f
+        viewSingleChannel.cardView.elevation = 0f
     }
 
     viewSingleChannel.liveChannel = channelUI
-    viewSingleChannel.viewContainer.setOnClickListener { onClickListener.invoke(channelUI) }
+    viewSingleChannel.cardView.setOnClickListener { onClickListener.invoke(channelUI) }
 
-    viewSingleChannel.viewContainer.show()
+    viewSingleChannel.cardView.show()
 }
 
 /**

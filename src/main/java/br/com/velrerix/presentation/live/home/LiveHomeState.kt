@@ -11,8 +11,8 @@ import br.com.velrerix.xmission.R
  */
 fun LiveHomeBinding.showLoading() {
     viewContent.hide()
-    viewError.viewContainerError.hide()
-    viewLoading.viewContainerLoad.show()
+    viewError.container.hide()
+    viewLoading.root.show()
 }
 
 /**
@@ -20,8 +20,8 @@ fun LiveHomeBinding.showLoading() {
  */
 fun LiveHomeBinding.showContent() {
     viewContent.show()
-    viewError.viewContainerError.hide()
-    viewLoading.viewContainerLoad.hide()
+    viewError.container.hide()
+    viewLoading.root.hide()
 }
 
 /**
@@ -35,7 +35,7 @@ fun LiveHomeBinding.showHomeContent() {
 }
 
 fun LiveHomeBinding.hideChannels() {
-    viewSingleChannel.viewContainer.hide()
+    viewSingleChannel.cardView.hide()
     rcvChannels.hide()
 }
 
@@ -45,7 +45,7 @@ fun LiveHomeBinding.hideChannels() {
 fun LiveHomeBinding.showEmptyState() {
     // The list is hidden so the empty message takes its place in the content area.
     rcvTransmissions.hide()
-    viewEmpty.viewContainerEmpty.show()
+    viewEmpty.root.show()
     viewEmpty.imgEmpty.show()
 
     viewEmpty.imgEmpty.setImageDrawable(
@@ -55,7 +55,7 @@ fun LiveHomeBinding.showEmptyState() {
             R.color.on_background
         )
     )
-    viewEmpty.textEmpty.setText(R.string.live_home_hint_transmission_empty)
+    viewEmpty.txtEmpty.setText(R.string.live_home_hint_transmission_empty)
 }
 
 /**
@@ -63,23 +63,23 @@ fun LiveHomeBinding.showEmptyState() {
  */
 fun LiveHomeBinding.showError(message: String, onRetryClickListener: () -> Unit) {
     viewContent.hide()
-    viewLoading.viewContainerLoad.hide()
-    viewError.viewContainerError.show()
+    viewLoading.root.hide()
+    viewError.container.show()
 
-    viewError.imageError.setImageDrawable(
+    viewError.icon.setImageDrawable(
         DrawableLoader.loadTinted(
             root.context, R.drawable.ic_live_feedback,
             R.color.on_background
         )
     )
 
-    viewError.textError.text = message
+    viewError.label.text = message
 
     // Setup the button retry
-    viewError.btnRetry.show()
+    viewError.button.show()
 
     // Each call replaces the previous click listener, so only the latest retry action runs.
-    viewError.btnRetry.setOnClickListener {
+    viewError.button.setOnClickListener {
         onRetryClickListener.invoke()
     }
 }

@@ -82,7 +82,7 @@ class LiveHomeViewModel(
             // request can be skipped while this one runs.
             _transmissions.postValue(Resource.Processing())
 
-            when (val result = getLiveTransmissions.getLiveTransmissions(nextPage)) {
+            when (val result = getLiveTransmissions.search(nextPage)) {
                 is Result.Success -> applyNextTransmissionsResult(result)
                 is Result.Error -> postTransmissionsErrorMessage(result.type, result.errorMessage)
             }
@@ -106,7 +106,7 @@ class LiveHomeViewModel(
         // Each page posts only its own items, not a merged list, so the observer must append them
         // itself.
         val transmissionsUI = transmissionsMapper.map(liveHome.transmissions.items)
-        _transmissions.postValue(Resource.Success(transmissionsUI))
+        _transmissions.postValue(Resource.Processed(transmissionsUI))
 
         // Empty state fires only when both channels and transmissions are empty; either one alone
         // still shows content.
@@ -120,14 +120,14 @@ class LiveHomeViewModel(
 
         // Home success is posted last, after channels and transmissions, so observers see the data
         // already queued.
-        _homeState.postValue(Event(Resource.Success(true)))
+        _homeState.postValue(Event(Resource.Processed(true)))
     }
 
     private fun applyNextTransmissionsResult(transmissions: Result.Success<PagedList<LiveTransmission>>) {
         // Meta is updated before mapping so hasNextPage reflects the page just received.
         nextPage = transmissions.data.meta
         val transmissionsUI = transmissionsMapper.map(transmissions.data.items)
-        _transmissions.postValue(Resource.Success(transmissionsUI))
+        _transmissions.postValue(Resource.Processed(transmissionsUI))
     }
     //endregion
 
@@ -143,13 +143,13 @@ class LiveHomeViewModel(
     }
 
     fun hasNextPage(): Boolean =
-        nextPage?.let { hasNextPage(it) } ?: false
+        nextPage?.hasNextPage ?: false
 
     /**
      * A non-blank server message wins; otherwise NETWORK errors get the internet message and every
      * other type the generic one.
      */
-    private fun resolveErrorMessage(type: Result.Error.Type, errorMessage: String?): String? {
+    private fun resolveErrorMessage(type: Result.Error.Type, errorMessage: String?): String {
         val errorMessageValue = if (errorMessage.isNullOrBlank()) {
             when (type) {
                 Result.Error.Type.NETWORK -> getFormattedString(R.string.live_home_msg_internet_error)

@@ -29,7 +29,7 @@ class LiveTransmissionAdapter(
         return LiveTransmissionViewHolder.create(parent)
     }
 
-    override fun bindItem(holder: LiveTransmissionViewHolder, position: Int) {
+    override fun bindDataViewHolder(holder: LiveTransmissionViewHolder, position: Int) {
         holder.bind(transmissions[position])
     }
 

@@ -12,7 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import app.databinding.LiveDetailAcceptJesusBinding
 import app.livedata.EventObserver
 
@@ -106,7 +106,7 @@ class LiveDetailAcceptJesusFragment(private val transmissionResourceUri: String)
     }
 
     private fun observeFormEvents() {
-        viewModel.model.cellphone.observe(viewLifecycleOwner) {
+        viewModel.model.phoneWithCountryCode.observe(viewLifecycleOwner) {
             setCellphone(it)
         }
 
@@ -122,17 +122,18 @@ class LiveDetailAcceptJesusFragment(private val transmissionResourceUri: String)
         viewModel.state.observe(viewLifecycleOwner) { handleState(it) }
     }
 
-    private fun handleState(state: Resource<Unit>) {
+    private fun handleState(state: Resource<Boolean>?) {
         when (state) {
             is Resource.Processing -> {
                 // The keyboard is closed before loading starts, because the form view it was
                 // typing into is about to be hidden.
-                hideKeyboard(this)
+                hideKeyboard()
                 showLoading()
             }
 
             is Resource.Processed -> showSuccessFeedback()
             is Resource.Error -> showErrorFeedback()
+            else -> Unit
         }
     }
 
@@ -144,10 +145,10 @@ class LiveDetailAcceptJesusFragment(private val transmissionResourceUri: String)
     private fun submitForm() {
         viewModel.sendAcceptJesus(
             cellphone = binding.countryPicker.fullNumberWithPlus,
-            countryCode = binding.countryPicker.selectedCountryCodeWithPlus,
-            cellPhoneValid = binding.countryPicker.v(),
+            selectedCountryCodeWithPlus = binding.countryPicker.selectedCountryCodeWithPlus,
+            isCellphoneValid = binding.countryPicker.isValidFullNumber,
             transmissionResourceUri = transmissionResourceUri,
-            acceptsExtraMessages = binding.acceptCheckBox.isChecked,
+            hasWhatsapp = binding.termsCheckBox.isChecked,
         )
     }
 
@@ -172,13 +173,13 @@ class LiveDetailAcceptJesusFragment(private val transmissionResourceUri: String)
                 // The extra-messages checkbox is only enabled while the number passes the picker's
                 // check; below that it is dimmed to half opacity.
                 override fun afterTextChanged(s: Editable?) {
-                    val isValid = binding.countryPicker.v()
+                    val isValid = binding.countryPicker.isValidFullNumber
 
-                    binding.acceptCheckBox.isEnabled = isValid
+                    binding.termsCheckBox.isEnabled = isValid
                     if (isValid) {
-                        binding.acceptCheckBox.alpha = 1F
+                        binding.termsCheckBox.alpha = 1F
                     } else {
-                        binding.acceptCheckBox.alpha = 0.5F
+                        binding.termsCheckBox.alpha = 0.5F
                     }
                 }
             },
@@ -186,8 +187,8 @@ class LiveDetailAcceptJesusFragment(private val transmissionResourceUri: String)
 
         // Both focus and click open the picker, because a click on a field that already has focus
         // does not fire a focus change.
-        binding.nameInput.setOnFocusChangeListener { view, hasFocus -> onDateFocusChanged(view, hasFocus) }
-        binding.nameInput.setOnClickListener { onDateClick(it) }
+        binding.addressInput.setOnFocusChangeListener { view, hasFocus -> onDateFocusChanged(view, hasFocus) }
+        binding.addressInput.setOnClickListener { onDateClick(it) }
     }
 
     private fun setupDatePicker() {
@@ -202,7 +203,7 @@ class LiveDetailAcceptJesusFragment(private val transmissionResourceUri: String)
     }
 
     private fun onDateSelected(date: Long?) {
-        viewModel.model.selectedDate.l(date)
+        viewModel.model.birthdayMillis.setValue(date)
     }
 
     /**
@@ -210,15 +211,15 @@ class LiveDetailAcceptJesusFragment(private val transmissionResourceUri: String)
      * listeners itself and overwrites what the other state left.
      */
     private fun showErrorFeedback() {
-        show(binding.rootLayout)
+        binding.rootLayout.show()
 
-        hide(binding.closeButton)
+        binding.closeButton.hide()
         binding.titleText.setText(R.string.live_detail_accept_jesus_msg_error)
 
         binding.backButton.setText(R.string.label_try_again)
         binding.backButton.setOnClickListener { onRetryClick(it) }
 
-        hide(binding.submitButton)
+        binding.submitButton.hide()
 
         hideLoading()
 
@@ -230,27 +231,27 @@ class LiveDetailAcceptJesusFragment(private val transmissionResourceUri: String)
     private fun hideLoading() {
         // hideLoading also hides the form and shows rootLayout, so it is only for the two feedback
         // states, never for going back to the form.
-        hide(binding.footerInclude.viewContainerLoad)
-        hide(binding.scrollView)
-        show(binding.rootLayout)
+        binding.footerInclude.root.hide()
+        binding.scrollView.hide()
+        binding.rootLayout.show()
     }
 
     private fun showForm() {
-        show(binding.scrollView)
-        hide(binding.footerInclude.viewContainerLoad)
-        hide(binding.rootLayout)
+        binding.scrollView.show()
+        binding.footerInclude.root.hide()
+        binding.rootLayout.hide()
     }
 
     private fun showLoading() {
-        show(binding.footerInclude.viewContainerLoad)
-        hide(binding.scrollView)
-        hide(binding.rootLayout)
+        binding.footerInclude.root.show()
+        binding.scrollView.hide()
+        binding.rootLayout.hide()
     }
 
     private fun showSuccessFeedback() {
-        show(binding.rootLayout)
+        binding.rootLayout.show()
 
-        show(binding.closeButton)
+        binding.closeButton.show()
         binding.titleText.setText(R.string.live_detail_accept_jesus_msg_success)
 
         binding.backButton.setText(R.string.live_detail_accept_jesus_hint_btn_main_success)
@@ -258,7 +259,7 @@ class LiveDetailAcceptJesusFragment(private val transmissionResourceUri: String)
 
         binding.submitButton.setText(R.string.live_detail_accept_jesus_hint_btn_secondary_success)
         binding.submitButton.setOnClickListener { onSuccessSecondaryClick(it) }
-        show(binding.submitButton)
+        binding.submitButton.show()
 
         hideLoading()
     }
@@ -277,11 +278,11 @@ class LiveDetailAcceptJesusFragment(private val transmissionResourceUri: String)
         view: View,
         hasFocus: Boolean,
     ) {
-        if (hasFocus) datePicker?.showPicker(viewModel.model.selectedDate.value)
+        if (hasFocus) datePicker?.showPicker(viewModel.model.birthdayMillis.value)
     }
 
     private fun onDateClick(view: View) {
-        datePicker?.showPicker(viewModel.model.selectedDate.value)
+        datePicker?.showPicker(viewModel.model.birthdayMillis.value)
     }
 
     private fun onRetryClick(v: View) {

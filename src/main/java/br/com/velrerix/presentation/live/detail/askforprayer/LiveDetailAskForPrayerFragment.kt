@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.fragment.app.Fragment
-import app.bundle.bundleOf
+import androidx.core.os.bundleOf
 import app.databinding.LiveDetailAskForPrayerFragmentBinding
 import app.livedata.Event
 import br.com.velrerix.presentation.base.extensions.hideKeyboard
@@ -86,7 +86,7 @@ open class LiveDetailAskForPrayerFragment : Fragment() {
             list
         )
 
-        binding.autocompleteCategory.run {
+        binding.edtCategory.run {
             setAdapter(adapter)
             // Highlights the first entry in the dropdown list, but the category field stays empty
             // until the user picks one.

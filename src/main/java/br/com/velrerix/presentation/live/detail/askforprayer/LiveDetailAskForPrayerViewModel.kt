@@ -26,9 +26,7 @@ class LiveDetailAskForPrayerViewModel(
     val inLive: LiveData<Boolean> get() = _inLive
 
     fun sendAskForPrayer() {
-        // postValue is applied later on the main thread, so on a failed validation it can land
-        // after the Idle set below and leave the state stuck at Processing.
-        requestState.postValue(Resource.Processing())
+        requestState.value = Resource.Processing()
 
         if (!model.validate()) {
             requestState.value = Resource.Idle()
