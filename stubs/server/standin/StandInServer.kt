@@ -86,6 +86,7 @@ class StandInServer private constructor(private val http: HttpServer) {
             HomeRoutes::register,
             CellRoutes::register,
             DownloadRoutes::register,
+            LiveRoutes::register,
         )
 
         /** Dates as the app's Gson reads them. */
