@@ -7,11 +7,11 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.BindingDelegateFactory
-import br.com.velrerix.databinding.ActivityBankAccountBinding
+import app.databinding.ActivityBankAccountBinding
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.xmission.R
 import app.ui.decoration.LastItemSpacingDecoration
-import extensions.getResourceId
+import analytics.getResourceId
 import app.ui.images.ImagesAdapter
 
 class BankAccountActivity : BaseActivity() {
