@@ -12,36 +12,36 @@ import app.databinding.AppBarState
 fun AppBarState.showDonationEmptyState() {
     // Exactly one of the four containers stays visible in each state function; adding a container
     // means hiding it in all four.
-    viewEmpty.viewContainerEmpty.show()
-    viewLoad.viewContainerLoad.hide()
+    viewEmpty.containerEmpty.show()
+    viewLoad.root.hide()
     donationViewContainerMain.hide()
-    viewError.viewContainerError.hide()
-    viewEmpty.emptyText.setText(R.string.donation_type_empty_text)
+    viewError.container.hide()
+    viewEmpty.txtEmpty.setText(R.string.donation_type_empty_text)
 }
 
 /**
  * The message is shown as given, so callers pass already localised text.
  */
 fun AppBarState.showDonationErrorState(errorMessage: String) {
-    viewLoad.viewContainerLoad.hide()
+    viewLoad.root.hide()
     donationViewContainerMain.hide()
-    viewEmpty.viewContainerEmpty.hide()
-    viewError.viewContainerError.show()
-    viewError.errorText.setText(errorMessage)
+    viewEmpty.containerEmpty.hide()
+    viewError.container.show()
+    viewError.label.setText(errorMessage)
 }
 
 fun AppBarState.showDonationMainContent() {
-    viewLoad.viewContainerLoad.hide()
-    viewError.viewContainerError.hide()
-    viewEmpty.viewContainerEmpty.hide()
+    viewLoad.root.hide()
+    viewError.container.hide()
+    viewEmpty.containerEmpty.hide()
     donationViewContainerMain.show()
 }
 
 fun AppBarState.showDonationLoadingState() {
-    viewLoad.viewContainerLoad.show()
+    viewLoad.root.show()
     donationViewContainerMain.hide()
-    viewError.viewContainerError.hide()
-    viewEmpty.viewContainerEmpty.hide()
+    viewError.container.hide()
+    viewEmpty.containerEmpty.hide()
 }
 
 /**

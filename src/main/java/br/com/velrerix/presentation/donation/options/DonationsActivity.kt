@@ -12,9 +12,9 @@ import payment.PaymentConfig
 import app.util3.FragmentUtils
 
 class DonationsActivity : BaseOldActivity() {
-    override val layoutResId: Int = R.layout.base_layout
-    override val titleText: String
-        get() = if (intent.hasExtra("EXTRA_TITLE")) intent.getStringExtra("EXTRA_TITLE")!! else getString(R.string.option_donation)
+    override fun getLayoutResId(): Int = R.layout.base_layout
+    override fun getTitleText(): String =
+        if (intent.hasExtra("EXTRA_TITLE")) intent.getStringExtra("EXTRA_TITLE")!! else getString(R.string.option_donation)
 
     private val paymentViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<PaymentViewModel> { parametersOf(null, PaymentDonationState(PaymentConfig())) }

@@ -29,7 +29,7 @@ class HomeProDonationsFragment : DonationsFragment(), HomeProActivity.ToolbarHos
         )
         // The inner donations binding must be handed to the parent before the parent's
         // onViewCreated uses it.
-        setBinding(homeProDonationBinding.fragmentDonations)
+        setBinding(homeProDonationBinding.appBar)
         return homeProDonationBinding.root
     }
 
