@@ -25,8 +25,11 @@ object PaymentRoutes {
         )
     }
 
-    class Donation(val id: Long, val typeId: Long, val userId: Any?, val method: String, val cents: Long,
-                   val installments: Int, val recurrentDay: Int?)
+    class Donation(val id: Long, val typeId: Long, val userId: String?, val method: String, val cents: Long,
+                   val installments: Int, val recurrentDay: Int?, val digits: String?, val created: java.util.Date) {
+        /** A card payment is approved at once; billet and Pix wait for their payment. */
+        val status get() = if (method == "credit") "payed" else "pending"
+    }
 
     val types = mutableListOf(
         DonationType(1, "Dízimos e ofertas", null, true, true, true, true, true, 12, "BRL"),
@@ -55,6 +58,23 @@ object PaymentRoutes {
         }
 
         server.route("POST", "/api/v1/donation/") { call -> donate(call.json(), Accounts.userOf(call)) }
+
+        // The donation report: only the caller's own donations, newest first.
+        server.route("GET", "/api/v1/donation/") { call ->
+            val user = Accounts.userOf(call) ?: return@route StandInServer.Reply(401, mapOf("message" to "Login required"))
+            val mine = donations.filter { it.userId != null && it.userId == userIdOf(user) }.sortedByDescending { it.id }
+            mapOf(
+                "meta" to mapOf("limit" to mine.size, "offset" to 0, "next" to null, "total_count" to mine.size),
+                "objects" to mine.map { d ->
+                    mapOf(
+                        "id" to d.id, "datetime" to d.created, "method" to d.method, "status" to d.status,
+                        "value" to d.cents / 100.0, "installments" to d.installments, "digits" to d.digits,
+                        "donation_type" to mapOf("name" to types.first { it.id == d.typeId }.name),
+                        "resource_uri" to "/api/v1/donation/${d.id}/",
+                    )
+                },
+            )
+        }
     }
 
     private fun error(message: String) = StandInServer.Reply(400, mapOf("message" to message))
@@ -98,9 +118,12 @@ object PaymentRoutes {
             }
             else -> return error("Unknown method $method")
         }
-        donations += Donation(id, type.id, user?.get("id")?.let { if (it.isJsonNull) null else it.asString }, method, cents, installments, day)
+        donations += Donation(id, type.id, user?.let { userIdOf(it) }, method, cents, installments, day,
+            (reply["digits"] ?: reply["pix_key"]) as String?, java.util.Date())
         return reply
     }
+
+    private fun userIdOf(user: JsonObject): String? = user.get("id")?.takeIf { !it.isJsonNull }?.asString
 
     /** CPF: 11 digits, not all equal, both check digits right. */
     fun validCpf(value: String?): Boolean {
