@@ -87,6 +87,7 @@ class StandInServer private constructor(private val http: HttpServer) {
             CellRoutes::register,
             DownloadRoutes::register,
             LiveRoutes::register,
+            PaymentRoutes::register,
         )
 
         /** Dates as the app's Gson reads them. */
