@@ -61,7 +61,7 @@ public class EventFilterBinding extends EventListFilterItemBinding {
             mDirtyFlags = 0L;
         }
 
-        final EventFilter eventFilter = this.eventFilter;
+        final EventFilter eventFilter = this.mEventFilter;
         String filterName = null;
         // Bit 1 is the filter, bit 2 full rebind.
         long filterFlags = dirtyFlags & 3L;
@@ -99,7 +99,7 @@ public class EventFilterBinding extends EventListFilterItemBinding {
 
     @Override
     public void setEventFilter(EventFilter eventFilter) {
-        this.eventFilter = eventFilter;
+        this.mEventFilter = eventFilter;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -107,4 +107,12 @@ public class EventFilterBinding extends EventListFilterItemBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.eventFilter == variableId) {
+            setEventFilter((EventFilter) variable);
+            return true;
+        }
+        return false;
+    }
 }

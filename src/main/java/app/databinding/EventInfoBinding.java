@@ -66,11 +66,11 @@ public class EventInfoBinding extends EventTicketPurchaseItemBinding {
 
     @Override
     public void setTicket(TicketQuantityModel ticketQuantityModel) {
-        this.ticket = ticketQuantityModel;
+        this.mTicket = ticketQuantityModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(br.com.velrerix.xmission.BR.ticket);
         super.requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class EventInfoBinding extends EventTicketPurchaseItemBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        TicketQuantityModel ticketQuantityModel = this.ticket;
+        TicketQuantityModel ticketQuantityModel = this.mTicket;
         long j2 = j & 3;
         String name = null;
         String quantityText;
@@ -101,5 +101,14 @@ public class EventInfoBinding extends EventTicketPurchaseItemBinding {
             TextViewBindingAdapter.setText(this.secondText, quantityText);
             TextViewBindingAdapter.setText(this.thirdText, priceText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.ticket == variableId) {
+            setTicket((TicketQuantityModel) variable);
+            return true;
+        }
+        return false;
     }
 }

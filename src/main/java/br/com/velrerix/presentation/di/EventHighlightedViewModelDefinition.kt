@@ -4,7 +4,7 @@ import br.com.velrerix.domain.usecase.event.ListEventUseCase
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import highlight.EventHighlightedViewModel
+import viewmodel.EventHighlightedViewModel
 
 /**
  * Builds the highlighted-events view model from the shared list use case; parameters are ignored.

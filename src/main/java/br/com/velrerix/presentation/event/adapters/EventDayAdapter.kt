@@ -44,7 +44,7 @@ class EventDayAdapter(
         ) {
             // Only the schedule item is bound here. dayItem and onSeeMoreClick are accepted but
             // not used in this method.
-            binding.item = item
+            binding.setActionModel(item)
         }
 
         companion object {

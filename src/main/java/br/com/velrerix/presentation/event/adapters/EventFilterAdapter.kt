@@ -62,7 +62,7 @@ class EventFilterAdapter(
             position: Int,
             onRemove: (position: Int, item: EventFilter) -> Unit
         ) {
-            binding.item = item
+            binding.setEventFilter(item)
             binding.lifecycleOwner = lifecycleOwner
             binding.root.setOnClickListener { onItemRemoveClick(onRemove, position, item, it) }
         }

@@ -31,9 +31,9 @@ class EventGroupAdapter(
 
     /**
      * Keeps a copy of the given list, so later changes to the caller's list have no effect until
-     * setItems is called again. Every row is rebound.
+     * bind is called again. Every row is rebound.
      */
-    override fun setItems(data: List<ScheduleDayModel>) {
+    override fun bind(data: List<ScheduleDayModel>) {
         groups = data.toMutableList()
         notifyDataSetChanged()
     }
@@ -41,7 +41,7 @@ class EventGroupAdapter(
     class GroupViewHolder(private val binding: EventTimeScheduleDayBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ScheduleDayModel, onSeeMoreClick: (ScheduleDayModel) -> Unit) {
-            binding.setItem(item)
+            binding.setScheduleDay(item)
 
             // A new layout manager and inner adapter are built on every bind. A recycled row must
             // not keep the previous day's items.

@@ -48,7 +48,7 @@ class EventItemAdapter : RecyclerView.Adapter<EventItemAdapter.EventItemViewHold
          * set here.
          */
         fun bind(item: TicketQuantityModel) {
-            binding.ticket = item
+            binding.setTicket(item)
         }
     }
 }

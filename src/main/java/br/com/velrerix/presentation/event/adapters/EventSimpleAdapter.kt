@@ -37,7 +37,7 @@ class EventSimpleAdapter(private val lifecycleOwner: LifecycleOwner) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(lifecycleOwner: LifecycleOwner, item: EventFilterState) {
-            binding.item = item
+            binding.setModel(item)
             // Setting the owner lets toggle changes show in the row without rebinding it.
             binding.lifecycleOwner = lifecycleOwner
             // Reassigned on each bind so a recycled row toggles only its current item.

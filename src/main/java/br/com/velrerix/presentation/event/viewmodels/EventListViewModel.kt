@@ -30,10 +30,12 @@ abstract class EventListViewModel(
      */
     private val meta: LiveData<PageMeta> by lazy { MutableLiveData(createMeta()) }
     private val metaData get() = meta as MutableLiveData<PageMeta>
+    @get:JvmName("eventListTypeField")
     private val eventListTypeLiveData: LiveData<EventListType> by lazy { MutableLiveData(eventListType ?: getDefaultEventListType()) }
 
-    private val uiState: LiveData<Response> by lazy { MutableLiveData() }
-    private val uiStateMutable get() = uiState as MutableLiveData<Response>
+    @get:JvmName("uiStateField")
+    private val uiState: LiveData<Response<Any>> by lazy { MutableLiveData() }
+    private val uiStateMutable get() = uiState as MutableLiveData<Response<Any>>
     private var eventFilters: MutableList<EventFilter> = mutableListOf()
 
     abstract fun createMeta(): PageMeta
@@ -79,7 +81,7 @@ abstract class EventListViewModel(
         }
     }
 
-    fun getUiState(): LiveData<Response> = uiState
+    fun getUiState(): LiveData<Response<Any>> = uiState
 
     private suspend fun getEventList(limit: Long, offset: Long) {
         // The subclass defaults come first and the user filters are appended, so the defaults are

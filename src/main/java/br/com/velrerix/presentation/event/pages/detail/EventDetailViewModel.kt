@@ -16,7 +16,7 @@ import br.com.velrerix.presentation.event.model.ScheduleDayModel
 import event.model.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import data.response.Response2
+import data.response.Response
 import share.ShareContent
 import app.usecase.share.ShareUseCase
 import app.usecase3.EventHolder
@@ -29,14 +29,14 @@ class EventDetailViewModel constructor(
     private val shareUseCase: ShareUseCase,
     private val passEventToPurchaseUseCase: EventHolder
 ) : ViewModel(), BuyerInfoCallback, RetryClickListener {
-    private val _state = MutableLiveData<Response2<EventDetailModel>>()
-    val state: LiveData<Response2<EventDetailModel>> = _state
+    private val _state = MutableLiveData<Response<EventDetailModel>>()
+    val state: LiveData<Response<EventDetailModel>> = _state
 
     private val _navigation = MutableLiveData<NavigationEvent>()
     val navigation: LiveData<NavigationEvent> = _navigation
 
-    private val mutableShareState = MutableLiveData<Response2<Any>>()
-    val shareState: LiveData<Response2<Any>> = mutableShareState
+    private val mutableShareState = MutableLiveData<Response<Any>>()
+    val shareState: LiveData<Response<Any>> = mutableShareState
     private val shareSection = ShareSection.EVENT
 
     /**
@@ -51,14 +51,14 @@ class EventDetailViewModel constructor(
      * EventOptionModel and falls back to null for any other post, including IDLE.
      */
     val siteData : LiveData<EventOptionModel?> = Transformations.map(_navigation) {
-        if (it.data is EventOptionModel) it.data else null
+        it.data as? EventOptionModel
     }
 
     /**
      * Same rule as siteData, keyed on ScheduleDayModel payloads.
      */
     val contactData : LiveData<ScheduleDayModel?> = Transformations.map(_navigation) {
-        if (it.data is ScheduleDayModel) it.data else null
+        it.data as? ScheduleDayModel
     }
 
     /**
@@ -116,18 +116,18 @@ class EventDetailViewModel constructor(
 
     fun share() {
         // Loading is posted before the coroutine starts, so observers see it ahead of the result.
-        mutableShareState.postValue(Response2.loading())
+        mutableShareState.postValue(Response.loading())
         viewModelScope.launch(Dispatchers.IO) {
             val sectionType = shareSection.value
             // Read on the IO thread from the last delivered state; a value posted but not yet
             // dispatched is not seen here.
-            val description = (state.value?.data as? EventDetailModel)?.descriptionText
+            val description = (state.value?.data as? EventDetailModel)?.description
             val content = ShareContent(eventId, null, sectionType, null, description)
             val response = shareUseCase.share(content)
 
             when (response) {
-                is Result.Success -> mutableShareState.postValue(Response2.success(response.data))
-                is Result.Error -> mutableShareState.postValue(Response2.error(Throwable("")))
+                is Result.Success -> mutableShareState.postValue(Response.success(response.data))
+                is Result.Error -> mutableShareState.postValue(Response.error(Throwable("")))
             }
         }
     }
@@ -161,12 +161,12 @@ class EventDetailViewModel constructor(
      * final state.
      */
     fun fetchData() {
-        _state.postValue(Response2.loading())
+        _state.postValue(Response.loading())
 
         viewModelScope.launch(Dispatchers.IO) {
             when (val responsePromotions = viewEventUseCase.getEvent(eventId)) {
-                is Result.Success -> _state.postValue(Response2.success(EventDetailModel(responsePromotions.data, this@EventDetailViewModel)))
-                is Result.Error -> _state.postValue(Response2.error(Throwable("")))
+                is Result.Success -> _state.postValue(Response.success(EventDetailModel(responsePromotions.data, this@EventDetailViewModel)))
+                is Result.Error -> _state.postValue(Response.error(Throwable("")))
             }
         }
     }

@@ -11,7 +11,7 @@ import br.com.velrerix.presentation.model.Status
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.binding.RetryClickListener
-import data.response.Response2
+import data.response.Response
 import app.usecase3.GetCategoriesUseCase
 
 class EventListFilterViewModel(private val listEventCategoryUseCase: GetCategoriesUseCase) :
@@ -44,9 +44,9 @@ class EventListFilterViewModel(private val listEventCategoryUseCase: GetCategori
             }
         }
 
-    private val mutableCategoriesState: MutableLiveData<Response2> =
+    private val mutableCategoriesState: MutableLiveData<Response<List<CategoryFilterModel>>> =
         MutableLiveData()
-    val categoriesState: LiveData<Response2>
+    val categoriesState: LiveData<Response<List<CategoryFilterModel>>>
         get() = mutableCategoriesState
 
     val dateFilters = listOf(
@@ -81,24 +81,24 @@ class EventListFilterViewModel(private val listEventCategoryUseCase: GetCategori
     }
 
     fun fetchData() {
-        mutableCategoriesState.n(Response2.loading())
+        mutableCategoriesState.setValue(Response.loading())
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = listEventCategoryUseCase.getCategories()) {
                 is Result.Success -> {
                     if (result.data.items.isEmpty())
                         // An empty item list is reported as an empty state rather than a success
                         // with no categories.
-                        mutableCategoriesState.l(Response2.empty())
+                        mutableCategoriesState.postValue(Response.empty())
                     else
-                        mutableCategoriesState.l(
-                            Response2.success(
+                        mutableCategoriesState.postValue(
+                            Response.success(
                                 result.data.items.map {
                                     // Categories come back pre-selected when an existing filter
                                     // has the same id, so filters assigned before the fetch
                                     // finishes survive it.
                                     CategoryFilterModel(
-                                        category = it,
-                                        isSelected = eventFilters.any { filter -> filter.id == it.categoryId }
+                                        entity = it,
+                                        enabled = eventFilters.any { filter -> filter.id == it.id }
                                     )
                                 }
                             )
@@ -107,7 +107,7 @@ class EventListFilterViewModel(private val listEventCategoryUseCase: GetCategori
 
                 is Result.Error -> {
                     // The error carries an empty message, so the screen cannot show a cause.
-                    mutableCategoriesState.l(Response2.error(Throwable("")))
+                    mutableCategoriesState.postValue(Response.error(Throwable("")))
                 }
                 else -> {}
             }
@@ -126,7 +126,7 @@ class EventListFilterViewModel(private val listEventCategoryUseCase: GetCategori
                     .filter { it.liveSelected.value == true }
                     .map {
                         EventFilter(
-                            id = it.id,
+                            id = it.categoryId,
                             name = it.name,
                             type = it.type
                         )

@@ -12,7 +12,7 @@ import br.com.velrerix.domain.model.currency.Money
 import br.com.velrerix.domain.model.paymentnew.PaymentErrorThrowable
 import br.com.velrerix.domain.usecase.user.CurrentUserMapper
 import br.com.velrerix.domain.usecase.user.UserTokenUseCase
-import br.com.velrerix.domain.usecase.user.UserUnlock
+import br.com.velrerix.domain.usecase.user.UnlockResult as UserUnlock
 import br.com.velrerix.presentation.event.model.ChoiceFieldModel
 import br.com.velrerix.presentation.event.model.ChoiceItem
 import br.com.velrerix.presentation.event.model.DocumentFieldModel
@@ -34,15 +34,16 @@ import app.usecase3.UploadFileUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import livedata.postCurrentValue
+import app.livedata.postCurrentValue
 import payment2.PaymentRequest
 import data.response.Resource
 import data.response.Response
 import tracking.ExceptionHelper
 import tracking.PurchaseHelper
-import user.User
+import app.user.User
 import ticket.checkout.analytics.UseInformationTracker
 import java.math.BigDecimal
 
@@ -83,9 +84,9 @@ class EventTicketPurchaseViewModel(
     var userUnlockState = MutableStateFlow<Resource<UserUnlock>>(Resource.Idle())
         private set
 
-    private val purchase by lazy { PurchaseHelper(getApplication()) }
+    private val purchase by lazy { PurchaseHelper(getApplication<Application>()) }
 
-    private var ticketsEnabled = MutableLiveData<Boolean>(true)
+    private var ticketsEnabled = MutableLiveData<Boolean?>(true)
 
     val purchaseModels: LiveData<List<EventTicketPurchaseModel>> =
         Transformations.map(_ticketTypeList) {
@@ -124,7 +125,7 @@ class EventTicketPurchaseViewModel(
 
     private fun selectUnitModels(list: List<TicketTypeSelectionModel>): List<TicketQuantityModel> =
         list
-            .mapNotNull { ticketType -> (ticketType.addedQuantity.value ?: 0).takeIf { it > 0 }?.let { ticketType to it } }
+            .mapNotNull { ticketType -> (ticketType.quantityLive.value ?: 0).takeIf { it > 0 }?.let { ticketType to it } }
             .map { (ticketType, quantity) -> TicketQuantityModel(ticketType.entity, quantity) }
 
     private fun buildPurchaseModels(list: List<TicketTypeSelectionModel>): List<EventTicketPurchaseModel> {
@@ -134,7 +135,7 @@ class EventTicketPurchaseViewModel(
         ticketsEnabled.value = true
 
         list.forEach { ticketType ->
-            val quantity = ticketType.addedQuantity.value ?: 0
+            val quantity = ticketType.quantityLive.value ?: 0
 
             // A quantity of zero or less adds no models for that type.
             repeat(quantity) {
@@ -174,8 +175,8 @@ class EventTicketPurchaseViewModel(
         // Ticket numbers run from 1 across all types combined. Two tickets of one type and one of
         // another become 1, 2 and 3, each with a total of 3.
         models.forEachIndexed { index, model ->
-            model.setTotalTickets(total)
-            model.setTicketNumber(index + 1)
+            model.totalTickets = total
+            model.ticketNumber = index + 1
         }
 
         return models
@@ -184,13 +185,13 @@ class EventTicketPurchaseViewModel(
     private fun calculateTotal(list: List<TicketTypeSelectionModel>): Money {
         if (eventState.value == null) {
             // Before an event is set, the total is zero whatever tickets are listed.
-            return Money(0, Money.defaultCurrency)
+            return Money(0, Money.defaultCurrency())
         } else {
             val value = list.sumOf { it.totalPrice }
 
             // The currency comes from the first ticket type. An empty list falls back to the
             // default currency.
-            return Money(value, list.firstOrNull()?.entity?.price?.currency ?: Money.defaultCurrency)
+            return Money(value, list.firstOrNull()?.entity?.price?.currency ?: Money.defaultCurrency())
         }
     }
 
@@ -205,7 +206,7 @@ class EventTicketPurchaseViewModel(
     /**
      * A missing quantity counts as zero, so only a positive sum allows moving on to the info page.
      */
-    private fun hasAnyTicketSelected(): Boolean = (ticketTypes.value?.sumOf { it.addedQuantity.value ?: 0 } ?: 0) > 0
+    private fun hasAnyTicketSelected(): Boolean = (ticketTypes.value?.sumOf { it.quantityLive.value ?: 0 } ?: 0) > 0
 
     private fun hasAllTicketInfo(): Boolean {
         // With no purchase models built yet, the info check passes.
@@ -337,9 +338,9 @@ class EventTicketPurchaseViewModel(
 
     private val purchaseMapper = PurchaseMapper()
 
-    private val exception by lazy { ExceptionHelper(getApplication()) }
+    private val exception by lazy { ExceptionHelper(getApplication<Application>()) }
 
-    private val useMyInInformation by lazy { UseInformationTracker(getApplication()) }
+    private val useMyInInformation by lazy { UseInformationTracker(getApplication<Application>()) }
 
     fun buyTicket(
         paymentData: PaymentRequest?,
@@ -349,8 +350,8 @@ class EventTicketPurchaseViewModel(
 
         val eventTransactionTicketList = purchaseModels.value?.map { ticketType ->
             EventTransactionTicketInput(
-                eventTransactionTicketTypeId = ticketType.entity.id,
-                additionalInfo = ticketType.infoFields?.map {
+                ticketTypeId = ticketType.entity.id,
+                additionalInfoInputs = ticketType.infoFields?.map {
 
                     // The map holds only this field's own type. The chain below therefore yields
                     // its value when the type is a text-like kind, or the choice's text for
@@ -386,9 +387,9 @@ class EventTicketPurchaseViewModel(
             when (
                 val result =
                     buyTicketUseCase.submitEvent(
-                        eventUrn = eventState.value?.entity?.resourceUri ?: "",
-                        ticketsInput = eventTransactionTicketList ?: emptyList(),
-                        input = paymentData?.apply { setToken(captchaToken) },
+                        eventUri = eventState.value?.entity?.resourceUri ?: "",
+                        ticketInputList = eventTransactionTicketList ?: emptyList(),
+                        paymentData = paymentData?.apply { token = captchaToken },
                     )
             ) {
                 is br.com.velrerix.common.model.Result.Success -> {

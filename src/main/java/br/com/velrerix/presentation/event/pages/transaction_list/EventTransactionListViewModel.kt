@@ -10,7 +10,8 @@ import app.usecase3.CancelEventUseCase
 import app.usecase3.GetEventItemsUseCase
 import app.usecase3.GetEventTransactionsUseCase
 import br.com.velrerix.common.model.Result
-import data.response.Response2
+import data.response.Response
+import event.model.EventTicketBuyerInfo
 import br.com.velrerix.presentation.event.model.EventTicketModel
 import event.model.EventTransactionOutput
 import kotlinx.coroutines.Dispatchers
@@ -27,15 +28,15 @@ class EventTransactionListViewModel(
 ) : ViewModel(), RetryClickListener {
     private var eventTicket: EventTicketModel? = null
 
-    private val transactionListResponse = MutableLiveData<Response2>()
-    val transactionListResponseLiveData: LiveData<Response2> = transactionListResponse
+    private val transactionListResponse = MutableLiveData<Response<Any>>()
+    val transactionListResponseLiveData: LiveData<Response<Any>> = transactionListResponse
 
-    private val buyerInfoListResponse = MutableLiveData<Response2>()
-    val buyerInfoListLiveData: LiveData<Response2>
+    private val buyerInfoListResponse = MutableLiveData<Response<List<EventTicketBuyerInfo>>>()
+    val buyerInfoListLiveData: LiveData<Response<List<EventTicketBuyerInfo>>>
         get() = buyerInfoListResponse
 
-    private val cancelTransactionResponse = MutableLiveData<Response2>()
-    val cancelTransactionLiveData: LiveData<Response2> = cancelTransactionResponse
+    private val cancelTransactionResponse = MutableLiveData<Response<Any>>()
+    val cancelTransactionLiveData: LiveData<Response<Any>> = cancelTransactionResponse
 
     private lateinit var viewMode: EventTicketViewMode
 
@@ -62,15 +63,15 @@ class EventTransactionListViewModel(
                 // offset is built from what the server returned.
                 this.pagination = response.data.meta
                 if (response.data.items.isEmpty()) transactionListResponse.postValue(
-                    Response2.empty()) else transactionListResponse.postValue(
-                    Response2.success(response.data))
+                    Response.empty()) else transactionListResponse.postValue(
+                    Response.success(response.data))
             }
             is Result.Error -> {
                 // Only a failure on the first page is reported as an error
                 if (pagination.offset != createInitialPagination().offset) {
-                    transactionListResponse.postValue(Response2.success(""))
+                    transactionListResponse.postValue(Response.success(""))
                 } else {
-                    transactionListResponse.postValue(Response2.error(Throwable(response.errorMessage)))
+                    transactionListResponse.postValue(Response.error(Throwable(response.errorMessage)))
                 }
             }
         }
@@ -79,17 +80,17 @@ class EventTransactionListViewModel(
     fun loadBuyerInfoList() {
         // Loading is posted to both the ticket's live data and this one whatever the view mode,
         // while the result goes only to the one matching viewMode.
-        eventTicket?.buyerInfoListResponse?.postValue(Response2.loading())
-        buyerInfoListResponse.postValue(Response2.loading())
+        eventTicket?.buyerInfoListResponse?.postValue(Response.loading())
+        buyerInfoListResponse.postValue(Response.loading())
 
         viewModelScope.launch {
             // With no ticket or entity, id 0 is requested.
             when (val response = listBuyerInfoUseCase.getEventItems(eventTicket?.entity?.id ?: 0)) {
                 is Result.Success -> {
                     val responseValue = if (response.data.isEmpty()) {
-                        Response2.empty()
+                        Response.empty()
                     } else {
-                        Response2.success(response.data)
+                        Response.success(response.data)
                     }
 
                     // viewMode is lateinit, so initWithTicket must run before this result arrives
@@ -102,9 +103,9 @@ class EventTransactionListViewModel(
                 }
                 is Result.Error -> {
                     if (viewMode == EventTicketViewMode.SOLO) {
-                        eventTicket?.buyerInfoListResponse?.postValue(Response2.error(Throwable("")))
+                        eventTicket?.buyerInfoListResponse?.postValue(Response.error(Throwable("")))
                     } else {
-                        buyerInfoListResponse.postValue(Response2.error(Throwable("")))
+                        buyerInfoListResponse.postValue(Response.error(Throwable("")))
                     }
                 }
             }
@@ -138,7 +139,7 @@ class EventTransactionListViewModel(
         // Pagination is reset before the job starts, so the first-page offset is computed from the
         // initial values.
         pagination = createInitialPagination()
-        transactionListResponse.postValue(Response2.loading())
+        transactionListResponse.postValue(Response.loading())
         // Cancelling the earlier request keeps a stale page from posting after the reload.
         transactionJob?.cancel()
         transactionJob = viewModelScope.launch(Dispatchers.IO) {
@@ -166,11 +167,11 @@ class EventTransactionListViewModel(
     }
 
     fun cancelTransaction(eventTicketTransaction: EventTransactionOutput) {
-        cancelTransactionResponse.postValue(Response2.loading())
+        cancelTransactionResponse.postValue(Response.loading())
         viewModelScope.launch {
             when (cancelEventTransactionUseCase.cancelEventTransaction(eventTicketTransaction.id)) {
-                is Result.Success -> cancelTransactionResponse.postValue(Response2.success(""))
-                is Result.Error -> cancelTransactionResponse.postValue(Response2.error(Throwable("")))
+                is Result.Success -> cancelTransactionResponse.postValue(Response.success(""))
+                is Result.Error -> cancelTransactionResponse.postValue(Response.error(Throwable("")))
             }
         }
     }

@@ -122,7 +122,7 @@ class EventTicketPurchaseInfoFieldChoicesView(
      */
     fun setEventTicketInfoFieldModel(value: ChoiceFieldModel) {
         model = value
-        binding.model = value
+        binding.setFieldsModel(value)
         observeModel()
         addChoices()
     }

@@ -39,14 +39,14 @@ class EventTicketPurchaseInfoFieldEditTextInternationalPhone(
 
     fun setEventTicketInfoFieldModel(value: PhoneFieldModel) {
         model = value
-        binding.model = value
+        binding.setModel(value)
         // The model gets the picker and edit text before the hint is set, so it can reach both
         // views later.
-        model?.setCountryPicker(binding.personalDataCcpPhone)
-        model?.setPhoneEditText(binding.eventTicketPurchaseInfoFieldsEditText)
+        model?.setCountryPicker(binding.countryPicker)
+        model?.setPhoneEditText(binding.phoneEditText)
         // Linking the edit text to the country picker lets the picker read and format the number
         // typed there.
-        binding.personalDataCcpPhone.registerCarrierNumberEditText(binding.eventTicketPurchaseInfoFieldsEditText)
+        binding.countryPicker.registerCarrierNumberEditText(binding.phoneEditText)
         updateHintAndTag()
     }
 }

@@ -35,7 +35,7 @@ class EventTicketPurchaseInfoFieldUploadView(
     fun showFileName() {
         model?.let {
             // The label shows the model's maximum file size message, not a file name.
-            binding.fileNameView.text = model?.maxFileSizeMessage
+            binding.fileNameView.setText(it.maxFileSizeMessage)
         }
     }
 
