@@ -88,6 +88,7 @@ class StandInServer private constructor(private val http: HttpServer) {
             DownloadRoutes::register,
             LiveRoutes::register,
             PaymentRoutes::register,
+            EventRoutes::register,
         )
 
         /** Dates as the app's Gson reads them. */
