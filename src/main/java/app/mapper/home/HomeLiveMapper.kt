@@ -4,7 +4,6 @@ import app.mapper2.Mapper
 import br.com.velrerix.data.network.model.home.HomeLiveResponse
 import br.com.velrerix.domain.model.live.LiveType
 import home.model.HomeLive
-import java.util.Locale
 
 class HomeLiveMapper : Mapper<HomeLiveResponse, HomeLive> {
 
@@ -14,7 +13,7 @@ class HomeLiveMapper : Mapper<HomeLiveResponse, HomeLive> {
             url = input.url.orEmpty(),
             type = input.type
                 ?.takeIf { it.isNotBlank() }
-                ?.let { LiveType.valueOf(it.uppercase(Locale.getDefault())) }
+                ?.let { LiveType.fromName(it) }
                 ?: LiveType.UNKNOWN
         )
     }
