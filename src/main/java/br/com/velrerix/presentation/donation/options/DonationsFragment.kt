@@ -3,6 +3,9 @@ package br.com.velrerix.presentation.donation.options
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -12,6 +15,7 @@ import app.databinding.AppBarState
 import app.databinding.FragmentDonationsBinding
 import br.com.velrerix.domain.model.donation.DonationType
 import br.com.velrerix.presentation.donation.bankaccount.BankAccountActivity
+import br.com.velrerix.presentation.donation.report.DonationReportTabsActivity
 import br.com.velrerix.presentation.model.Status
 import br.com.velrerix.presentation.paymentnew.fragments.PaymentViewModel
 import br.com.velrerix.xmission.R
@@ -39,6 +43,25 @@ open class DonationsFragment : Fragment() {
      */
     fun setBinding(binding: AppBarState) {
         this.binding = binding
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    /** The menu opens the user's donation report (DonationReportTabsActivity). */
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_donations, menu)
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.action_donation_report) {
+            DonationReportTabsActivity.launch(requireActivity())
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
