@@ -82,6 +82,7 @@ class StandInServer private constructor(private val http: HttpServer) {
         /** Each part's calls; a part adds its `register` here. */
         private val PARTS: List<(StandInServer) -> Unit> = listOf(
             StartRoutes::register,
+            NewsRoutes::register,
         )
 
         /** Dates as the app's Gson reads them. */

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.util3.DrawableLoader;
 
-import app.ui.list.BaseAdapter;
+import app.list.BaseAdapter;
 
 public class ReadingPlanAdapter extends BaseAdapter {
     public List<ReadingPlan> plans = new ArrayList<>();
@@ -40,13 +40,13 @@ public class ReadingPlanAdapter extends BaseAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateDataViewHolder(final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(final ViewGroup parent, final int viewType) {
         final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_reading_plan, parent, false);
         return new ReadingPlanViewHolder(itemView);
     }
 
     @Override
-    public void onBindDataViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final Context context = holder.itemView.getContext();
         final ReadingPlanViewHolder readingPlanViewHolder = (ReadingPlanViewHolder) holder;
         // The plan is read once per bind, so the position must be a valid index into plans.
@@ -61,7 +61,7 @@ public class ReadingPlanAdapter extends BaseAdapter {
             .asBitmap()
             .load(plan.getImgUri())
             .transition(BitmapTransitionOptions.withCrossFade())
-            .i()
+            .centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .placeholder(placeholderDrawable)
             .into(readingPlanViewHolder.coverImage);
@@ -77,7 +77,7 @@ public class ReadingPlanAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getDataItemCount() {
+    public int getDataCount() {
         return plans.size();
     }
 
@@ -89,7 +89,7 @@ public class ReadingPlanAdapter extends BaseAdapter {
      */
     public void setPlans(List<ReadingPlan> newPlans, boolean replace) {
 
-        hideLoadingFooter();
+        hideFooter();
 
         if ((plans.isEmpty() && newPlans == null) || (newPlans.isEmpty())) {
             notifyDataSetChanged();

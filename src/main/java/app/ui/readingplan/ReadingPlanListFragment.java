@@ -32,7 +32,7 @@ import app.ui.theme.ThemedFragment;
 
 import app.list.EndlessScrollListener;
 
-import app.ui.exclusive.ExclusiveContentDialog;
+import exclusive.ExclusiveContentFragment;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -122,7 +122,7 @@ public class ReadingPlanListFragment extends ThemedFragment {
             @Override
             public void onExclusiveContentClicked() {
                 FragmentManager fm = requireActivity().getSupportFragmentManager();
-                ExclusiveContentDialog dialogFragment = ExclusiveContentDialog.Companion.newInstance();
+                ExclusiveContentFragment dialogFragment = ExclusiveContentFragment.Companion.newInstance();
                 dialogFragment.show(fm, "ExclusiveContentFragment");
             }
         };
@@ -149,7 +149,7 @@ public class ReadingPlanListFragment extends ThemedFragment {
                 // More pages are only requested when the last stored meta reports a next page.
                 // Before the first success, meta is null and nothing loads.
                 if ((meta != null) && (meta.hasNext())) {
-                    adapter.showLoadingFooter();
+                    adapter.showFooter();
                     // Remembering the offset lets a retry tell a first-page load (0) from a later
                     // page.
                     nextOffset = meta.getNextOffset();
@@ -205,7 +205,7 @@ public class ReadingPlanListFragment extends ThemedFragment {
 
             @Override
             public void onFailure(Call<BaseListResponse<ReadingPlan>> call, Throwable t) {
-                if (recyclerView != null) {
+                if (nextOffset == 0) {
                     recyclerView.hideLoading();
                     recyclerView.showError();
                 } else {
@@ -224,7 +224,7 @@ public class ReadingPlanListFragment extends ThemedFragment {
                 if (nextOffset == 0) {
                     recyclerView.showLoading();
                 } else if (adapter != null) {
-                    adapter.showLoadingFooter();
+                    adapter.showFooter();
                 }
                 fetchPlans();
             }
@@ -235,7 +235,7 @@ public class ReadingPlanListFragment extends ThemedFragment {
         // Callbacks may arrive after the views or adapter are gone, so both are checked first.
         if (recyclerView != null && adapter != null) {
             recyclerView.hideLoading();
-            adapter.hideLoadingFooter();
+            adapter.hideFooter();
         }
     }
 

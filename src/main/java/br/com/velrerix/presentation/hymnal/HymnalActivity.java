@@ -90,13 +90,13 @@ public class HymnalActivity extends BaseOldActivity {
 
         this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 searchView.clearFocus();
                 return false;
             }
 
             @Override
-            public boolean a(final String query) {
+            public boolean onQueryTextChange(final String query) {
                 // Debounce typing before searching
                 handler.removeCallbacksAndMessages(null);
 
@@ -245,7 +245,7 @@ public class HymnalActivity extends BaseOldActivity {
     private void onSearchFocusChanged(View searchView, boolean hasFocus) {
         // Collapses the search view when focus leaves without a query having been set.
         if (!hasFocus && StringUtils.isBlank(this.query)) {
-            this.searchView.c();
+            this.searchView.onActionViewCollapsed();
         }
     }
 
@@ -257,7 +257,7 @@ public class HymnalActivity extends BaseOldActivity {
         // First-page failures use the list's own error view with a tap to retry; later pages keep
         // the loaded rows and offer a retry snackbar that stays until dismissed.
         if (this.offset == 0) {
-            this.recyclerView.r();
+            this.recyclerView.showError();
 
         } else if (this.rootView != null) {
             com.google.android.material.snackbar.Snackbar
@@ -286,7 +286,7 @@ public class HymnalActivity extends BaseOldActivity {
     public final void refreshList() {
         if (this.adapter != null && this.recyclerView != null) {
             if (this.meta == null) {
-                this.recyclerView.s();
+                this.recyclerView.showLoading();
 
             } else {
                 this.adapter.showLoading();
@@ -301,7 +301,7 @@ public class HymnalActivity extends BaseOldActivity {
         }
 
         if (this.recyclerView != null) {
-            this.recyclerView.f();
+            this.recyclerView.hideLoading();
         }
     }
 

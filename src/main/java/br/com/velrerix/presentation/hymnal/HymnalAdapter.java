@@ -47,7 +47,7 @@ public class HymnalAdapter extends BaseAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateNormalViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_hymnal, parent, false);
 
@@ -55,12 +55,12 @@ public class HymnalAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getDataItemCount() {
+    public int getNormalItemCount() {
         return this.hymnals.size();
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindNormalViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The base adapter may bind other holder types, such as the loading row, which are
         // skipped.
         if (holder instanceof HymnalAdapter.HymnalViewHolder) {
@@ -71,7 +71,7 @@ public class HymnalAdapter extends BaseAdapter {
 
             hymnalViewHolder.titleView.setText(context.getString(R.string.hymnal_hint_title, hymnal.getCode(), hymnal.getTitle()));
             hymnalViewHolder.subtitleView.setText(
-                    n0.b_2.a(
+                    androidx.core.text.HtmlCompat.fromHtml(
                             hymnal.getTextPreview(),
                             63
                     ));

@@ -152,7 +152,7 @@ public class HymnalDetailActivity extends BaseOldActivity {
 
         this.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
         this.textView.setText(
-                n0.b_2.a(
+                androidx.core.text.HtmlCompat.fromHtml(
                         hymnal.getText(),
                         63
                 ));

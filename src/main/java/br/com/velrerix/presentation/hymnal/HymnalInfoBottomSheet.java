@@ -14,7 +14,7 @@ import br.com.velrerix.models.hymnal.HymnalGlossary;
 import br.com.velrerix.models.hymnal.HymnalInfo;
 import br.com.velrerix.xmission.R;
 
-import text.HtmlHelper;
+import androidx.core.text.HtmlCompat;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -139,7 +139,7 @@ public class HymnalInfoBottomSheet extends BaseFragment {
                 copyrightText.append("<b>").append(getString(R.string.hymnal_info_hint_copyright_translation)).append("</b>: ").append(copyright.getTranslation()).append("<br>");
             }
 
-            this.copyrightText.setText(HtmlHelper.fromHtml(copyrightText.toString(), 63));
+            this.copyrightText.setText(HtmlCompat.fromHtml(copyrightText.toString(), 63));
         } else {
             this.copyrightGroup.setVisibility(View.GONE);
         }
@@ -157,7 +157,7 @@ public class HymnalInfoBottomSheet extends BaseFragment {
                 glossaryText.append("<b>").append(glossary.getWord()).append("</b>: ").append(glossary.getMeaning()).append("<br>");
             }
 
-            this.glossaryText.setText(HtmlHelper.fromHtml(glossaryText.toString(), 63));
+            this.glossaryText.setText(HtmlCompat.fromHtml(glossaryText.toString(), 63));
         }
     }
 

@@ -81,15 +81,15 @@ public class InstitutionalPagesActivity extends BaseOldActivity {
         this.pagesCall = ApiClientFactory.create(VelreRixApi.class).getPages();
         this.pagesCall.enqueue(new ApiCallback<>(new ApiCallback.Listener<BaseListResponse<InstitutionalPageGroupMenu>>() {
             @Override
-            public void handleResponse(Call<BaseListResponse<InstitutionalPageGroupMenu>> call, Response<BaseListResponse<InstitutionalPageGroupMenu>> response) {
+            public void onResponse(Call<BaseListResponse<InstitutionalPageGroupMenu>> call, Response<BaseListResponse<InstitutionalPageGroupMenu>> response) {
                 if (response.isSuccessful()) {
                     // Each group becomes one tab: groups with a submenu get a submenu fragment,
                     // the rest a single page fragment.
                     for (InstitutionalPageGroupMenu page : response.body().getObjects()) {
                         if (page.hasSubMenu()) {
-                            pagesAdapter.addItem(new HomePagerAdapter.PageItem(page.getTitle(), InstitutionalSubMenuFragment.newInstance(page)));
+                            pagesAdapter.addPage(new HomePagerAdapter.PageItem(page.getTitle(), InstitutionalSubMenuFragment.newInstance(page)));
                         } else {
-                            pagesAdapter.addItem(new HomePagerAdapter.PageItem(page.getTitle(), InstitutionalPageFragment.newInstance(page)));
+                            pagesAdapter.addPage(new HomePagerAdapter.PageItem(page.getTitle(), InstitutionalPageFragment.newInstance(page)));
                         }
                     }
                     // The adapter is told of new items only once, after the whole list is added.

@@ -3,12 +3,17 @@ package br.com.velrerix.data.network.service;
 import br.com.velrerix.models.BaseListResponse;
 import br.com.velrerix.models.BasicUserPerson;
 import br.com.velrerix.models.Message;
+import br.com.velrerix.models.Note;
+import br.com.velrerix.models.NotesResponse;
 import br.com.velrerix.models.Notification;
 import br.com.velrerix.models.ReadingPlan;
 import br.com.velrerix.models.SubGroup;
 import br.com.velrerix.models.UpdateBasicUserPersonRequest;
+import br.com.velrerix.models.hymnal.Hymnal;
+import br.com.velrerix.data.network.model.institutionalpage.InstitutionalPageGroupMenu;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.PATCH;
@@ -64,4 +69,28 @@ public interface VelreRixApi {
     @GET("/api/v1/curriculum/")
     Call<String> searchResumeByDistance(@Query("q") String query, @Query("page") int page, @Query("latitude") String latitude,
                                         @Query("longitude") String longitude, @Query("distance") String distance);
+
+    /** The institutional page groups of the church, one tab each (same list as GeneralService's). */
+    @GET("/api/v1/menu_pages/")
+    Call<BaseListResponse<InstitutionalPageGroupMenu>> getPages();
+
+    /** One page of a hymnal book's hymns, filtered by a text when {@code query} is not null. */
+    @GET("/api/v1/hymnal/{book}/hymn/")
+    Call<BaseListResponse<Hymnal>> getHymnalBook(@Path("book") long bookId, @Query("q") String query, @Query("offset") long offset);
+
+    @GET("/api/v1/hymnal/hymn/{id}/")
+    Call<Hymnal> getHymnalDetail(@Path("id") Long id);
+
+    /** The session user's notes. */
+    @GET("/api/v1/note/")
+    Call<NotesResponse> getNotes();
+
+    @POST("/api/v1/note/")
+    Call<Note> saveNote(@Body Note note);
+
+    @PATCH("/api/v1/note/{id}/")
+    Call<String> updateNote(@Path("id") Long id, @Body Note note);
+
+    @DELETE("/api/v1/note/{id}/")
+    Call<String> removeNote(@Path("id") Long id);
 }

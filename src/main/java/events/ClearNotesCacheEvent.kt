@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted to wipe the notes kept on the device.
+ */
+class ClearNotesCacheEvent
