@@ -100,7 +100,7 @@ public class ShareOptionsBinding extends ShareBottomViewBinding implements Posit
         this.mboundView4.setTag(null);
         this.mboundView5 = (android.widget.LinearLayout) bindings[5];
         this.mboundView5.setTag(null);
-        this.containerShareBottomView.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // listeners
         mCallback6 = new PositionClickListener(this, 5);
@@ -135,7 +135,7 @@ public class ShareOptionsBinding extends ShareBottomViewBinding implements Posit
 
     @Override
     public void setViewModel(@Nullable ShareViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x1 means the view model changed; it refreshes visibility but leaves the
             // listeners attached.
@@ -144,6 +144,15 @@ public class ShareOptionsBinding extends ShareBottomViewBinding implements Posit
         // 3 is the property id for the view model passed to observers of this binding.
         notifyPropertyChanged(3);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (br.com.velrerix.xmission.BR.viewModel == variableId) {
+            setViewModel((ShareViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -162,7 +171,7 @@ public class ShareOptionsBinding extends ShareBottomViewBinding implements Posit
             mDirtyFlags = 0;
         }
         boolean viewModelIsCopyAvailable = false;
-        ShareViewModel viewModel = mViewModel;
+        ShareViewModel viewModel = this.viewModel;
         boolean viewModelIsAvailableFacebook = false;
         boolean viewModelIsAvailableTwitter = false;
         boolean viewModelIsAvailableTelegram = false;
@@ -203,10 +212,10 @@ public class ShareOptionsBinding extends ShareBottomViewBinding implements Posit
     }
 
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // The view model is read once so a concurrent setViewModel cannot change it between the
         // null check and the call.
-        ShareViewModel viewModel = mViewModel;
+        ShareViewModel viewModel = this.viewModel;
         // An unknown source id falls through with no action; a null view model or null actions
         // also makes the click do nothing.
         switch(sourceId) {
