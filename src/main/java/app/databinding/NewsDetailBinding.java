@@ -56,10 +56,16 @@ public class NewsDetailBinding
         // The root coordinator is kept here because the parent binding has no field for slot 0.
         this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
-        this.toolbarContainer.setTag(null);
-        setContainedBinding(this.includeToolbar);
+        this.container.setTag(null);
+        setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
     }
 
     @Override
@@ -86,7 +92,7 @@ public class NewsDetailBinding
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includeToolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -95,7 +101,7 @@ public class NewsDetailBinding
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.executeBindingsOn(includeToolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
 
     @Override
@@ -105,7 +111,7 @@ public class NewsDetailBinding
                 return true;
             }
         }
-        if (includeToolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,7 +123,7 @@ public class NewsDetailBinding
             // 0x2 is the full-rebind bit, one above the toolbar's 0x1.
             mDirtyFlags = 0x2L;
         }
-        includeToolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 

@@ -52,9 +52,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public void onScrolled(RecyclerView view, int dx, int dy) {
         RecyclerView.Adapter adapter = view.getAdapter();
         if (adapter != null) {
-            // No paging happens while the footer is shown. Any non-null adapter is cast to
-            // BaseAdapter.
-            if (((BaseAdapter)adapter).getFooterShown()) {
+            // No paging happens while the footer (a loading row) is shown.
+            if ((adapter instanceof BaseAdapter && ((BaseAdapter) adapter).getFooterShown())
+                    || (adapter instanceof recycler.BaseAdapter && ((recycler.BaseAdapter) adapter).isLoading())) {
                 return;
             }
         }

@@ -75,9 +75,10 @@ abstract class EndlessScrollListener(layoutManager: LinearLayoutManager) : Recyc
      * @param dy O deslocamento vertical.
      */
     override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
-        if (view.adapter != null) {
+        val adapter = view.adapter
+        if (adapter != null) {
             // A visible footer, such as a loading row, suspends further paging requests.
-            if ((view.adapter as PagedAdapter<*>).hasFooter()) return
+            if ((adapter as? PagedAdapter<*>)?.hasFooter() == true || (adapter as? recycler.BaseAdapter)?.isLoading == true) return
         }
 
         var lastVisibleItemPosition = 0

@@ -30,7 +30,7 @@ class UploadFileUseCase(private val repository: EventRepository) {
         val base64EncodedFile = try {
             FileBase64Encoder.encode(File(filePath))
         } catch (exception: IOException) {
-            return Result.Error(Result.Error.Type.GENERIC, message = Message(MessageError(exception.message)))
+            return Result.Error(Result.Error.Type.GENERIC, messageError = Message(MessageError(exception.message)))
         }
 
         // Prefixes a data URI header, e.g. "data:image/jpg;base64," followed by the encoded bytes.

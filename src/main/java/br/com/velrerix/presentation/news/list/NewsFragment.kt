@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.FragmentNewsBinding
+import app.databinding.FragmentNewsBinding
 import app.paging.PagedList
 import app.ui.EndlessScrollListener
 import app.ui.decoration.DividerItemDecoration
@@ -51,9 +51,9 @@ open class NewsFragment : BaseFragment() {
             addItemDecoration(HorizontalSpacingDecoration(this@NewsFragment.resources.getDimension(R.dimen.space_2x).toInt(), 0))
 
             addItemDecoration(
-                SpacingItemDecoration(
-                    verticalSpacing = this@NewsFragment.resources.getDimension(R.dimen.padding_or_margin_micro).toInt()
-                )
+                this@NewsFragment.resources.getDimension(R.dimen.padding_or_margin_micro).toInt().let {
+                    SpacingItemDecoration(top = it, bottom = it)
+                }
             )
 
             addItemDecoration(
@@ -89,7 +89,7 @@ open class NewsFragment : BaseFragment() {
     }
 
     private fun onRefreshClick(view: View) {
-        hideFilterError(binding)
+        binding.hideFilterError()
         viewModel.loadCategories()
         viewModel.refresh()
     }
@@ -106,12 +106,12 @@ open class NewsFragment : BaseFragment() {
     private fun onCategoriesChanged(resource: Resource<List<CategoryType>>?) {
         when (resource) {
             is Resource.Processed -> {
-                hideFilterError(binding)
+                binding.hideFilterError()
                 binding.filterNews.setCategories(resource.data)
             }
 
             is Resource.Error -> {
-                showFilterError(binding)
+                binding.showFilterError()
             }
         }
     }
@@ -120,7 +120,7 @@ open class NewsFragment : BaseFragment() {
         when (resource) {
             is Resource.Processed -> {
                 binding.newsList.run {
-                    refreshList(binding)
+                    binding.refreshList()
                     recyclerView.scheduleLayoutAnimation()
                 }
 
@@ -131,17 +131,17 @@ open class NewsFragment : BaseFragment() {
                 // top and the scroll listener is told it cannot load yet.
                 if (resource.data.meta.offset == 0L) {
                     binding.newsList.recyclerView.scrollToPosition(0)
-                    pagedScrollListener.canLoad = false
+                    pagedScrollListener.setCanLoad(false)
                 }
             }
 
             is Resource.Error -> {
-                resetAndShowList(binding)
+                binding.resetAndShowList()
             }
 
             is Resource.Processing -> {
                 // The page is passed so the list can tell a first load from a next-page load.
-                updateListState(binding, viewModel.page)
+                binding.updateListState(viewModel.page)
             }
         }
     }
@@ -162,7 +162,7 @@ open class NewsFragment : BaseFragment() {
                     news.smallGroupsNames
                 )
             },
-            onRetryClick = { viewModel.loadNextPage() }
+            onRetryClickListener = { viewModel.loadNextPage() }
         )
 
         binding.newsList.run {
@@ -192,7 +192,7 @@ open class NewsFragment : BaseFragment() {
             // Skip while a page is already being loaded
             if (
                 viewModel.hasMorePages() &&
-                viewModel.news.value != Resource.Processing<PagedList<News>>()
+                viewModel.news.value !is Resource.Processing
             ) {
                 viewModel.loadNextPage()
             }

@@ -1,45 +1,45 @@
 package br.com.velrerix.presentation.news.list
 
-import databinding.NewsFragmentBinding
+import app.databinding.FragmentNewsBinding
 import br.com.velrerix.presentation.base.extensions.hide
 import br.com.velrerix.presentation.base.extensions.show
 
-fun NewsFragmentBinding.hideFilterError() {
+fun FragmentNewsBinding.hideFilterError() {
     filterError.hide()
-    filterErrorTryAgain.hide()
+    refreshButton.hide()
 }
 
-fun NewsFragmentBinding.showFilterError() {
+fun FragmentNewsBinding.showFilterError() {
     filterError.show()
-    filterErrorTryAgain.show()
+    refreshButton.show()
 }
 
-fun NewsFragmentBinding.resetAndShowList() {
-    viewLoad.viewContainerLoad.hide()
+fun FragmentNewsBinding.resetAndShowList() {
+    viewLoad.root.hide()
     // The list is reset and then shown while the loading container stays hidden.
-    rcvNews.f()
-    rcvNews.r()
-    rcvNews.show()
+    newsList.hideLoading()
+    newsList.showError()
+    newsList.show()
 }
 
-fun NewsFragmentBinding.refreshList() {
-    viewLoad.viewContainerLoad.hide()
-    rcvNews.e()
-    rcvNews.f()
-    rcvNews.show()
+fun FragmentNewsBinding.refreshList() {
+    viewLoad.root.hide()
+    newsList.showContent()
+    newsList.hideLoading()
+    newsList.show()
 }
 
 /**
- * A count of zero shows the loading container in place of the list; e() runs in both cases.
+ * A count of zero shows the loading container in place of the list; showContent runs in both cases.
  */
-fun NewsFragmentBinding.updateListState(count: Long) {
+fun FragmentNewsBinding.updateListState(count: Long) {
     if (count == 0L) {
-        viewLoad.viewContainerLoad.show()
-        rcvNews.hide()
+        viewLoad.root.show()
+        newsList.hide()
     } else {
-        rcvNews.show()
-        rcvNews.s()
+        newsList.show()
+        newsList.showLoading()
     }
 
-    rcvNews.e()
+    newsList.showContent()
 }
