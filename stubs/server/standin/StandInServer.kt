@@ -89,6 +89,7 @@ class StandInServer private constructor(private val http: HttpServer) {
             LiveRoutes::register,
             PaymentRoutes::register,
             EventRoutes::register,
+            NewsRoutes::register,
         )
 
         /** Dates as the app's Gson reads them. */

@@ -9,6 +9,8 @@ import br.com.velrerix.models.RegisterResponse;
 import br.com.velrerix.models.ResetPassword;
 import br.com.velrerix.models.facebook.LoginFacebookRequest;
 import br.com.velrerix.models.Message;
+import br.com.velrerix.models.Note;
+import br.com.velrerix.models.NotesResponse;
 import br.com.velrerix.models.Notification;
 import br.com.velrerix.models.ReadingPlan;
 import br.com.velrerix.models.SubGroup;
@@ -16,6 +18,8 @@ import br.com.velrerix.models.UpdateBasicUserPersonRequest;
 import br.com.velrerix.models.smallgroup.AssociateSmallGroupRequest;
 import br.com.velrerix.models.smallgroup.SmallGroup;
 import br.com.velrerix.models.smallgroup.SmallGroupMembership;
+import br.com.velrerix.models.hymnal.Hymnal;
+import br.com.velrerix.data.network.model.institutionalpage.InstitutionalPageGroupMenu;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -103,4 +107,27 @@ public interface VelreRixApi {
     /** Leaves a small group by deleting the membership. */
     @DELETE("/api/v1/small_group_membership/{id}/")
     Call<String> disassociateSmallGroup(@Path("id") Long membershipId);
+    /** The institutional page groups of the church, one tab each (same list as GeneralService's). */
+    @GET("/api/v1/menu_pages/")
+    Call<BaseListResponse<InstitutionalPageGroupMenu>> getPages();
+
+    /** One page of a hymnal book's hymns, filtered by a text when {@code query} is not null. */
+    @GET("/api/v1/hymnal/{book}/hymn/")
+    Call<BaseListResponse<Hymnal>> getHymnalBook(@Path("book") long bookId, @Query("q") String query, @Query("offset") long offset);
+
+    @GET("/api/v1/hymnal/hymn/{id}/")
+    Call<Hymnal> getHymnalDetail(@Path("id") Long id);
+
+    /** The session user's notes. */
+    @GET("/api/v1/note/")
+    Call<NotesResponse> getNotes();
+
+    @POST("/api/v1/note/")
+    Call<Note> saveNote(@Body Note note);
+
+    @PATCH("/api/v1/note/{id}/")
+    Call<String> updateNote(@Path("id") Long id, @Body Note note);
+
+    @DELETE("/api/v1/note/{id}/")
+    Call<String> removeNote(@Path("id") Long id);
 }
