@@ -84,6 +84,7 @@ class StandInServer private constructor(private val http: HttpServer) {
             StartRoutes::register,
             SermonRoutes::register,
             HomeRoutes::register,
+            ProfileRoutes::register,
         )
 
         /** Dates as the app's Gson reads them. */

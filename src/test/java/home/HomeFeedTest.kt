@@ -127,7 +127,7 @@ class HomeFeedTest {
 
     @Test
     fun unreadBadgeCountsOnlyTheSessionUsersUnreadNotifications() {
-        val user = Accounts.add("Maria", "maria.home@standin.local", "segredo")
+        val user = Accounts.add("Maria", "Home", "maria.home@standin.local", "segredo")
         HomeRoutes.notifications += listOf(
             HomeRoutes.Notification(1, "maria.home@standin.local", read = false),
             HomeRoutes.Notification(2, "maria.home@standin.local", read = true),

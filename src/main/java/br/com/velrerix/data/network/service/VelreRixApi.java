@@ -10,6 +10,7 @@ import br.com.velrerix.models.ResetPassword;
 import br.com.velrerix.models.facebook.LoginFacebookRequest;
 import br.com.velrerix.models.Message;
 import br.com.velrerix.models.Notification;
+import br.com.velrerix.models.PlaceGoogle;
 import br.com.velrerix.models.ReadingPlan;
 import br.com.velrerix.models.SubGroup;
 import br.com.velrerix.models.UpdateBasicUserPersonRequest;
@@ -57,6 +58,10 @@ public interface VelreRixApi {
     @PATCH("/api/v1/basic_user_person/{id}/")
     Call<BasicUserPerson> updateUser(@Header("Authorization") String authToken, @Path("id") long id,
                                      @Body UpdateBasicUserPersonRequest request);
+
+    /** The address of a place picked in the place search, by its place id. */
+    @GET("/api/v1/place/{id}/")
+    Call<PlaceGoogle> getPlace(@Path("id") String id);
 
     @GET("/api/v1/subgroup/")
     Call<BaseListResponse<SubGroup>> getSubgroup(@Query("app_id") String appId);

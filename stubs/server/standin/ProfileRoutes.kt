@@ -1,0 +1,49 @@
+// Stand-in backend (see StandInServer.kt): the profile part's calls — the address of a place picked
+// in the personal-data screen's place search (the user update itself is StartRoutes' PATCH).
+package standin
+
+/** Places the search can return, each with its address and, in Brazil, its registered city and state. */
+object Places {
+    class Place(
+        val id: String, val address: String, val number: String?, val neighborhood: String, val city: String,
+        val uf: String?, val state: String, val zipCode: String, val country: String,
+        val cityId: Int?, val stateId: Int?, val latitude: Double, val longitude: Double,
+    )
+
+    val places = mutableListOf(
+        Place("ChIJ-paulista", "Avenida Paulista", "1000", "Bela Vista", "São Paulo", "SP", "São Paulo", "01310-100",
+            "BR", 1, 25, -23.5651, -46.6523),
+        Place("ChIJ-copacabana", "Avenida Atlântica", null, "Copacabana", "Rio de Janeiro", "RJ", "Rio de Janeiro",
+            "22021-001", "BR", 2, 19, -22.9711, -43.1822),
+        Place("ChIJ-lisboa", "Rua Augusta", "24", "Baixa", "Lisboa", null, "Lisboa", "1100-053", "PT", null, null,
+            38.7103, -9.1366),
+    )
+
+    /** The answer as the app's PlaceGoogle reads it; registered places as resource URIs. */
+    fun answer(place: Place) = mapOf(
+        "place_id" to place.id,
+        "address" to place.address,
+        "address_number" to place.number,
+        "neighborhood" to place.neighborhood,
+        "city" to place.city,
+        "uf" to place.uf,
+        "state" to place.state,
+        "zip_code" to place.zipCode,
+        "city_uri" to place.cityId?.let { "/api/v1/city/$it/" },
+        "state_uri" to place.stateId?.let { "/api/v1/state/$it/" },
+        "country_uri" to "/api/v1/country/${place.country}/",
+        "latitude" to place.latitude,
+        "longitude" to place.longitude,
+    )
+}
+
+object ProfileRoutes {
+    fun register(server: StandInServer) {
+        server.route("GET", "/api/v1/place/{id}/") { call ->
+            Accounts.userOf(call) ?: return@route Accounts.notLoggedIn
+            val id = call.params.getValue("id")
+            Places.places.firstOrNull { it.id == id }?.let { Places.answer(it) }
+                ?: Accounts.error(404, "Endereço não encontrado.")
+        }
+    }
+}
