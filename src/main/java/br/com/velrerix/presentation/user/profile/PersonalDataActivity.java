@@ -682,8 +682,8 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
 
         countryCodePicker.setOnCountryChangeListener(this::onCountryChanged);
 
-        cellPhoneCountryPicker.E(cellPhoneEdit);
-        phoneCountryPicker.E(phoneEdit);
+        cellPhoneCountryPicker.registerCarrierNumberEditText(cellPhoneEdit);
+        phoneCountryPicker.registerCarrierNumberEditText(phoneEdit);
 
         yourGroupEdit.setOnClickListener(this::onGroupClicked);
 
@@ -984,7 +984,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
         }
 
         // Verificando telefone
-        if (StringUtils.isNotBlank(phoneEdit.getText().toString()) && !phoneCountryPicker.v()) {
+        if (StringUtils.isNotBlank(phoneEdit.getText().toString()) && !phoneCountryPicker.isValidFullNumber()) {
             ToastHelper.showWarning(this, getString(R.string.update_register_warn_phone_invalid));
             return false;
         }
@@ -996,7 +996,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
         }
 
         // Verificando celular
-        if (!cellPhoneCountryPicker.v()) {
+        if (!cellPhoneCountryPicker.isValidFullNumber()) {
             ToastHelper.showWarning(this, getString(R.string.update_register_warn_mobile_phone_invalid));
             return false;
         }

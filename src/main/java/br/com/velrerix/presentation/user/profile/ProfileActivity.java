@@ -40,9 +40,9 @@ import app.ui.decoration.DividerItemDecoration;
 import app.ui.decoration.HorizontalSpacingDecoration;
 import app.ui.decoration.MarginItemDecoration;
 import app.usecase.ObserveNomenclatureGroup;
-import util.BrowserHelper;
+import util.BrowserUtils;
 import app.util3.DrawableLoader;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -325,7 +325,7 @@ public class ProfileActivity extends BaseOldActivity {
       if (url == null || url.isEmpty()) {
         url = "https://vendor.example/pp/";
       }
-      BrowserHelper.openUrl(this, url, "");
+      BrowserUtils.openUrl(this, url, "");
     } else {
       startActivity(intent);
     }
@@ -400,11 +400,11 @@ public class ProfileActivity extends BaseOldActivity {
 
   public final void registerUnreadReceiver() {
     IntentFilter intentFilter = new IntentFilter("br.com.velrerix.xmission.UPDATE_UNREAD_NOTIFICATION");
-    LocalBroadcaster.getInstance(getApplication()).registerReceiver(unreadReceiver, intentFilter);
+    LocalBroadcastManager.getInstance(getApplication()).registerReceiver(unreadReceiver, intentFilter);
   }
 
   public final void unregisterUnreadReceiver() {
-    LocalBroadcaster.getInstance(getApplication()).unregisterReceiver(unreadReceiver);
+    LocalBroadcastManager.getInstance(getApplication()).unregisterReceiver(unreadReceiver);
   }
 
   public final void bindButtonListeners() {
