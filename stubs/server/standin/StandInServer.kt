@@ -90,6 +90,7 @@ class StandInServer private constructor(private val http: HttpServer) {
             PaymentRoutes::register,
             EventRoutes::register,
             NewsRoutes::register,
+            ProfileRoutes::register,
         )
 
         /** Dates as the app's Gson reads them. */
