@@ -33,10 +33,18 @@ object Accounts {
         person.addProperty("last_name", lastName)
         person.addProperty("full_name", "$firstName $lastName")
         person.addProperty("user_type", "member")
+        person.addProperty("resource_uri", "/api/v1/basic_user_person/$id/")
+        // Flat copies of the login's name and e-mail, for the other parts' routes.
+        person.addProperty("name", "$firstName $lastName".trim())
+        person.addProperty("email", email)
         users += person
         passwords[email] = password
         return person
     }
+
+    /** Adds a person by its full name: the first word is the first name, the rest the last name. */
+    fun add(fullName: String, email: String, password: String): JsonObject =
+        add(fullName.substringBefore(' '), fullName.substringAfter(' ', ""), email, password)
 
     fun byEmail(email: String?): JsonObject? =
         users.firstOrNull { it.getAsJsonObject("user").get("email").asString.equals(email, ignoreCase = true) }

@@ -99,9 +99,11 @@ class HomeFeedTest {
         return vm.state.value
     }
 
+    private val sessionToken = RequestInterceptor.tokenProvider
+
     @After
     fun signOut() {
-        RequestInterceptor.tokenProvider = { null }
+        RequestInterceptor.tokenProvider = sessionToken
     }
 
     @Test

@@ -34,6 +34,7 @@ class UserSyncSubscriberTest {
         SessionManager.instance = null
         SessionManager.init(RuntimeEnvironment.getApplication())
         // The app starts Koin first; its properties hold the server's address.
+        stopKoin()
         startKoin { androidContext(RuntimeEnvironment.getApplication()); androidFileProperties() }
         // Every API request asks the interceptor for the token, so this counts the requests.
         val requests = AtomicInteger()

@@ -36,6 +36,8 @@ internal object CellJobSupport {
     /** Logs the seeded cell leader in: the session holds the token the server gave. */
     fun loginLeader() {
         CellRoutes.seed()
+        // A fresh session for this test: the singleton outlives the previous test.
+        SessionManager.instance = null
         SessionManager.init(RuntimeEnvironment.getApplication())
         val user = Accounts.users.firstOrNull { it.get("email").asString == CellRoutes.LEADER_EMAIL }
             ?: Accounts.add("Lúcia Líder", CellRoutes.LEADER_EMAIL, "segredo")

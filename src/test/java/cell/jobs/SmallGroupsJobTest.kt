@@ -45,6 +45,8 @@ class SmallGroupsJobTest {
     }
 
     private fun joinAndLeave() {
+        // A fresh session for this test: the singleton outlives the previous test.
+        SessionManager.instance = null
         SessionManager.init(RuntimeEnvironment.getApplication())
         val user = Accounts.add("Paula Membro", "paula${Accounts.users.size}@example.com", "segredo")
         SessionManager.getInstance().putString(SessionManager.PREFERENCES_AUTHORIZATION_KEY, Accounts.login(user))

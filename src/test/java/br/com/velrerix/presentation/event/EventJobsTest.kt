@@ -63,6 +63,8 @@ class EventJobsTest {
     @Before
     fun logIn() {
         EventRoutes.seed()
+        // A fresh session for this test: the singleton outlives the previous test.
+        SessionManager.instance = null
         SessionManager.init(RuntimeEnvironment.getApplication())
         token = Accounts.login(Accounts.add("Ana Lima", "ana${System.nanoTime()}@velrerix.com.br", "senha123"))
         SessionManager.getInstance().putString(SessionManager.PREFERENCES_AUTHORIZATION_KEY, token)

@@ -7,6 +7,7 @@ import br.com.velrerix.models.RegisterBasicUser
 import br.com.velrerix.models.UpdateBasicUserPersonRequest
 import interceptor.RequestInterceptor
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +22,13 @@ import standin.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalDataSaveTest {
+
+    private val sessionToken = RequestInterceptor.tokenProvider
+
+    @After
+    fun signOut() {
+        RequestInterceptor.tokenProvider = sessionToken
+    }
 
     @Test
     fun saveSendsTheFormAndTheSessionHoldsTheSavedUser() {
