@@ -281,7 +281,7 @@ object CellRoutes {
 
     /** The cells the logged-in user leads, or null with no user. */
     private fun leaderCells(call: StandInServer.Call): List<Cell>? {
-        val email = Accounts.userOf(call)?.get("email")?.asString ?: return null
+        val email = Accounts.userOf(call)?.let(Accounts::emailOf) ?: return null
         return cells.filter { email in it.leaderEmails }
     }
 

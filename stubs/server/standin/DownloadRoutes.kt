@@ -115,7 +115,7 @@ object DownloadRoutes {
         val body = call.json()
         val verify = body.get("active")?.takeIf { !it.isJsonNull }?.asBoolean ?: true
         val planId = body.get("count")?.takeIf { !it.isJsonNull }?.asInt
-        val user = Accounts.userOf(call)?.get("email")?.asString ?: "anonymous"
+        val user = Accounts.userOf(call)?.let(Accounts::emailOf) ?: "anonymous"
 
         if (item.exclusive) {
             if (verify) {

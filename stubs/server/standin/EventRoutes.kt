@@ -413,7 +413,7 @@ object EventRoutes {
             }
         }
         val userId = user.get("id").asInt
-        val userName = user.get("name")?.asString ?: ""
+        val userName = user.get("full_name")?.asString ?: ""
         val transaction = Transaction(id, userId, event.id, method, status, total, digits, pixKey, pixQrCode)
         for ((type, answers) in answersPerTicket) {
             type.sold += 1

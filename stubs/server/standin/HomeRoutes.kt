@@ -56,7 +56,7 @@ object HomeRoutes {
         val type = call.params.getValue("home_type")
         if (type != "starter" && type != "pro") return StandInServer.Reply(404, mapOf("message" to "Unknown home $type"))
 
-        val email = Accounts.userOf(call)?.get("email")?.asString
+        val email = Accounts.userOf(call)?.let(Accounts::emailOf)
         val unread = notifications.count { it.userEmail == email && !it.read }
 
         val newest = news.sortedByDescending { it.date }

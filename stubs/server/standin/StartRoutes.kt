@@ -34,9 +34,6 @@ object Accounts {
         person.addProperty("full_name", "$firstName $lastName")
         person.addProperty("user_type", "member")
         person.addProperty("resource_uri", "/api/v1/basic_user_person/$id/")
-        // Flat copies of the login's name and e-mail, for the other parts' routes.
-        person.addProperty("name", "$firstName $lastName".trim())
-        person.addProperty("email", email)
         users += person
         passwords[email] = password
         return person
@@ -46,8 +43,10 @@ object Accounts {
     fun add(fullName: String, email: String, password: String): JsonObject =
         add(fullName.substringBefore(' '), fullName.substringAfter(' ', ""), email, password)
 
-    fun byEmail(email: String?): JsonObject? =
-        users.firstOrNull { it.getAsJsonObject("user").get("email").asString.equals(email, ignoreCase = true) }
+    /** The e-mail a person logs in with, kept on its login user. */
+    fun emailOf(person: JsonObject): String = person.getAsJsonObject("user").get("email").asString
+
+    fun byEmail(email: String?): JsonObject? = users.firstOrNull { emailOf(it).equals(email, ignoreCase = true) }
 
     /** A new token for [user], as the server sends it and the app sends it back. */
     fun login(user: JsonObject): String {
@@ -81,8 +80,7 @@ object StartRoutes {
     fun register(server: StandInServer) {
         server.route("POST", "/api/v1/login/") { call ->
             val user = Accounts.byEmail(call.value("email"))
-            val email = user?.getAsJsonObject("user")?.get("email")?.asString
-            if (user == null || Accounts.passwords[email] != call.value("password")) {
+            if (user == null || Accounts.passwords[Accounts.emailOf(user)] != call.value("password")) {
                 Accounts.error(401, "E-mail ou senha inválidos.")
             } else {
                 mapOf("success" to true, "user" to user, "authorization" to Accounts.login(user))

@@ -16,8 +16,10 @@ class CacheSource {
     fun <T> read(key: String): T? = Paper.book().read<T>(key)
 
     /** The keys written before [time]. */
-    fun keysWrittenBefore(time: Long): List<String> =
-        Paper.book(TIMES).allKeys.filter { Paper.book(TIMES).read(it, 0L)!! < time }
+    fun keysWrittenBefore(time: Long): List<String> {
+        val times = Paper.book(TIMES)
+        return times.allKeys.filter { times.read(it, 0L)!! < time }
+    }
 
     fun delete(key: String) {
         Paper.book().delete(key)

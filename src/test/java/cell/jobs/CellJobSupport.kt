@@ -39,7 +39,7 @@ internal object CellJobSupport {
         // A fresh session for this test: the singleton outlives the previous test.
         SessionManager.instance = null
         SessionManager.init(RuntimeEnvironment.getApplication())
-        val user = Accounts.users.firstOrNull { it.get("email").asString == CellRoutes.LEADER_EMAIL }
+        val user = Accounts.byEmail(CellRoutes.LEADER_EMAIL)
             ?: Accounts.add("Lúcia Líder", CellRoutes.LEADER_EMAIL, "segredo")
         SessionManager.getInstance().putString(SessionManager.PREFERENCES_AUTHORIZATION_KEY, Accounts.login(user))
     }
