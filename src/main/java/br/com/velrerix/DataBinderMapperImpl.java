@@ -725,6 +725,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    // A root's tag reads "layout/<name>_0"; the id is the R.layout field of that name, 0 if none.
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      return br.com.velrerix.xmission.R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : br.com.velrerix.xmission.BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
+    return null;
+  }
+
   /**
    * Handles internal ids 1-50. Each case accepts only the exact tag "layout/<name>_0" and
    * otherwise throws IllegalArgumentException showing the tag it received. Ids outside this block

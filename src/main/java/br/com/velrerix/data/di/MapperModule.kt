@@ -29,26 +29,26 @@ val mapperModules = module {
     single { DownloadCategoryMapper() }
     // DownloadCategoryMapper is constructed directly here instead of through get(), so this
     // instance is not the single declared above.
-    single { DownloadMapper(ListMapperImpl(DownloadCategoryMapper())) }
+    single { DownloadMapper(NullableListMapperImpl(DownloadCategoryMapper())) }
     single {
         DallatixMapper(
-            NullableListMapperImpl(DownloadMapper(ListMapperImpl(DownloadCategoryMapper()))),
-            NullableListMapperImpl(DownloadCategoryMapper()),
-            NullableListMapperImpl(DallatixMediaProgressMapper())
+            ListMapperImpl(DownloadMapper(NullableListMapperImpl(DownloadCategoryMapper()))),
+            ListMapperImpl(DownloadCategoryMapper()),
+            ListMapperImpl(DallatixMediaProgressMapper())
         )
     }
     single {
         // The DallatixMapper nested here is built inline, so it is a separate instance from the
         // DallatixMapper single above. A change to the wiring of one is not picked up by the other.
         DallatixSeriesMapper(
-            ListMapperImpl(DownloadCategoryMapper()),
+            NullableListMapperImpl(DownloadCategoryMapper()),
             PagedListResponseMapper(
                 MetaResponseMapper(),
-                ListMapperImpl(
+                NullableListMapperImpl(
                     DallatixMapper(
-                        NullableListMapperImpl(DownloadMapper(ListMapperImpl(DownloadCategoryMapper()))),
-                        NullableListMapperImpl(DownloadCategoryMapper()),
-                        NullableListMapperImpl(DallatixMediaProgressMapper())
+                        ListMapperImpl(DownloadMapper(NullableListMapperImpl(DownloadCategoryMapper()))),
+                        ListMapperImpl(DownloadCategoryMapper()),
+                        ListMapperImpl(DallatixMediaProgressMapper())
                     )
                 )
             )

@@ -125,27 +125,27 @@ import app.mapper.DallatixCategoryMapper
 import app.mapper.DallatixMapper
 import app.mapper.DallatixPlayRequestMapper
 import app.mapper.DallatixSeriesMapper
-import repository.AcceptJesusRepository
+import app.repository.AcceptJesusRepository
 import app.repository.AddressRepository
 import app.repository.BasicUserPersonRepository
 import app.repository.CheckinRepository
 import app.repository.ContentRepository
-import repository.DonationRepository
+import app.repository.DonationRepository
 import repository.DownloadRepository
-import repository.EventRepository
+import app.repository.EventRepository
 import app.repository.GroupRepository
-import repository.InstitutionalPageRepository
+import app.repository.InstitutionalPageRepository
 import app.repository.LiveHomeRepository
-import repository.NewsRepository
-import repository.NomenclatureRepository
+import app.repository.NewsRepository
+import app.repository.NomenclatureRepository
 import app.repository.PersonRepository
 import repository.PreachRepository
 import app.repository.SearchRepository
 import app.repository.ShareContentRepository
-import repository.SmallGroupRepository
-import app.repository.StorageRepository
+import app.repository.SmallGroupRepository
+import app.repository.FeelingRepository
 import app.repository.SubscriptionRepository
-import repository.TermsOfUseRepository
+import app.repository.TermsOfUseRepository
 import search.SearchLocalDataSourceImpl
 import app.mapper.share.ShareContentRequestMapper
 import app.mapper.share.ShareContentResponseMapper
@@ -194,44 +194,44 @@ val repositoryModules: Module = module {
         CellManagementRepositoryImpl(
             cellRemoteDataSource = CellRemoteDataSourceImpl(get()),
             cellMeetingRemoteDataSource = CellMeetingRemoteDataSourceImpl(get()),
-            cellMapper = CellMapper(
-                cellMemberMapper = NullableListMapperImpl(CellMemberMapper()),
+            cellResponseToEntityMapper = CellMapper(
+                cellMembersMapper = NullableListMapperImpl(CellMemberMapper()),
             ),
-            cellListMapper = ListMapperImpl(
+            cellResponseListToEntityMapper = ListMapperImpl(
                 CellMapper(
-                    cellMemberMapper = NullableListMapperImpl(CellMemberMapper()),
+                    cellMembersMapper = NullableListMapperImpl(CellMemberMapper()),
                 ),
             ),
-            cellMeetingMapper = CellMeetingMapper(
-                materialFileMapper = CellMeetingMaterialFileMapper(),
-                memberMapper = ListMapperImpl(CellMemberMapper()),
+            cellMeetingResponseToEntityMapper = CellMeetingMapper(
+                cellMaterialFileMapper = CellMeetingMaterialFileMapper(),
+                cellMembersResponseToCellMemberMapper = ListMapperImpl(CellMemberMapper()),
             ),
-            cellMeetingPagedListMapper = PagedListResponseMapper(
+            cellMeetingPagedListResponseToEntityMapper = PagedListResponseMapper(
                 MetaResponseMapper(),
                 NullableListMapperImpl(
                     CellMeetingMapper(
-                        materialFileMapper = CellMeetingMaterialFileMapper(),
-                        memberMapper = ListMapperImpl(CellMemberMapper()),
+                        cellMaterialFileMapper = CellMeetingMaterialFileMapper(),
+                        cellMembersResponseToCellMemberMapper = ListMapperImpl(CellMemberMapper()),
                     ),
                 ),
             ),
-            cellMaterialMapper = CellMaterialMapper(
-                fileMapper = CellMaterialFileMapper(),
+            cellMaterialResponseToEntityMapper = CellMaterialMapper(
+                cellMaterialFileResponseToCellMaterialFileMapper = CellMaterialFileMapper(),
             ),
-            cellMaterialPagedListMapper = PagedListResponseMapper(
+            cellMaterialPagedListResponseToEntityMapper = PagedListResponseMapper(
                 MetaResponseMapper(),
                 NullableListMapperImpl(
                     CellMaterialMapper(
-                        fileMapper = CellMaterialFileMapper(),
+                        cellMaterialFileResponseToCellMaterialFileMapper = CellMaterialFileMapper(),
                     ),
                 ),
             ),
-            cellMeetingCancellationMapper = CellMeetingCancellationMapper(),
-            cellMeetingReportMapper = CellMeetingReportMapper(),
-            cellMembershipMapper = CellMembershipMapper(
-                photoMapper = CellMembershipPhotoMapper(),
+            cellMeetingCanceledEntityToRequestMapper = CellMeetingCancellationMapper(),
+            cellMeetingReportedEntityToRequestMapper = CellMeetingReportMapper(),
+            cellMembershipToCellMembershipRequestMapper = CellMembershipMapper(
+                cellMembershipPhotoMapper = CellMembershipPhotoMapper(),
             ),
-            searchMemberCellMembershipPagedListMapper = PagedListResponseMapper(
+            searchMemberCellMembershipPagedListResponseToEntity = PagedListResponseMapper(
                 MetaResponseMapper(),
                 NullableListMapperImpl(SearchMemberCellMembershipMapper()),
             ),
@@ -247,8 +247,8 @@ val repositoryModules: Module = module {
     // RequestPrayerRepositoryImpl. The service is named explicitly as GeneralService.
     single<SubscriptionRepository> {
         RequestPrayerRepositoryImpl(
-            generalService = get<GeneralService>(),
-            subscriptionRequestMapper = RequestPrayerMapper(),
+            service = get<GeneralService>(),
+            requestPrayerMapper = RequestPrayerMapper(),
         )
     }
 
@@ -257,11 +257,11 @@ val repositoryModules: Module = module {
     single<DonationRepository> {
         DonationRepositoryImpl(
             donationService = get(),
-            donationTypeListMapper = ListMapperImpl(DonationTypeMapper(PaymentOptionsMapper())),
+            donationTypeMapper = ListMapperImpl(DonationTypeMapper(PaymentOptionsMapper())),
             donationRequestMapper = DonationRequestMapper(
-                paymentDataRequestMapper = PaymentDataRequestMapper(),
+                paymentDataToRequestMapper = PaymentDataRequestMapper(),
             ),
-            donationResponseMapper = DonationResponseMapper(),
+            donationMapper = DonationResponseMapper(),
         )
     }
 
@@ -270,7 +270,7 @@ val repositoryModules: Module = module {
     single<CheckinRepository> {
         CreditCardRepositoryImpl(
             creditCardMapper = DomainToCreditCardMapper(),
-            creditCardResponseToDomainListMapper = NullableListMapperImpl(CreditCardToDomainMapper()),
+            creditCardDBMapper = NullableListMapperImpl(CreditCardToDomainMapper()),
         )
     }
 
@@ -280,7 +280,7 @@ val repositoryModules: Module = module {
     single<LiveHomeRepository> {
         LiveRepositoryImpl(
             generalService = get<GeneralService>(),
-            homeLiveMapper = LiveHomeMapper(
+            mapperLiveHome = LiveHomeMapper(
                 createLiveChannelDomainMapper = NullableListMapperImpl(
                     LiveChannelMapper(
                         liveTransmissionResponseToRegularDomainMapper = NullableMapperImpl(LiveTransmissionMapper()),
@@ -291,7 +291,7 @@ val repositoryModules: Module = module {
                     NullableListMapperImpl(LiveTransmissionMapper()),
                 ),
             ),
-            liveTransmissionPagedListMapper = PagedListResponseMapper(
+            mapperPagedTransmissions = PagedListResponseMapper(
                 MetaResponseMapper(),
                 NullableListMapperImpl(LiveTransmissionMapper()),
             ),
@@ -303,12 +303,12 @@ val repositoryModules: Module = module {
     // send request map whole lists through ListMapperImpl.
     single<GroupRepository> {
         LiveReactionRepositoryImpl(
-            remoteDataSource = LiveReactionRemoteDataSourceImpl(get<GeneralService>()),
+            liveReactionRemoteDataSource = LiveReactionRemoteDataSourceImpl(get<GeneralService>()),
             liveReactionSummaryPageMapper = LiveReactionSummaryPageMapper(
                 summaryReactionMapper = ListMapperImpl(LiveReactionSummaryResponseMapper()),
                 liveTransmissionResponseToRegularDomainMapper = NullableMapperImpl(LiveTransmissionMapper()),
             ),
-            liveReactionSendRequestMapper = ListMapperImpl(LiveReactionRequestMapper()),
+            liveReactionMapper = ListMapperImpl(LiveReactionRequestMapper()),
         )
     }
 
@@ -316,8 +316,8 @@ val repositoryModules: Module = module {
     // GroupService rather than GeneralService.
     single<AddressRepository> {
         SubgroupRepositoryImpl(
-            generalService = get<GroupService>(),
-            subgroupEntityMapper = SubgroupResponseMapper(),
+            service = get<GroupService>(),
+            mapperPagedSubgroup = SubgroupResponseMapper(),
         )
     }
 
@@ -326,21 +326,21 @@ val repositoryModules: Module = module {
     // when the repository is first resolved, and then reused.
     single<NomenclatureRepository> {
         NomenclatureRepositoryImpl(
-            remoteDataSource = NomenclatureRemoteDataSourceImpl(get()),
-            localDataSource = NomenclatureLocalDataSourceImpl(),
-            nomenclatureDao = NomenclatureRoomDatabase.getInstance(androidApplication())
+            nomenclatureRemoteDataSource = NomenclatureRemoteDataSourceImpl(get()),
+            nomenclatureLocalDataSource = NomenclatureLocalDataSourceImpl(),
+            nomenclatureDao = NomenclatureRoomDatabase.getDatabase(androidApplication())
                 .nomenclatureDao(),
-            nomenclaturePagedListMapper = PagedListResponseMapper(
+            nomenclatureResponseToEntityPagedListMapper = PagedListResponseMapper(
                 MetaResponseMapper(),
                 NullableListMapperImpl(
                     NomenclatureMapper(
-                        subNomenclatureListMapper =
+                        subNomenclatureResponseToEntityListMapper =
                         NullableListMapperImpl(SubNomenclatureMapper()),
                     ),
                 ),
             ),
-            nomenclatureTableToEntityListMapper = ListMapperImpl(TableToEntityMapper()),
-            nomenclatureEntityToTableListMapper = ListMapperImpl(EntityToTableMapper()),
+            nomenclatureTableToEntityMapper = ListMapperImpl(TableToEntityMapper()),
+            nomenclatureEntityToTableMapper = ListMapperImpl(EntityToTableMapper()),
         )
     }
 
@@ -348,12 +348,12 @@ val repositoryModules: Module = module {
     // categories use their own single-item mapper.
     single<NewsRepository> {
         NewsRepositoryImpl(
-            remoteDataSource = NewsRemoteDataSourceImpl(get()),
-            newsPagedListMapper = PagedListResponseMapper(
+            newsRemoteDataSource = NewsRemoteDataSourceImpl(get()),
+            pagedListResponseToPagedListMapper = PagedListResponseMapper(
                 MetaResponseMapper(),
                 NullableListMapperImpl(NewsIdentityMapper()),
             ),
-            newsCategoryMapper = NewsCategoryMapper(),
+            newsCategoryToCategoryTypeMapper = NewsCategoryMapper(),
         )
     }
 
@@ -361,12 +361,12 @@ val repositoryModules: Module = module {
     // loaded module. IO work is given Dispatchers.IO directly rather than through injection.
     single<DownloadRepository> {
         DownloadRepositoryImpl(
-            remoteDataSource = DownloadRemoteDataSourceImpl(get()),
-            downloadMapper = get<DownloadMapper>(),
-            downloadFolderMapper = get<DownloadFolderMapper>(),
-            downloadCategoryMapper = get<DownloadCategoryMapper>(),
-            downloadFolderContentMapper = get<DownloadFolderContentMapper>(),
-            ioDispatcher = Dispatchers.IO,
+            downloadRemoteDataSource = DownloadRemoteDataSourceImpl(get()),
+            downloadResponseToEntityMapper = get<DownloadMapper>(),
+            downloadFolderResponseToEntityMapper = get<DownloadFolderMapper>(),
+            downloadCategoryResponseToEntityMapper = get<DownloadCategoryMapper>(),
+            downloadFolderContentResponseToEntityMapper = get<DownloadFolderContentMapper>(),
+            dispatcher = Dispatchers.IO,
         )
     }
 
@@ -383,23 +383,23 @@ val repositoryModules: Module = module {
     // change the other, so keep them in step when the mapping must match.
     single<EventRepository> {
         EventRepositoryImpl(
-            remoteDataSource = get<EventRemoteDataSource>(),
-            eventPagedListMapper = PagedListResponseMapper(
+            eventRemoteDataSource = get<EventRemoteDataSource>(),
+            pagedListEventResponseToEntityMapper = PagedListResponseMapper(
                 MetaResponseMapper(),
                 NullableListMapperImpl(
                     EventMapper(
-                        attractionListMapper = NullableListMapperImpl(EventAttractionMapper()),
-                        scheduleListMapper = NullableListMapperImpl(EventScheduleMapper()),
-                        ticketTypeListMapper = NullableListMapperImpl(EventTicketTypeMapper()),
-                        imageListMapper = NullableListMapperImpl(EventImageMapper()),
-                        paymentOptionResponseMapper = NullableMapperImpl(PaymentOptionResponseMapper()),
-                        ticketInfoFieldListMapper =
+                        eventAttractionResponseToEntityMapper = NullableListMapperImpl(EventAttractionMapper()),
+                        eventScheduleResponseToEntityMapper = NullableListMapperImpl(EventScheduleMapper()),
+                        eventTicketTypeResponseToEntityMapper = NullableListMapperImpl(EventTicketTypeMapper()),
+                        eventImageResponseToEntityMapper = NullableListMapperImpl(EventImageMapper()),
+                        paymentOptionResponseToEntityMapper = NullableMapperImpl(PaymentOptionResponseMapper()),
+                        eventTicketInfoFieldResponseToEntityMapper =
                         NullableListMapperImpl(
                             EventTicketInfoFieldMapper(
-                                questionMapper =
+                                eventTicketInfoFieldQuestionResponseToEntityMapper =
                                 NullableMapperImpl(
                                     EventTicketQuestionMapper(
-                                        choiceListMapper =
+                                        eventTicketInfoFieldQuestionChoiceToEntityMapper =
                                         NullableListMapperImpl(EventTicketChoiceMapper()),
                                     ),
                                 ),
@@ -408,90 +408,90 @@ val repositoryModules: Module = module {
                     ),
                 ),
             ),
-            eventEntityMapper = EventMapper(
-                attractionListMapper = NullableListMapperImpl(EventAttractionMapper()),
-                scheduleListMapper = NullableListMapperImpl(EventScheduleMapper()),
-                ticketTypeListMapper = NullableListMapperImpl(EventTicketTypeMapper()),
-                imageListMapper = NullableListMapperImpl(EventImageMapper()),
-                paymentOptionResponseMapper = NullableMapperImpl(PaymentOptionResponseMapper()),
-                ticketInfoFieldListMapper =
+            eventResponseToEntityMapper = EventMapper(
+                eventAttractionResponseToEntityMapper = NullableListMapperImpl(EventAttractionMapper()),
+                eventScheduleResponseToEntityMapper = NullableListMapperImpl(EventScheduleMapper()),
+                eventTicketTypeResponseToEntityMapper = NullableListMapperImpl(EventTicketTypeMapper()),
+                eventImageResponseToEntityMapper = NullableListMapperImpl(EventImageMapper()),
+                paymentOptionResponseToEntityMapper = NullableMapperImpl(PaymentOptionResponseMapper()),
+                eventTicketInfoFieldResponseToEntityMapper =
                 NullableListMapperImpl(
                     EventTicketInfoFieldMapper(
-                        questionMapper =
+                        eventTicketInfoFieldQuestionResponseToEntityMapper =
                         NullableMapperImpl(
                             EventTicketQuestionMapper(
-                                choiceListMapper =
+                                eventTicketInfoFieldQuestionChoiceToEntityMapper =
                                 NullableListMapperImpl(EventTicketChoiceMapper()),
                             ),
                         ),
                     ),
                 ),
             ),
-            categoriesMapper = PagedListResponseMapper(
+            pagedListEventCategoryResponseToEntityMapper = PagedListResponseMapper(
                 MetaResponseMapper(),
                 NullableListMapperImpl(EventCategoryMapper()),
             ),
-            ticketRequestFileMapper = EventTicketFileRequestMapper(),
-            ticketFileMapper = EventTicketFileMapper(),
-            ticketPagedListMapper = PagedListResponseMapper(
+            eventTicketInfoFieldFileSubmitToRequestMapper = EventTicketFileRequestMapper(),
+            eventTicketInfoFieldFileResponseToEntityMapper = EventTicketFileMapper(),
+            eventTicketResponseToEntityMapper = PagedListResponseMapper(
                 MetaResponseMapper(),
                 NullableListMapperImpl(
                     EventTicketMapper(
-                        userMapper = NullableMapperImpl(EventTicketUserMapper()),
-                        eventTicketTypeMapper = NullableMapperImpl(EventTicketTypeMapper()),
-                        eventTicketEventMapper =
+                        eventTicketUserResponseToEntityMapper = NullableMapperImpl(EventTicketUserMapper()),
+                        eventTicketTypeResponseToEntityMapper = NullableMapperImpl(EventTicketTypeMapper()),
+                        eventTicketEventResponseToEntityMapper =
                         NullableMapperImpl(
                             EventTicketEventMapper(
-                                eventTicketLocationMapper =
+                                eventTicketEventLocationResponseToEntityMapper =
                                 NullableMapperImpl(EventTicketLocationMapper()),
                             ),
                         ),
-                        eventTicketTransactionMapper = NullableMapperImpl(EventTicketTransactionMapper()),
+                        eventTicketTransactionResponseToEntityMapper = NullableMapperImpl(EventTicketTransactionMapper()),
                     ),
                 ),
             ),
-            ticketTransactionRequestMapper = EventTransactionRequestMapper(
-                ticketRequestListMapper =
+            eventTransactionInputToRequestMapper = EventTransactionRequestMapper(
+                eventTransactionTicketInputToRequestMapper =
                 ListMapperImpl(
                     TicketRequestMapper(
-                        ticketAdditionalInfoRequestListMapper =
+                        eventTicketTransactionTicketAdditionalInfoInputToRequestMapper =
                         ListMapperImpl(TicketAdditionalInfoRequestMapper()),
                     ),
                 ),
-                paymentDataRequestMapper =
+                paymentDataToDataRequestMapper =
                 NullableMapperImpl(PaymentDataRequestMapper()),
             ),
-            ticketTransactionResponseMapper = EventTransactionRequestResponseMapper(),
-            eventTransactionPagedListMapper = PagedListResponseMapper(
+            eventTransactionResponseToEntityMapper = EventTransactionRequestResponseMapper(),
+            eventTransactionResponseToEntityListMapper = PagedListResponseMapper(
                 MetaResponseMapper(),
                 NullableListMapperImpl(
                     EventTransactionMapper(
-                        eventTicketMapper = NullableListMapperImpl(
+                        eventTicketResponseToEntityMapper = NullableListMapperImpl(
                             EventTicketMapper(
-                                userMapper = NullableMapperImpl(EventTicketUserMapper()),
-                                eventTicketTypeMapper = NullableMapperImpl(EventTicketTypeMapper()),
-                                eventTicketEventMapper =
+                                eventTicketUserResponseToEntityMapper = NullableMapperImpl(EventTicketUserMapper()),
+                                eventTicketTypeResponseToEntityMapper = NullableMapperImpl(EventTicketTypeMapper()),
+                                eventTicketEventResponseToEntityMapper =
                                 NullableMapperImpl(
                                     EventTicketEventMapper(
-                                        eventTicketLocationMapper =
+                                        eventTicketEventLocationResponseToEntityMapper =
                                         NullableMapperImpl(EventTicketLocationMapper()),
                                     ),
                                 ),
-                                eventTicketTransactionMapper =
+                                eventTicketTransactionResponseToEntityMapper =
                                 NullableMapperImpl(EventTicketTransactionMapper()),
                             ),
                         ),
-                        eventMapper = NullableMapperImpl(
+                        eventTicketEventResponseToEntityMapper = NullableMapperImpl(
                             EventTicketEventMapper(
-                                eventTicketLocationMapper = NullableMapperImpl(EventTicketLocationMapper()),
+                                eventTicketEventLocationResponseToEntityMapper = NullableMapperImpl(EventTicketLocationMapper()),
                             ),
                         ),
                     ),
                 ),
             ),
-            eventTransactionInfoMapper =
+            eventTicketBuyerInfoResponseToEntityMapper =
             EventTicketBuyerInfoMapper(
-                choiceMapper =
+                eventTicketInfoFieldQuestionChoiceResponseMapper =
                 NullableMapperImpl(EventTicketChoiceMapper()),
             ),
         )
@@ -500,8 +500,8 @@ val repositoryModules: Module = module {
     single<ShareContentRepository> {
         ShareRepositoryImpl(
             remoteDataSource = ShareRemoteDataSourceImpl(get<ShareService>()),
-            remoteResponseMapper = ShareContentResponseMapper(),
-            remoteRequestMapper = ShareContentRequestMapper(),
+            shareContentResponseToEntityMapper = ShareContentResponseMapper(),
+            shareContentToRequestMapper = ShareContentRequestMapper(),
         )
     }
 
@@ -510,16 +510,16 @@ val repositoryModules: Module = module {
     // state and the SoundCloud token store are created here, once per repository instance.
     single<PreachRepository> {
         DallatixRepositoryImpl(
-            dallatixFilterState = DallatixFilterStateImpl(),
-            remoteDataSource = DallatixRemoteDataSourceImpl(get()),
-            soundcloudTokenStore = PrefsSoundcloudTokenStore(),
-            dallatixMapper = get<DallatixSeriesMapper>(),
-            dallatixEntityMapper = get<DallatixMapper>(),
-            dallatixSeriesPagedListMapper = PagedListResponseMapper(MetaResponseMapper(), NullableListMapperImpl(get<DallatixSeriesMapper>())),
-            dallatixPagedListMapper = PagedListResponseMapper(MetaResponseMapper(), NullableListMapperImpl(get<DallatixMapper>())),
-            updateDallatixHistoryRequestMapper = get<DallatixPlayRequestMapper>(),
-            dallatixCategoryListMapper = PagedListResponseMapper(MetaResponseMapper(), NullableListMapperImpl(get<DallatixCategoryMapper>())),
-            ioDispatcher = Dispatchers.IO,
+            dallatixLocalDataSource = DallatixFilterStateImpl(),
+            dallatixRemoteDataSource = DallatixRemoteDataSourceImpl(get()),
+            userLocalDataSource = PrefsSoundcloudTokenStore(),
+            dallatixSeriesResponseToEntityMapper = get<DallatixSeriesMapper>(),
+            dallatixResponseToEntityMapper = get<DallatixMapper>(),
+            dallatixSeriesResponseToEntityPagedListMapper = PagedListResponseMapper(MetaResponseMapper(), NullableListMapperImpl(get<DallatixSeriesMapper>())),
+            dallatixResponseToEntityPagedListMapper = PagedListResponseMapper(MetaResponseMapper(), NullableListMapperImpl(get<DallatixMapper>())),
+            dallatixPlayToRequestMapper = get<DallatixPlayRequestMapper>(),
+            dallatixCategoryResponseToEntityPagedListMapper = PagedListResponseMapper(MetaResponseMapper(), NullableListMapperImpl(get<DallatixCategoryMapper>())),
+            dispatcher = Dispatchers.IO,
         )
     }
 
@@ -527,9 +527,9 @@ val repositoryModules: Module = module {
     // Dispatchers.IO.
     single<SmallGroupRepository> {
         SmallGroupRepositoryImpl(
-            remoteDataSource = SmallGroupRemoteDataSourceImpl(get()),
-            smallGroupPagedListMapper = PagedListResponseMapper(MetaResponseMapper(), NullableListMapperImpl(get<SmallGroupResponseMapper>())),
-            ioDispatcher = Dispatchers.IO,
+            smallGroupRemoteDataSource = SmallGroupRemoteDataSourceImpl(get()),
+            smallGroupResponseToEntityPagedListMapper = PagedListResponseMapper(MetaResponseMapper(), NullableListMapperImpl(get<SmallGroupResponseMapper>())),
+            dispatcher = Dispatchers.IO,
         )
     }
 
@@ -537,8 +537,8 @@ val repositoryModules: Module = module {
     // and work runs on Dispatchers.IO.
     single<TermsOfUseRepository> {
         TermsOfUseRepositoryImpl(
-            dataSource = TermsOfUseDataSourceImpl(get()),
-            ioDispatcher = Dispatchers.IO,
+            termsOfUseDataSource = TermsOfUseDataSourceImpl(get()),
+            dispatcher = Dispatchers.IO,
         )
     }
 
@@ -547,27 +547,27 @@ val repositoryModules: Module = module {
     // therefore take different shapes, so one cannot stand in for the other.
     single<SearchRepository> {
         SearchRepositoryImpl(
-            localDataSource = SearchLocalDataSourceImpl(SearchRoomDatabase.getInstance(androidApplication()).searchDao()),
-            searchEntityListMapper = ListMapperImpl(get<SearchTableToEntityMapper>()),
-            searchTableListMapper = get<SearchEntityToTableMapper>(),
+            searchLocalDataSource = SearchLocalDataSourceImpl(SearchRoomDatabase.getInstance(androidApplication()).searchDao()),
+            searchTableToEntityListMapper = ListMapperImpl(get<SearchTableToEntityMapper>()),
+            searchToTableMapper = get<SearchEntityToTableMapper>(),
         )
     }
 
     // Resolved as BasicUserPersonRepository and backed by UserRepositoryImpl.
     single<BasicUserPersonRepository> {
         UserRepositoryImpl(
-            remoteDataSource = UserRemoteDataSourceImpl(get()),
+            userRemoteDataSource = UserRemoteDataSourceImpl(get()),
         )
     }
 
-    // Resolved as StorageRepository and backed by FeelingRepositoryImpl. Both the entity mapper
+    // Resolved as FeelingRepository and backed by FeelingRepositoryImpl. Both the entity mapper
     // and the request mapper are looked up in the graph.
-    single<StorageRepository> {
+    single<FeelingRepository> {
         FeelingRepositoryImpl(
-            remoteDataSource = FeelingRemoteDataSourceImpl(get()),
-            localDataSource = FeelingLocalDataSourceImpl(),
-            entityMapper = get<FeelingResponseToEntityMapper>(),
-            requestMapper = get<FeelingRequestMapper>(),
+            feelingRemoteDataSource = FeelingRemoteDataSourceImpl(get()),
+            feelingLocalDataSource = FeelingLocalDataSourceImpl(),
+            feelingResponseToEntityMapper = get<FeelingResponseToEntityMapper>(),
+            feelingToRequestMapper = get<FeelingRequestMapper>(),
         )
     }
 

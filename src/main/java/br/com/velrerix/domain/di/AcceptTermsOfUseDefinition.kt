@@ -7,5 +7,5 @@ import terms.usecase.AcceptTermsOfUseUseCase
  * Resolves the terms of use repository from Koin; it must be bound before use.
  */
 internal val AcceptTermsOfUseDefinition: Definition<AcceptTermsOfUseUseCase> = {
-    AcceptTermsOfUseUseCase(termsOfUseRepository = get())
+    AcceptTermsOfUseUseCase(repository = get())
 }

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val CheckCacheExpiryDefinition: Definition<CheckCacheExpiry> = {
     CheckCacheExpiry(
-        nomenclatureRepository = get(),
+        repository = get(),
     )
 }

@@ -13,17 +13,17 @@ val facadeModules =
     module {
         single {
             DonationUseCases(
-                getDonationTypesUC = get(),
-                donationSubmitUC = get(),
-                donationSyncUC = get(),
-                donationRefreshUC = get(),
+                donationOptionsUseCase = get(),
+                donationBilletUseCase = get(),
+                donationCreditCardUseCase = get(),
+                donationPixUseCase = get(),
             )
         }
         single {
             CreditCardUseCases(
-                listUseCase = get(),
-                filteredListUseCase = get(),
-                pagedListUseCase = get(),
+                creditCardListUseCase = get(),
+                addCreditCardUseCase = get(),
+                removeCreditCardUseCase = get(),
             )
         }
     }

@@ -7,5 +7,5 @@ import terms.usecase.FetchTermsOfUseUseCase
  * Takes the terms of use repository from Koin by type when created.
  */
 internal val FetchTermsOfUseDefinition: Definition<FetchTermsOfUseUseCase> = {
-    FetchTermsOfUseUseCase(termsOfUseRepository = get())
+    FetchTermsOfUseUseCase(repository = get())
 }

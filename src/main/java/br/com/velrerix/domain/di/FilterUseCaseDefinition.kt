@@ -3,7 +3,7 @@ package br.com.velrerix.domain.di
 import usecase.FilterUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import repository.MediaRepository
+import app.repository.DallatixRepository
 
 /**
  * Builds FilterUseCase from the scope's unqualified MediaRepository; definition parameters are
@@ -12,7 +12,7 @@ import repository.MediaRepository
 internal object FilterUseCaseDefinition : Function2<Scope, DefinitionParameters, FilterUseCase> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): FilterUseCase {
         return FilterUseCase(
-            mediaRepository = scope.get(MediaRepository::class, null, null)
+            repository = scope.get(DallatixRepository::class, null, null)
         )
     }
 }

@@ -3,7 +3,7 @@ package br.com.velrerix.domain.di
 import usecase.FiltersUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import repository.MediaRepository
+import app.repository.DallatixRepository
 
 /**
  * Koin factory for FiltersUseCase; resolves MediaRepository with no qualifier and no parameters,
@@ -12,7 +12,7 @@ import repository.MediaRepository
 internal object FiltersUseCaseDefinition : Function2<Scope, DefinitionParameters, FiltersUseCase> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): FiltersUseCase {
         return FiltersUseCase(
-            mediaRepository = scope.get(MediaRepository::class, null, null)
+            repository = scope.get(DallatixRepository::class, null, null)
         )
     }
 }

@@ -3,7 +3,7 @@ package br.com.velrerix.domain.di
 import usecase.MediaByIdUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import repository.MediaRepository
+import app.repository.DallatixRepository
 
 /**
  * Koin factory for MediaByIdUseCase; the MediaRepository binding must exist in the scope or
@@ -12,7 +12,7 @@ import repository.MediaRepository
 internal object MediaByIdUseCaseDefinition : Function2<Scope, DefinitionParameters, MediaByIdUseCase> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): MediaByIdUseCase {
         return MediaByIdUseCase(
-            mediaRepository = scope.get(MediaRepository::class, null, null)
+            repository = scope.get(DallatixRepository::class, null, null)
         )
     }
 }

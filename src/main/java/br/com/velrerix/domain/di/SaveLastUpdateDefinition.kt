@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val SaveLastUpdateDefinition: Definition<SaveLastUpdate> = {
     SaveLastUpdate(
-        nomenclatureRepository = get(),
+        repository = get(),
     )
 }

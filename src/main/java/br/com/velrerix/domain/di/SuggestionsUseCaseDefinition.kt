@@ -3,7 +3,7 @@ package br.com.velrerix.domain.di
 import usecase.SuggestionsUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import repository.MediaRepository
+import app.repository.DallatixRepository
 
 /**
  * Builds SuggestionsUseCase; the null qualifier and null parameters mean the default
@@ -12,7 +12,7 @@ import repository.MediaRepository
 internal object SuggestionsUseCaseDefinition : Function2<Scope, DefinitionParameters, SuggestionsUseCase> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SuggestionsUseCase {
         return SuggestionsUseCase(
-            mediaRepository = scope.get(MediaRepository::class, null, null)
+            repository = scope.get(DallatixRepository::class, null, null)
         )
     }
 }

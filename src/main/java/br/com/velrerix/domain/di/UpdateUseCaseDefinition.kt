@@ -3,7 +3,7 @@ package br.com.velrerix.domain.di
 import usecase.UpdateUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import repository.MediaRepository
+import app.repository.DallatixRepository
 
 /**
  * Builds UpdateUseCase from the unqualified MediaRepository; a missing binding fails when this
@@ -12,7 +12,7 @@ import repository.MediaRepository
 internal object UpdateUseCaseDefinition : Function2<Scope, DefinitionParameters, UpdateUseCase> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): UpdateUseCase {
         return UpdateUseCase(
-            mediaRepository = scope.get(MediaRepository::class, null, null)
+            repository = scope.get(DallatixRepository::class, null, null)
         )
     }
 }

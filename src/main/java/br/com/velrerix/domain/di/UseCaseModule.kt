@@ -1,12 +1,12 @@
 package br.com.velrerix.domain.di
 
 import org.koin.core.module.Module
-import homepro.HomeProPreachesUseCase
-import homepro.HomeProUseCase
+import homeusecase.HomeProPreachesUseCase
+import homeusecase.HomeProUseCase
 import app.interactor.GetByIdUseCase
 import app.interactor.LiveHomeUseCase
 import app.interactor.SendLiveReactionUseCase
-import live.SearchUseCase
+import app.interactor.SearchUseCase
 import app.usecase.CheckCacheExpiry
 import app.usecase.FetchNomenclatures
 import app.usecase.ObserveNomenclatureGroup
@@ -99,7 +99,7 @@ val useCaseModules =
             // key is not set, the value falls back to 0.
             HomeProPreachesUseCase(
                 get(),
-                getProperty("home.pro.totalLastPreaches", 0),
+                getProperty("home.pro.totalLastPreaches", "0").toInt(),
             )
         }
 

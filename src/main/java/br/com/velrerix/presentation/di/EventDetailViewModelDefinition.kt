@@ -5,7 +5,6 @@ import app.usecase3.EventHolder
 import app.usecase3.GetEventUseCase
 import br.com.velrerix.domain.usecase.user.CurrentUserMapper
 import br.com.velrerix.presentation.event.pages.detail.EventDetailViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

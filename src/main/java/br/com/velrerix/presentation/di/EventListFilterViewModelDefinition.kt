@@ -2,7 +2,6 @@ package br.com.velrerix.presentation.di
 
 import app.usecase3.GetCategoriesUseCase
 import br.com.velrerix.presentation.event.pages.filter.EventListFilterViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package br.com.velrerix.presentation.di
 
 import br.com.velrerix.domain.usecase.event.ListEventUseCase
 import br.com.velrerix.presentation.event.fragments.event_list.EventListFragmentViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

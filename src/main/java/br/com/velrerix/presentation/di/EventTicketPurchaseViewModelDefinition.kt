@@ -6,7 +6,6 @@ import app.usecase3.UploadFileUseCase
 import br.com.velrerix.domain.usecase.user.CurrentUserMapper
 import br.com.velrerix.domain.usecase.user.UserTokenUseCase
 import br.com.velrerix.presentation.event.pages.ticket_purchase.EventTicketPurchaseViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -4,7 +4,6 @@ import app.usecase3.CancelEventUseCase
 import app.usecase3.GetEventItemsUseCase
 import app.usecase3.GetEventTransactionsUseCase
 import br.com.velrerix.presentation.event.pages.transaction_list.EventTransactionListViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -11,7 +11,6 @@ import homeusecase.HomeProPreachesUseCase
 import br.com.velrerix.domain.usecase.user.UpdateUserUseCase
 import br.com.velrerix.presentation.home.pro.HomeProViewModel
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -7,7 +7,6 @@ import app.live.mapper2.LiveTransmissionMapper
 import app.mapper2.ListMapperImpl
 import app.mapper2.NullableMapperImpl
 import br.com.velrerix.presentation.live.home.LiveHomeViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -2,7 +2,6 @@ package br.com.velrerix.presentation.di
 
 import android.app.Application
 import br.com.velrerix.presentation.news.list.NewsViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

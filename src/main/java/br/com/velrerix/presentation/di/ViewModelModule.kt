@@ -58,7 +58,7 @@ import br.com.velrerix.presentation.search.SearchViewModel
 import br.com.velrerix.presentation.termsofuse.TermsOfUseViewModel
 import br.com.velrerix.presentation.tertiarygroup.ChooseTertiaryGroupViewModel
 import app.download.ui.DownloadFoldersViewModel
-import eventhighlighted.EventHighlightedViewModel
+import viewmodel.EventHighlightedViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
