@@ -28,6 +28,8 @@ object NewsRoutes {
     /** Notes by owner (the user's id, 0 without a session). */
     val notes = mutableMapOf<Int, MutableList<JsonObject>>()
     val readingPlans = mutableListOf<JsonObject>()
+    /** The books of the Bible that GET bible serves, in order. */
+    val bibleBooks = mutableListOf<JsonObject>()
     private var nextNoteId = 1
 
     init {
@@ -37,7 +39,9 @@ object NewsRoutes {
     /** Puts the seeded records back, dropping everything the app saved. */
     fun seed() {
         feelings.clear(); newsCategories.clear(); news.clear(); shares.clear(); notifications.clear()
-        hymns.clear(); menuPages.clear(); notes.clear(); readingPlans.clear(); nextNoteId = 1
+        hymns.clear(); menuPages.clear(); notes.clear(); readingPlans.clear(); bibleBooks.clear(); nextNoteId = 1
+        listOf("Gênesis", "Êxodo", "Levítico", "Números", "Deuteronômio", "Mateus", "Marcos", "Lucas", "João")
+            .forEach { bibleBooks += obj("book" to it) }
 
         listOf("Avisos", "Eventos", "Missões").forEachIndexed { i, name ->
             newsCategories += obj("id" to i + 1, "name" to name)
@@ -181,6 +185,9 @@ object NewsRoutes {
             hymns.firstOrNull { it["id"].asInt == call.id() }
                 ?: StandInServer.Reply(404, mapOf("message" to "Hino não encontrado"))
         }
+
+        // The whole Bible, book by book.
+        server.route("GET", "/api/v1/bible/") { bibleBooks }
 
         // Notes of the session user (kept per user).
         server.route("GET", "/api/v1/note/") { call -> mapOf("notes" to notesOf(call)) }

@@ -2,6 +2,7 @@ package br.com.velrerix.data.network.service;
 
 import br.com.velrerix.models.BaseListResponse;
 import br.com.velrerix.models.BasicUserPerson;
+import br.com.velrerix.models.Book;
 import br.com.velrerix.models.LoginRequest;
 import br.com.velrerix.models.LoginResponse;
 import br.com.velrerix.models.RegisterRequest;
@@ -122,6 +123,10 @@ public interface VelreRixApi {
 
     @GET("/api/v1/hymnal/hymn/{id}/")
     Call<Hymnal> getHymnalDetail(@Path("id") Long id);
+
+    /** The whole Bible, book by book. */
+    @GET("/api/v1/bible/")
+    Call<Book[]> getBible();
 
     /** The session user's notes. */
     @GET("/api/v1/note/")

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted when the Bible could not be downloaded.
+ */
+class BibleDownloadFailedEvent
