@@ -82,4 +82,9 @@ public class EventCalendarBindingImpl extends EventCalendarBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

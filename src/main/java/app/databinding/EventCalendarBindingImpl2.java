@@ -98,7 +98,7 @@ public class EventCalendarBindingImpl2 extends EventCalendarMonthItemBinding {
 
     @Override
     public void setMonthModel(@Nullable EventMonthModel MonthModel) {
-        this.mMonthModel = MonthModel;
+        this.monthModel = MonthModel;
         synchronized(this) {
             // Bit 0x1 records that the month model changed.
             dirtyFlags |= 0x1L;
@@ -128,7 +128,7 @@ public class EventCalendarBindingImpl2 extends EventCalendarMonthItemBinding {
         boolean monthModelMonth$i = false;
         int monthModelMonth = 0;
         int monthModelEventListSize = 0;
-        EventMonthModel monthModel = mMonthModel;
+        EventMonthModel monthModel = this.monthModel;
 
         // Runs when the model changed or everything was invalidated; a null model leaves the
         // defaults: month 0, label null and list null.
@@ -166,5 +166,14 @@ public class EventCalendarBindingImpl2 extends EventCalendarMonthItemBinding {
         }
         // Lets the included binding apply the title value that was just set.
         executeBindingsOn(emptyListInclude);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.monthModel == variableId) {
+            setMonthModel((EventMonthModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -58,7 +58,7 @@ public class EventCalendarEmptyBinding extends StringTextLinearBinding {
             mDirtyFlags = 0L;
         }
 
-        final String titleValue = this.titleValue;
+        final String titleValue = this.mTitleValue;
         String formattedTitle = null;
         // Bit 1 is the title value, bit 2 a full rebind; either reformats the text.
         long titleFlags = dirtyFlags & 3L;
@@ -94,7 +94,7 @@ public class EventCalendarEmptyBinding extends StringTextLinearBinding {
 
     @Override
     public void setTitleValue(String titleValue) {
-        this.titleValue = titleValue;
+        this.mTitleValue = titleValue;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -102,4 +102,13 @@ public class EventCalendarEmptyBinding extends StringTextLinearBinding {
         super.requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.titleValue == variableId) {
+            setTitleValue((String) variable);
+            return true;
+        }
+        return false;
+    }
 }

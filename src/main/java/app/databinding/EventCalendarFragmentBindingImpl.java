@@ -229,4 +229,13 @@ public class EventCalendarFragmentBindingImpl extends EventCalendarFragmentBindi
         ViewDataBinding.executeBindingsOn(this.errorView);
         ViewDataBinding.executeBindingsOn(this.viewLoadBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.viewModel == variableId) {
+            setViewModel((EventCalendarViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -45,11 +45,11 @@ public class EventCategoryItemBinding extends EventListFilterCategoryItemBinding
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (android.widget.TextView) bindings[4]
             );
-        this.selectedImage.setTag(null);
-        this.unselectedImage.setTag(null);
-        this.checkImage.setTag(null);
-        this.labelText.setTag(null);
-        this.noSlugText.setTag(null);
+        this.primaryImage.setTag(null);
+        this.secondaryImage.setTag(null);
+        this.arrowIcon.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -60,7 +60,7 @@ public class EventCategoryItemBinding extends EventListFilterCategoryItemBinding
 
     @Override
     public void setCategoryModel(CategoryFilterModel CategoryModel) {
-        this.mCategoryModel = CategoryModel;
+        this.categoryModel = CategoryModel;
         synchronized(this) {
             // Marks only the model bit. The rebind then reads slug and label again and
             // re-registers selectedState.
@@ -98,7 +98,7 @@ public class EventCategoryItemBinding extends EventListFilterCategoryItemBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CategoryFilterModel categoryModel = mCategoryModel;
+        CategoryFilterModel categoryModel = this.categoryModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> Data_e = null;
         boolean selected = false;
         boolean Data_eSafeUnboxUnselected = false;
@@ -112,7 +112,7 @@ public class EventCategoryItemBinding extends EventListFilterCategoryItemBinding
 
                 if (categoryModel != null) {
                     // read categoryModel.selectedState
-                    Data_e = categoryModel.getSelectedState();
+                    Data_e = categoryModel.getLiveSelected();
                 }
             // Registering null drops the observer on the previous model's LiveData, so an old
             // model can no longer trigger a rebind.
@@ -141,15 +141,15 @@ public class EventCategoryItemBinding extends EventListFilterCategoryItemBinding
         // A null model or a null LiveData value unboxes to false. The row then shows the
         // unselected image and hides both the selected image and the check mark.
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewExtensionsKt.setVisibleOrGone(this.selectedImage, selected);
-            ViewExtensionsKt.setVisibleOrGone(this.unselectedImage, Data_eSafeUnboxUnselected);
-            ViewExtensionsKt.setVisibleOrGone(this.checkImage, selected);
+            ViewExtensionsKt.setVisibleOrGone(this.primaryImage, selected);
+            ViewExtensionsKt.setVisibleOrGone(this.secondaryImage, Data_eSafeUnboxUnselected);
+            ViewExtensionsKt.setVisibleOrGone(this.arrowIcon, selected);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.labelText, categoryModelGetLabelIBinderGet);
+            TextViewBindingAdapter.setText(this.titleText, categoryModelGetLabelIBinderGet);
             // With a null model the slug stays null and counts as length 0, so the no-slug text is
             // shown.
-            ViewExtensionsKt.setVisibleOrGone(this.noSlugText, booleanJavaLangStringCategoryModelGetSlugLength0);
+            ViewExtensionsKt.setVisibleOrGone(this.subtitleText, booleanJavaLangStringCategoryModelGetSlugLength0);
         }
     }
     // dirty flag
@@ -175,4 +175,13 @@ public class EventCategoryItemBinding extends EventListFilterCategoryItemBinding
         requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.categoryModel == variableId) {
+            setCategoryModel((CategoryFilterModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -39,7 +39,7 @@ public class EventEmptyViewBinding extends TextBinding {
         , (TextView) bindings[1]
         );
     this.container.setTag(null);
-    this.message.setTag(null);
+    this.labelView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -59,7 +59,7 @@ public class EventEmptyViewBinding extends TextBinding {
 
   @Override
   public void setText(String Text) {
-    this.text = Text;
+    this.mText = Text;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -75,11 +75,11 @@ public class EventEmptyViewBinding extends TextBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String textValue = text;
+    java.lang.String textValue = mText;
     // 0x3 runs on a text change or a full rebind; a null text goes straight to the adapter.
     if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.message, textValue);
+            TextViewBindingAdapter.setText(this.labelView, textValue);
     }
   }
 
@@ -92,4 +92,13 @@ public class EventEmptyViewBinding extends TextBinding {
       return false;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.text == variableId) {
+            setText((String) variable);
+            return true;
+        }
+        return false;
+    }
 }

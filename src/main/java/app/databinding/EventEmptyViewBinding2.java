@@ -34,14 +34,14 @@ public class EventEmptyViewBinding2 extends StringHeaderBinding {
                 (android.widget.TextView) bindings[1]);
 
 
-        this.container.setTag(null);
-        this.titleText.setTag(null);
-        K(root);
-        w();
+        this.headerLayout.setTag(null);
+        this.headerLabel.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,17 +51,17 @@ public class EventEmptyViewBinding2 extends StringHeaderBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit; the title mask 0x3 includes it, so the text is set on
             // the next i().
             dirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no change notification ever triggers a rebind
         // here.
         return false;
@@ -69,7 +69,7 @@ public class EventEmptyViewBinding2 extends StringHeaderBinding {
 
     @Override
     public void setHeaderTitle(String headerTitle) {
-        this.headerTitle = headerTitle;
+        this.mHeaderTitle = headerTitle;
         synchronized (this) {
             // The flag is set before the property is notified, so a rebind caused by the
             // notification already sees the new title.
@@ -77,22 +77,31 @@ public class EventEmptyViewBinding2 extends StringHeaderBinding {
         }
         // 21 is the property id passed to notifyPropertyChanged for the header title.
         notifyPropertyChanged(21);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String headerTitle = this.headerTitle;
+        java.lang.String headerTitle = this.mHeaderTitle;
         // 0x1: title changed, 0x2: full rebind
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs on a title change or a full rebind; a null title is passed through to the
             // adapter as it is.
-            TextViewBindingAdapter.setText(this.titleText, headerTitle);
+            TextViewBindingAdapter.setText(this.headerLabel, headerTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.headerTitle == variableId) {
+            setHeaderTitle((String) variable);
+            return true;
+        }
+        return false;
     }
 }

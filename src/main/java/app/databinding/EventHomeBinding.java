@@ -103,4 +103,9 @@ public class EventHomeBinding extends EventHomeBindingBase {
         }
         ViewDataBinding.executeBindingsOn(this.eventHomeIncludedToolbar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

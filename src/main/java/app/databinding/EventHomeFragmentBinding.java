@@ -58,7 +58,7 @@ public class EventHomeFragmentBinding extends HomeItemBinding {
 
   @Override
   public void setHomeItem(EventHomeViewModel HomeItem) {
-    this.homeItem = HomeItem;
+    this.mHomeItem = HomeItem;
   }
 
   @Override
@@ -77,5 +77,14 @@ public class EventHomeFragmentBinding extends HomeItemBinding {
       }
       return false;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (br.com.velrerix.xmission.BR.homeItem == variableId) {
+      setHomeItem((EventHomeViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

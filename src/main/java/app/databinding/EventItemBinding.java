@@ -114,4 +114,13 @@ public class EventItemBinding extends EventItemBaseBinding {
             TextViewBindingAdapter.setText(this.subtitleView, sessionDescription);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.session == variableId) {
+            setSession((br.com.velrerix.presentation.event.model.EventSessionModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

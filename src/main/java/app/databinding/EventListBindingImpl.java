@@ -70,7 +70,7 @@ public class EventListBindingImpl extends EventListBinding implements PositionCl
         this.setRootTag(root);
         // Id 1 is passed back as the position to onPositionClick; the retry handler ignores it.
         this.clickListener = new PositionClickListener(this, 1);
-        this.w();
+        this.invalidateAll();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class EventListBindingImpl extends EventListBinding implements PositionCl
             this.dirtyFlags |= 0x8L;
         }
         this.notifyPropertyChanged(22);
-        super.E();
+        super.requestRebind();
     }
 
     public final boolean onChangeEmpty(StringHeaderBinding stringHeaderBinding, int fieldId) {
@@ -147,10 +147,10 @@ public class EventListBindingImpl extends EventListBinding implements PositionCl
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
-        EventListViewModel viewModel;
-        LiveData<Response> viewModelData = null;
+        EventListFragmentViewModel viewModel;
+        LiveData<? extends Response> viewModelData = null;
         Status viewModelDataValueC = null;
         boolean viewModelDataValueCStatusERROR = false;
         Response viewModelDataValue = null;
@@ -169,7 +169,7 @@ public class EventListBindingImpl extends EventListBinding implements PositionCl
             // view model changes.
             updateLiveDataRegistration(1, viewModelData);
             if (viewModelData != null) {
-                viewModelDataValue = viewModelData.e();
+                viewModelDataValue = viewModelData.getValue();
             }
             if (viewModelDataValue != null) {
                 viewModelDataValueC = viewModelDataValue.getStatus();
@@ -182,12 +182,12 @@ public class EventListBindingImpl extends EventListBinding implements PositionCl
         // Full rebind only: the click listener and fixed texts are set once.
         if ((dirtyFlags & 0x10) != 0) {
             this.retryLayout.setOnClickListener(this.clickListener);
-            this.emptyView.setHeaderTitle(s().getResources().getString(R.string.event_empty_text));
-            this.errorView.setErrorText(s().getResources().getString(R.string.event_error_text));
+            this.emptyView.setHeaderTitle(getRoot().getResources().getString(R.string.event_empty_text));
+            this.errorView.setErrorText(getRoot().getResources().getString(R.string.event_error_text));
         }
         if ((dirtyFlags & 0x1a) != 0) {
-            ViewExtensionsKt.setVisibleOrGone(this.emptyView.s(), viewModelDataValueCStatusEMPTYRESPONSE);
-            ViewExtensionsKt.setVisibleOrGone(this.errorView.s(), viewModelDataValueCStatusERROR);
+            ViewExtensionsKt.setVisibleOrGone(this.emptyView.getRoot(), viewModelDataValueCStatusEMPTYRESPONSE);
+            ViewExtensionsKt.setVisibleOrGone(this.errorView.getRoot(), viewModelDataValueCStatusERROR);
         }
         // 0x18: the view model bit or the full-rebind bit.
         if ((dirtyFlags & 0x18) != 0) {
@@ -200,30 +200,39 @@ public class EventListBindingImpl extends EventListBinding implements PositionCl
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in either include also count as pending here.
-        if (this.errorView.u()) {
+        if (this.errorView.hasPendingBindings()) {
             return true;
         }
-        if (this.emptyView.u()) {
+        if (this.emptyView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x10L;
         }
         // A full rebind cascades to both includes.
-        this.errorView.w();
-        this.emptyView.w();
-        E();
+        this.errorView.invalidateAll();
+        this.emptyView.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.viewModel == variableId) {
+            setViewModel((EventListFragmentViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

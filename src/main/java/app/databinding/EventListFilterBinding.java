@@ -190,17 +190,26 @@ public class EventListFilterBinding extends EventFilterBaseBinding {
 
             // String resources are resolved through the root view, so they follow its current
             // configuration.
-            this.emptyView.setMessage(this.getRoot().getResources().getString(R.string.event_list_filter_empty));
-            this.errorView.setMessage(this.getRoot().getResources().getString(R.string.event_error_category_text));
+            this.emptyView.setValue(this.getRoot().getResources().getString(R.string.event_list_filter_empty));
+            this.errorView.setText(this.getRoot().getResources().getString(R.string.event_error_category_text));
         }
         // 0x18 passes the view model on a view model change (0x8) or full rebind (0x10).
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.errorView.setViewModel(viewModel);
+            this.errorView.setPaymentMethod(viewModel);
         }
         // Children are executed after the parent so they see values set just above.
         executeBindingsOn(this.toolbar);
         executeBindingsOn(this.errorView);
         executeBindingsOn(this.emptyView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.viewModel == variableId) {
+            setViewModel((EventListFilterViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

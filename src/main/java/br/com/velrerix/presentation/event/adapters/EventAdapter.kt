@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 
 /**
  * Shows category filter items, each with an image loaded from the item's slug and a click that
- * calls the item's own onClick.
+ * toggles the item's selection.
  */
 class EventAdapter(
     private val context: Context,
@@ -49,11 +49,11 @@ class EventAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(context: Context, lifecycleOwner: LifecycleOwner, item: CategoryFilterModel) {
-            binding.item = item
+            binding.setCategoryModel(item)
             binding.lifecycleOwner = lifecycleOwner
             // The listener is reset on every bind so a recycled row never fires the click of the
             // item it showed before.
-            binding.root.setOnClickListener { item.onClick() }
+            binding.root.setOnClickListener { item.toggle() }
 
             val requestOptions = RequestOptions().transform(CenterCrop(), RoundedCorners(4))
 

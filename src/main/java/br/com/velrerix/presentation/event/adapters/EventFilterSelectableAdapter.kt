@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.EventListFilterSelectableItemBinding
-import br.com.velrerix.presentation.event.model.EventFilterModel
+import br.com.velrerix.presentation.event.model.EventFilterState as EventFilterModel
 import br.com.velrerix.presentation.event.pages.filter.EventFilterType
 import br.com.velrerix.xmission.R
 import java.util.Calendar
@@ -77,7 +77,7 @@ class EventFilterSelectableAdapter(
                 itemList.forEach { it.deselect() }
                 item.select()
                 // Reassigning the item makes the row show the new date.
-                binding.item = item
+                binding.setModel(item)
             }
         }
 
@@ -133,7 +133,7 @@ class EventFilterSelectableAdapter(
             list: List<EventFilterModel>,
             onDateFilterClick: (EventFilterModel, List<EventFilterModel>, EventListFilterSelectableItemBinding) -> Unit
         ) {
-            binding.item = item
+            binding.setModel(item)
             binding.lifecycleOwner = lifecycleOwner
             binding.root.setOnClickListener { onItemClick(item, onDateFilterClick, list, this, it) }
         }

@@ -4,8 +4,8 @@ import analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import bindingdelegate.createDelegate
-import databinding.EventCalendarActivityBinding
+import app.binding2.BindingDelegateFactory.createDelegate
+import app.databinding.EventCalendarBinding as EventCalendarActivityBinding
 import br.com.velrerix.presentation.base.activity.BaseColoredStatusBarActivity
 import br.com.velrerix.presentation.event.fragments.event_calendar.EventCalendarFragment
 import br.com.velrerix.presentation.event.fragments.event_calendar.EventCalendarViewModel
@@ -24,15 +24,14 @@ class EventCalendarActivity : BaseColoredStatusBarActivity() {
         viewModel
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
-        showCalendarFragment()
+        if (savedInstanceState == null) showCalendarFragment()
     }
 
     /**
      * Adds the calendar fragment.
      */
     private fun showCalendarFragment() {
-        // The add is not guarded by savedInstanceState, so after a recreation the restored
-        // fragment and a new one can both sit in the container.
+        // Only on a first creation: after a recreation the fragment manager restores it.
         supportFragmentManager.beginTransaction().add(R.id.event_calendar_fragment, EventCalendarFragment.newInstance(true)).commit()
     }
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import analytics.AnalyticsTracker
-import app.binding.viewBinding
-import br.com.velrerix.databinding.EventListFilterActivityBinding
+import app.binding2.BindingDelegateFactory.createDelegate as viewBinding
+import app.databinding.EventFilterBaseBinding as EventListFilterActivityBinding
 import br.com.velrerix.presentation.base.activity.BaseColoredStatusBarActivity
 import br.com.velrerix.presentation.base.extensions.hide
 import br.com.velrerix.presentation.base.extensions.show
@@ -60,8 +60,8 @@ class EventListFilterActivity : BaseColoredStatusBarActivity() {
         when (response.status) {
 
             Status.LOADING -> {
-                hide(binding.eventListFilterViewEmpty.root)
-                hide(binding.eventListFilterViewError.root)
+                binding.emptyView.root.hide()
+                binding.errorView.root.hide()
                 binding.eventListFilterCategories.showLoading()
             }
 
@@ -76,14 +76,14 @@ class EventListFilterActivity : BaseColoredStatusBarActivity() {
             // An empty response clears the category list instead of keeping the items from an
             // earlier load.
             Status.EMPTY_RESPONSE -> {
-                show(binding.eventListFilterViewEmpty.root)
+                binding.emptyView.root.show()
                 binding.eventListFilterCategories.hideLoading()
                 filterAdapter?.setItems(listOf())
                 typeAdapter?.setItems(viewModel.optionFilters)
                 selectableAdapter?.setItems(viewModel.dateFilters)
             }
             Status.ERROR -> {
-                show(binding.eventListFilterViewError.root)
+                binding.errorView.root.show()
                 binding.eventListFilterCategories.hideLoading()
                 typeAdapter?.setItems(viewModel.optionFilters)
                 selectableAdapter?.setItems(viewModel.dateFilters)
@@ -145,7 +145,7 @@ class EventListFilterActivity : BaseColoredStatusBarActivity() {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.eventListFilterToolbar.toolbar)
+        setSupportActionBar(binding.toolbar.toolbar)
         title = getString(R.string.event_list_filter_toolbar_title)
     }
 
@@ -178,7 +178,7 @@ class EventListFilterActivity : BaseColoredStatusBarActivity() {
         // The incoming filters must reach the view model before the setup calls below read its
         // option and date lists.
         if (filters != null) {
-            viewModel.setEventFilters(filters)
+            viewModel.eventFilters = filters
         }
 
         setupFilterList()
