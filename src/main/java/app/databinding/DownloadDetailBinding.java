@@ -16,41 +16,41 @@ public abstract class DownloadDetailBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final com.google.android.material.appbar.AppBarLayout appBarLayout;
+    public final com.google.android.material.appbar.AppBarLayout appBar;
     @NonNull
-    public final com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbarLayout;
+    public final com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar;
     @NonNull
-    public final br.com.velrerix.presentation.base.components.ScaleImageView coverImage;
+    public final br.com.velrerix.presentation.base.components.ScaleImageView headerImage;
     @NonNull
-    public final android.widget.LinearLayout container;
+    public final android.widget.LinearLayout header;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView titleView;
+    public final androidx.appcompat.widget.AppCompatTextView downloadDetailDescription;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView subtitleView;
+    public final androidx.appcompat.widget.AppCompatTextView downloadDetailDescriptionLabel;
     @NonNull
-    public final android.view.View divider;
+    public final android.view.View downloadDetailDivisionView;
     /**
      * The included layouts are exposed as their own binding objects, so their views are reached
      * through these fields, not directly.
      */
     @NonNull
-    public final app.databinding.DownloadRatingItemBinding includedContent;
+    public final app.databinding.DownloadRatingItemBinding downloadDetailRating;
     @NonNull
-    public final br.com.velrerix.presentation.smallgroup.widgets.tag_component.SmallGroupTagComponent tagComponent;
+    public final br.com.velrerix.presentation.smallgroup.widgets.tag_component.SmallGroupTagComponent downloadDetailSmallGroupsComponent;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout downloadDetailContent;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView titleCompact;
+    public final androidx.appcompat.widget.AppCompatTextView downloadDetailTitle;
     @NonNull
-    public final app.databinding.TitleIconBinding includedHeader;
+    public final app.databinding.TitleIconBinding downloadDetailViewEmpty;
     @NonNull
-    public final app.databinding.DownloadViewErrorBinding includedError;
+    public final app.databinding.DownloadViewErrorBinding downloadDetailViewError;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView durationView;
+    public final androidx.appcompat.widget.AppCompatTextView downloadDetailCategories;
     @NonNull
-    public final androidx.fragment.app.FragmentContainerView fragmentContainer;
+    public final androidx.fragment.app.FragmentContainerView downloadRelatedFragment;
     @NonNull
-    public final com.google.android.material.button.MaterialButton actionButton;
+    public final com.google.android.material.button.MaterialButton downloadDetailButton;
     @NonNull
     public final androidx.appcompat.widget.Toolbar toolbar;
     // variables
@@ -80,28 +80,33 @@ public abstract class DownloadDetailBinding extends ViewDataBinding {
         , androidx.appcompat.widget.Toolbar toolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appBarLayout = appBarLayout;
-        this.collapsingToolbarLayout = collapsingToolbarLayout;
-        this.coverImage = coverImage;
-        this.container = container;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.divider = divider;
-        this.includedContent = includedContent;
-        this.tagComponent = tagComponent;
-        this.contentLayout = contentLayout;
-        this.titleCompact = titleCompact;
-        this.includedHeader = includedHeader;
-        this.includedError = includedError;
-        this.durationView = durationView;
-        this.fragmentContainer = fragmentContainer;
-        this.actionButton = actionButton;
+        this.appBar = appBarLayout;
+        this.collapsingToolbar = collapsingToolbarLayout;
+        this.headerImage = coverImage;
+        this.header = container;
+        this.downloadDetailDescription = titleView;
+        this.downloadDetailDescriptionLabel = subtitleView;
+        this.downloadDetailDivisionView = divider;
+        this.downloadDetailRating = includedContent;
+        this.downloadDetailSmallGroupsComponent = tagComponent;
+        this.downloadDetailContent = contentLayout;
+        this.downloadDetailTitle = titleCompact;
+        this.downloadDetailViewEmpty = includedHeader;
+        this.downloadDetailViewError = includedError;
+        this.downloadDetailCategories = durationView;
+        this.downloadRelatedFragment = fragmentContainer;
+        this.downloadDetailButton = actionButton;
         this.toolbar = toolbar;
     }
 
     /**
      * Subclasses store the model and schedule a rebind; null is allowed, as the annotation shows.
      */
+    @Nullable
+    public DownloadDetailViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable DownloadDetailViewModel ViewModel);
 
 }

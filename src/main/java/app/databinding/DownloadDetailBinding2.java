@@ -26,9 +26,9 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindings.BindingAdapterKt;
+import app.binding.ViewExtensionsKt;
 import app.binding.click.PositionClickListener;
-import data.response.Response2;
+import data.response.Response;
 
 /**
  * Concrete download detail binding; bit 0x80 means "rebind everything" and 0x40 means the view
@@ -148,13 +148,13 @@ public class DownloadDetailBinding2 extends DownloadDetailBinding implements Pos
       case 0 :
         return onChangeRatingState((DownloadViewErrorBinding) localFieldObject, fieldId);
       case 1 :
-        return onChangeStatus((LiveData<Response2>) localFieldObject, fieldId);
+        return onChangeStatus((LiveData<? extends Response<?>>) localFieldObject, fieldId);
       case 2 :
         return onChangeDownloadModel((LiveData<DownloadDetailModel>) localFieldObject, fieldId);
       case 3 :
         return onChangeTitle((DownloadViewEmptyBinding) localFieldObject, fieldId);
       case 4 :
-        return onChangeAppBarTitle((androidx.lifecycle.y_2<java.lang.Integer>) localFieldObject, fieldId);
+        return onChangeAppBarTitle((androidx.lifecycle.MutableLiveData<java.lang.Integer>) localFieldObject, fieldId);
       case 5 :
         return onChangeEmptyState((DownloadRatingItemBinding) localFieldObject, fieldId);
     }
@@ -173,7 +173,7 @@ public class DownloadDetailBinding2 extends DownloadDetailBinding implements Pos
     }
     return false;
   }
-  public final boolean onChangeStatus(LiveData<Response2> Status, int fieldId) {
+  public final boolean onChangeStatus(LiveData<? extends Response<?>> Status, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -200,7 +200,7 @@ public class DownloadDetailBinding2 extends DownloadDetailBinding implements Pos
     }
     return false;
   }
-  public final boolean onChangeAppBarTitle(androidx.lifecycle.y_2<java.lang.Integer> AppBarTitle, int fieldId) {
+  public final boolean onChangeAppBarTitle(androidx.lifecycle.MutableLiveData<java.lang.Integer> AppBarTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -271,7 +271,7 @@ public class DownloadDetailBinding2 extends DownloadDetailBinding implements Pos
     DownloadDetailViewModel viewModel = mViewModel;
     if (viewModel != null) {
       // read viewModel.getDownloadDetail()
-      LiveData<DownloadDetailModel> viewModelDownloadDetail = viewModel.getDownloadDetail();
+      LiveData<? extends DownloadDetailModel> viewModelDownloadDetail = viewModel.getDownloadDetail();
       if (viewModelDownloadDetail != null) {
         // read viewModel.getDownloadDetail().getValue()
         DownloadDetailModel viewModelDownloadDetailValue = viewModelDownloadDetail.getValue();
@@ -306,7 +306,7 @@ public class DownloadDetailBinding2 extends DownloadDetailBinding implements Pos
     // rebind (0x80).
     if ((dirtyFlags & 0xd6L) != 0) {
         if ((dirtyFlags & 0xc2L) != 0) {
-            LiveData<Response2> viewModelFetchStatus = null;
+            LiveData<? extends Response<?>> viewModelFetchStatus = null;
             if (viewModel != null) {
                 // read viewModel.getFetchStatus()
                 viewModelFetchStatus = viewModel.getFetchStatus();
@@ -314,7 +314,7 @@ public class DownloadDetailBinding2 extends DownloadDetailBinding implements Pos
             // Re-registering swaps the observer when the view model returns a new LiveData, or
             // drops it on null.
             updateLiveDataRegistration(1, viewModelFetchStatus);
-            Response2 viewModelFetchStatusValue = null;
+            Response<?> viewModelFetchStatusValue = null;
             if (viewModelFetchStatus != null) {
                 // read viewModel.getFetchStatus().getValue()
                 viewModelFetchStatusValue = viewModelFetchStatus.getValue();
@@ -337,7 +337,7 @@ public class DownloadDetailBinding2 extends DownloadDetailBinding implements Pos
             empty = false;
         }
         if ((dirtyFlags & 0xd4L) != 0) {
-            LiveData<DownloadDetailModel> viewModelDownloadDetail = null;
+            LiveData<? extends DownloadDetailModel> viewModelDownloadDetail = null;
             if (viewModel != null) {
                 // read viewModel.getDownloadDetail()
                 viewModelDownloadDetail = viewModel.getDownloadDetail();
@@ -393,21 +393,21 @@ public class DownloadDetailBinding2 extends DownloadDetailBinding implements Pos
         buttonText = null;
     }
     if ((dirtyFlags & 0xc4L) != 0) {
-        BindingAdapterKt.setHtmlText(this.downloadDetailDescription, description);
-        this.downloadDetailRating.setCategoryIds(categoryIds);
+        ViewExtensionsKt.setHtmlText(this.downloadDetailDescription, description);
+        this.downloadDetailRating.setText(categoryIds);
         TextViewBindingAdapter.setText(this.downloadDetailCategories, categoryTitles);
         TextViewBindingAdapter.setText(this.downloadDetailTitle, title);
     }
     if ((dirtyFlags & 0xc2L) != 0) {
-        BindingAdapterKt.setVisible(this.downloadDetailContent, success);
-        BindingAdapterKt.setVisible(this.downloadDetailViewEmpty.getRoot(), empty);
-        BindingAdapterKt.setVisible(this.downloadDetailViewError.getRoot(), error);
-        BindingAdapterKt.setVisible(this.downloadDetailButton, success);
-        BindingAdapterKt.setVisible(this.mboundView10.getRoot(), loading);
+        ViewExtensionsKt.setVisible(this.downloadDetailContent, success);
+        ViewExtensionsKt.setVisible(this.downloadDetailViewEmpty.getRoot(), empty);
+        ViewExtensionsKt.setVisible(this.downloadDetailViewError.getRoot(), error);
+        ViewExtensionsKt.setVisible(this.downloadDetailButton, success);
+        ViewExtensionsKt.setVisible(this.mboundView10.getRoot(), loading);
     }
     // Static texts and the click listener are set only on a full rebind.
     if ((dirtyFlags & 0x80L) != 0) {
-        this.downloadDetailViewEmpty.setText(getRoot().getResources().getString(R.string.download_empty_text));
+        this.downloadDetailViewEmpty.setTitle(getRoot().getResources().getString(R.string.download_empty_text));
         this.downloadDetailViewError.setErrorText(getRoot().getResources().getString(R.string.event_error_text));
         this.downloadDetailButton.setOnClickListener(mCallback5);
     }
@@ -416,7 +416,7 @@ public class DownloadDetailBinding2 extends DownloadDetailBinding implements Pos
     }
     // The button label is a string resource id; null is passed as is when there is no detail.
     if ((dirtyFlags & 0xd4L) != 0) {
-        BindingAdapterKt.setTextRes(this.downloadDetailButton, buttonText);
+        ViewExtensionsKt.setTextRes(this.downloadDetailButton, buttonText);
     }
     // Nested bindings run their own pending work right after this pass.
     ViewDataBinding.executeBindingsOn(downloadDetailRating);
@@ -424,4 +424,13 @@ public class DownloadDetailBinding2 extends DownloadDetailBinding implements Pos
     ViewDataBinding.executeBindingsOn(downloadDetailViewEmpty);
     ViewDataBinding.executeBindingsOn(mboundView10);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.viewModel == variableId) {
+            setViewModel((DownloadDetailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -85,7 +85,7 @@ public class DownloadFolderItemBindingImpl extends DownloadFolderItemBinding {
 
   @Override
   public void setFolder(DownloadFolder Folder) {
-    this.folder = Folder;
+    this.mFolder = Folder;
     synchronized(this) {
       // Bit 0x1 marks the folder as changed; it is ORed in, so a pending full rebind is kept.
       mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class DownloadFolderItemBindingImpl extends DownloadFolderItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    DownloadFolder folder = this.folder;
+    DownloadFolder folder = this.mFolder;
     java.lang.String folderAppImage = null;
     int folderAppImageLength = 0;
     java.lang.String folderTitle = null;
@@ -179,4 +179,13 @@ public class DownloadFolderItemBindingImpl extends DownloadFolderItemBinding {
         ViewExtensionsKt.setVisibleOrGone(this.thumbnailImage, folderAppImageMissing);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.folder == variableId) {
+            setFolder((br.com.velrerix.domain.model.download.DownloadFolder) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -232,4 +232,17 @@ public class DownloadFolderListBinding extends FolderListBaseBinding implements 
             Bridge.clearState();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.fragment == variableId) {
+            setFragment((br.com.velrerix.presentation.download.fragments.folder_list.DownloadFolderListFragment) variable);
+            return true;
+        }
+        if (br.com.velrerix.xmission.BR.viewModel == variableId) {
+            setViewModel((app.download.ui.DownloadFoldersViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ import br.com.velrerix.presentation.download.fragments.download_list.DownloadLis
 import br.com.velrerix.presentation.model.Status;
 import br.com.velrerix.xmission.R;
 import app.binding.ViewExtensionsKt;
-import response.Response;
+import data.response.Response;
 
 /**
  * Binds the download home layout; each bit of mDirtyFlags marks one observed source or one derived
@@ -101,7 +101,7 @@ public class DownloadFragmentBinding extends DownloadHomeFragmentBinding {
             case 1:
                 return onChangeErrorFlag((RetryMessageBinding) object, fieldId);
             case 2:
-                return onChangeCategoriesState((LiveData<Response>) object, fieldId);
+                return onChangeCategoriesState((LiveData<? extends Response<?>>) object, fieldId);
             case 3:
                 return onChangeHasResults((MutableLiveData<Boolean>) object, fieldId);
             case 4:
@@ -111,11 +111,11 @@ public class DownloadFragmentBinding extends DownloadHomeFragmentBinding {
             case 6:
                 return onChangeProgressVisible((LiveData<Boolean>) object, fieldId);
             case 7:
-                return onChangeLoadingState((LiveData<Response>) object, fieldId);
+                return onChangeLoadingState((LiveData<? extends Response<?>>) object, fieldId);
             case 8:
                 return onChangeListItems((DownloadViewErrorBinding) object, fieldId);
             case 9:
-                return onChangeEmptyState((LiveData<Response>) object, fieldId);
+                return onChangeEmptyState((LiveData<? extends Response<?>>) object, fieldId);
             case 10:
                 return onChangeViewState((TitleIconBinding) object, fieldId);
         }
@@ -144,7 +144,7 @@ public class DownloadFragmentBinding extends DownloadHomeFragmentBinding {
         return false;
     }
 
-    public final boolean onChangeEmptyState(LiveData<Response> data, int fieldId) {
+    public final boolean onChangeEmptyState(LiveData<? extends Response<?>> data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -154,7 +154,7 @@ public class DownloadFragmentBinding extends DownloadHomeFragmentBinding {
         return false;
     }
 
-    public final boolean onChangeLoadingState(LiveData<Response> data, int fieldId) {
+    public final boolean onChangeLoadingState(LiveData<? extends Response<?>> data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -204,7 +204,7 @@ public class DownloadFragmentBinding extends DownloadHomeFragmentBinding {
         return false;
     }
 
-    public final boolean onChangeCategoriesState(LiveData<Response> data, int fieldId) {
+    public final boolean onChangeCategoriesState(LiveData<? extends Response<?>> data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -256,8 +256,8 @@ public class DownloadFragmentBinding extends DownloadHomeFragmentBinding {
             mDirtyFlags = 0L;
         }
 
-        final DownloadListViewModel downloadListViewModel = this.downloadListViewModel;
-        final DownloadHomeViewModel downloadHomeViewModel = this.downloadHomeViewModel;
+        final DownloadListViewModel downloadListViewModel = this.mDownloadListViewModel;
+        final DownloadHomeViewModel downloadHomeViewModel = this.mDownloadHomeViewModel;
 
         // state of the categories request
         boolean categoriesLoading;
@@ -266,16 +266,16 @@ public class DownloadFragmentBinding extends DownloadHomeFragmentBinding {
         // 0x3ac0 covers the categories source (0x200), the list view model (0x800), full rebind
         // (0x2000) and the derived branch bits that depend on the categories status.
         if ((dirtyFlags & 0x3ac0L) != 0L) {
-            LiveData<Response> categoriesState;
+            LiveData<? extends Response<?>> categoriesState;
             if (downloadListViewModel != null) {
-                categoriesState = downloadListViewModel.getCategoriesState();
+                categoriesState = downloadListViewModel.getCategoryStatusData();
             } else {
                 categoriesState = null;
             }
             // Re-registering on each rebind moves the observer to whatever LiveData the current
             // view model returns, or drops it when the model is null.
             updateLiveDataRegistration(9, categoriesState);
-            Response categoriesResponse;
+            Response<?> categoriesResponse;
             if (categoriesState != null) {
                 categoriesResponse = categoriesState.getValue();
             } else {
@@ -351,14 +351,14 @@ public class DownloadFragmentBinding extends DownloadHomeFragmentBinding {
             }
             long downloadsMask = dirtyFlags & 0x3884L;
             if (downloadsMask != 0L) {
-                LiveData<Response> downloadsState;
+                LiveData<? extends Response<?>> downloadsState;
                 if (downloadHomeViewModel != null) {
                     downloadsState = downloadHomeViewModel.getDownloadsState();
                 } else {
                     downloadsState = null;
                 }
                 updateLiveDataRegistration(2, downloadsState);
-                Response downloadsResponse;
+                Response<?> downloadsResponse;
                 if (downloadsState != null) {
                     downloadsResponse = downloadsState.getValue();
                 } else {
@@ -424,14 +424,14 @@ public class DownloadFragmentBinding extends DownloadHomeFragmentBinding {
         // Evaluated only when one of the branch bits 0x8000, 0x40000 or 0x200000 was set above, so
         // the page LiveData is otherwise not observed.
         if ((dirtyFlags & 0x248000L) != 0L) {
-            LiveData<Response> pageState;
+            LiveData<? extends Response<?>> pageState;
             if (downloadListViewModel != null) {
-                pageState = downloadListViewModel.getPageState();
+                pageState = downloadListViewModel.getDownloadListResponse();
             } else {
                 pageState = null;
             }
             updateLiveDataRegistration(7, pageState);
-            Response pageResponse;
+            Response<?> pageResponse;
             if (pageState != null) {
                 pageResponse = pageState.getValue();
             } else {
@@ -590,7 +590,7 @@ public class DownloadFragmentBinding extends DownloadHomeFragmentBinding {
 
     @Override
     public void setDownloadListViewModel(DownloadListViewModel downloadListViewModel) {
-        this.downloadListViewModel = downloadListViewModel;
+        this.mDownloadListViewModel = downloadListViewModel;
         synchronized (this) {
             // 2048 is 0x800, part of the categories and retry-listener masks; 4096 is 0x1000 for
             // the home view model.
@@ -602,7 +602,7 @@ public class DownloadFragmentBinding extends DownloadHomeFragmentBinding {
 
     @Override
     public void setDownloadHomeViewModel(DownloadHomeViewModel downloadHomeViewModel) {
-        this.downloadHomeViewModel = downloadHomeViewModel;
+        this.mDownloadHomeViewModel = downloadHomeViewModel;
         synchronized (this) {
             mDirtyFlags |= 4096L;
         }
@@ -610,4 +610,17 @@ public class DownloadFragmentBinding extends DownloadHomeFragmentBinding {
         super.requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.downloadListViewModel == variableId) {
+            setDownloadListViewModel((DownloadListViewModel) variable);
+            return true;
+        }
+        if (br.com.velrerix.xmission.BR.downloadHomeViewModel == variableId) {
+            setDownloadHomeViewModel((DownloadHomeViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -82,4 +82,10 @@ public class DownloadHomeBindingImpl extends FragmentContainerBinding3 {
         }
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set for any id.
+        return true;
+    }
 }

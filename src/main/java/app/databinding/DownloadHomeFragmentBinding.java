@@ -69,6 +69,14 @@ public abstract class DownloadHomeFragmentBinding extends ViewDataBinding {
   /**
    * Each setter is implemented by the subclass, which stores the model and schedules a rebind.
    */
+  public DownloadListViewModel getDownloadListViewModel() {
+    return mDownloadListViewModel;
+  }
+
+  public DownloadHomeViewModel getDownloadHomeViewModel() {
+    return mDownloadHomeViewModel;
+  }
+
   public abstract void setDownloadListViewModel(DownloadListViewModel downloadListViewModel);
 
   public abstract void setDownloadHomeViewModel(DownloadHomeViewModel downloadHomeViewModel);

@@ -109,7 +109,7 @@ public class DownloadItemBinding extends DownloadListItemResumedBinding implemen
 
     @Override
     public void setModel(DownloadListModel downloadListModel) {
-        this.model = downloadListModel;
+        this.mModel = downloadListModel;
         synchronized (this) {
             // The model bit 8 is part of every per-field mask, so a new model refreshes every view
             // and re-registers every LiveData.
@@ -157,12 +157,12 @@ public class DownloadItemBinding extends DownloadListItemResumedBinding implemen
         // A null model makes both clicks do nothing rather than throw.
         DownloadListModel model;
         if (position == 1) {
-            DownloadListModel model2 = this.model;
+            DownloadListModel model2 = this.mModel;
             if (model2 != null) {
-                model2.onItemClick();
+                model2.onOpenClick();
             }
-        } else if (position == 2 && (model = this.model) != null) {
-            model.onActionClick();
+        } else if (position == 2 && (model = this.mModel) != null) {
+            model.onDownloadClick();
         }
     }
 
@@ -173,7 +173,7 @@ public class DownloadItemBinding extends DownloadListItemResumedBinding implemen
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        DownloadListModel downloadListModel = this.model;
+        DownloadListModel downloadListModel = this.mModel;
         Boolean visibleValue = null;
         String imageUrl = null;
         Integer iconRes;
@@ -186,7 +186,7 @@ public class DownloadItemBinding extends DownloadListItemResumedBinding implemen
         // default.
         if ((31 & j) != 0) {
             if ((25 & j) != 0) {
-                LiveData<Integer> iconResData = downloadListModel != null ? downloadListModel.getIconRes() : null;
+                LiveData<Integer> iconResData = downloadListModel != null ? downloadListModel.getIcon() : null;
                 // Registering null drops the previous observer, so a model without this LiveData
                 // stops updating slot 0.
                 updateLiveDataRegistration(0, iconResData);
@@ -199,7 +199,7 @@ public class DownloadItemBinding extends DownloadListItemResumedBinding implemen
                 iconRes = null;
             }
             if ((26 & j) != 0) {
-                LiveData<Integer> textResData = downloadListModel != null ? downloadListModel.getTextRes() : null;
+                LiveData<Integer> textResData = downloadListModel != null ? downloadListModel.getButtonText() : null;
                 updateLiveDataRegistration(1, textResData);
                 if (textResData != null) {
                     textRes = textResData.getValue();
@@ -213,8 +213,8 @@ public class DownloadItemBinding extends DownloadListItemResumedBinding implemen
             if (j2 != 0) {
                 boolean available;
                 if (downloadListModel != null) {
-                    available = downloadListModel.isAvailable();
-                    subtitleText = downloadListModel.getSubtitle();
+                    available = downloadListModel.hasImage();
+                    subtitleText = downloadListModel.getCategories();
                     imageUrl = downloadListModel.getImageUrl();
                 } else {
                     subtitleText = null;
@@ -234,7 +234,7 @@ public class DownloadItemBinding extends DownloadListItemResumedBinding implemen
                 alpha = 0.0f;
             }
             if ((28 & j) != 0) {
-                LiveData<Boolean> visibleData = downloadListModel != null ? downloadListModel.getIconVisible() : null;
+                LiveData<Boolean> visibleData = downloadListModel != null ? downloadListModel.getEnabled() : null;
                 updateLiveDataRegistration(2, visibleData);
                 // A null LiveData or a null value unboxes to false, which hides the icon and shows
                 // the progress bar.
@@ -284,5 +284,14 @@ public class DownloadItemBinding extends DownloadListItemResumedBinding implemen
             this.contentLayout.setOnClickListener(this.firstClickListener);
             this.actionLayout.setOnClickListener(this.secondClickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.model == variableId) {
+            setModel((DownloadListModel) variable);
+            return true;
+        }
+        return false;
     }
 }

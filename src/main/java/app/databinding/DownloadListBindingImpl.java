@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import data.response.Response2;
+import data.response.Response;
 import br.com.flima.powerfulrecyclerview.PowerfulRecyclerView;
 import br.com.velrerix.presentation.download.fragments.download_list.DownloadListViewModel;
 import br.com.velrerix.presentation.model.Status;
@@ -119,7 +119,7 @@ public class DownloadListBindingImpl extends DownloadListBinding {
       case 1 :
         return onChangeErrorView((DownloadViewErrorBinding) object, fieldId);
       case 2 :
-        return onChangeViewModelDataState((LiveData<Response2>) object, fieldId);
+        return onChangeViewModelDataState((LiveData<? extends Response<?>>) object, fieldId);
       case 3 :
         return onChangeToolbarInclude((ToolbarBinding2) object, fieldId);
     }
@@ -148,7 +148,7 @@ public class DownloadListBindingImpl extends DownloadListBinding {
    * Marks the status bit, which is part of mask 0x34, so the empty and error visibility is
    * recomputed.
    */
-  public final boolean onChangeViewModelDataState(LiveData<Response2> ViewModelDataState, int fieldId) {
+  public final boolean onChangeViewModelDataState(LiveData<? extends Response<?>> ViewModelDataState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -180,13 +180,13 @@ public class DownloadListBindingImpl extends DownloadListBinding {
     boolean viewModelDataStateEmptyViewViewModelDataStateErrorView = false;
     DownloadListViewModel viewModel = mViewModel;
     Status viewModelDataStateGetStatus = null;
-    LiveData<Response2> viewModelDataState = null;
-    Response2 viewModelDataStateGetValue = null;
+    LiveData<? extends Response<?>> viewModelDataState = null;
+    Response<?> viewModelDataStateGetValue = null;
 
     // Mask 0x34 covers the status bit 0x4, bit 0x10 and the full invalidate 0x20.
     if ((dirtyFlags & 0x34L) != 0) {
         if (viewModel != null) {
-            viewModelDataState = viewModel.getListStatus();
+            viewModelDataState = viewModel.getDownloadListResponse();
         }
         // Called even when the LiveData is null, so a stale observer from an earlier view model is
         // dropped.
@@ -222,5 +222,19 @@ public class DownloadListBindingImpl extends DownloadListBinding {
     executeBindingsOn(toolbarInclude);
     executeBindingsOn(errorView);
     executeBindingsOn(emptyView);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (br.com.velrerix.xmission.BR.viewModel == variableId) {
+      this.mViewModel = (DownloadListViewModel) variable;
+      synchronized(this) {
+          mDirtyFlags |= 0x10L;
+      }
+      notifyPropertyChanged(br.com.velrerix.xmission.BR.viewModel);
+      requestRebind();
+      return true;
+    }
+    return false;
   }
 }

@@ -45,7 +45,7 @@ public class DownloadListBindingImpl2 extends DownloadListBinding2 {
         this.rootView = (CoordinatorLayout) bindings[0];
         this.rootView.setTag(null);
         this.setRootTag(root);
-        this.w();
+        this.invalidateAll();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class DownloadListBindingImpl2 extends DownloadListBinding2 {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing to bind; clearing the flags keeps u from reporting pending work forever.
             this.dirtyFlags = 0;
@@ -62,18 +62,24 @@ public class DownloadListBindingImpl2 extends DownloadListBinding2 {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // With no variables the only flag is 0x1, the full-rebind bit.
             this.dirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set for any id.
+        return true;
     }
 }

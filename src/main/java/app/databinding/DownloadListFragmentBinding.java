@@ -45,5 +45,9 @@ public abstract class DownloadListFragmentBinding extends ViewDataBinding {
         return ViewDataBinding.<DownloadListFragmentBinding>inflateInternal(inflater, R.layout.download_list_fragment, null, false, component);
     }
 
+    public DownloadListViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(DownloadListViewModel viewModel);
 }

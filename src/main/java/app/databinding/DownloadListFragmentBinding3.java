@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import br.com.velrerix.presentation.download.fragments.download_list.DownloadListViewModel;
 import br.com.velrerix.presentation.model.Status;
 
-import data.response.Response2;
+import data.response.Response;
 
 /**
  * Download list screen: shows error, empty or loading includes from the list status, a results
@@ -43,8 +43,8 @@ public class DownloadListFragmentBinding3 extends DownloadSearchFragmentBinding 
         sIncludes.setIncludes(0, new String[]{"toolbar_with_inset_start", "download_view_error", "download_view_empty", "view_load"}, new int[]{4, 5, 6, 7}, new int[]{br.com.velrerix.xmission.R.layout.toolbar_with_inset_start, br.com.velrerix.xmission.R.layout.download_view_error, br.com.velrerix.xmission.R.layout.download_view_empty, br.com.velrerix.xmission.R.layout.view_load});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(br.com.velrerix.xmission.R.id_2.download_search_nested_scroll_view, 8);
-        sparseIntArray.put(br.com.velrerix.xmission.R.id_2.download_search_download_list_fragment, 9);
+        sparseIntArray.put(br.com.velrerix.xmission.R.id.download_search_nested_scroll_view, 8);
+        sparseIntArray.put(br.com.velrerix.xmission.R.id.download_search_download_list_fragment, 9);
     }
 
     public DownloadListFragmentBinding3(DataBindingComponent component, View view) {
@@ -61,15 +61,15 @@ public class DownloadListFragmentBinding3 extends DownloadSearchFragmentBinding 
             case 0:
                 return onErrorChanged((DownloadViewErrorBinding) object, branch);
             case 1:
-                return onResultChanged((LiveData<Response2>) object, branch);
+                return onResultChanged((LiveData<? extends Response<?>>) object, branch);
             case 2:
                 return onEmptyChanged((DownloadViewEmptyBinding) object, branch);
             case 3:
-                return onSearchChanged((androidx.lifecycle.y_2<String>) object, branch);
+                return onSearchChanged((androidx.lifecycle.MutableLiveData<String>) object, branch);
             case 4:
-                return onToolbarChanged((ToolbarWithInsetStartBinding) object, branch);
+                return onToolbarChanged((DownloadErrorBinding) object, branch);
             case 5:
-                return onLoadingChanged((androidx.lifecycle.y_2<Boolean>) object, branch);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, branch);
             default:
                 return false;
         }
@@ -94,7 +94,7 @@ public class DownloadListFragmentBinding3 extends DownloadSearchFragmentBinding 
      */
     @Override // app.databinding.DownloadSearchFragmentBinding
     public void setViewModel(DownloadListViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
@@ -126,7 +126,7 @@ public class DownloadListFragmentBinding3 extends DownloadSearchFragmentBinding 
         return false;
     }
 
-    public final boolean onResultChanged(LiveData<Response2> liveData, int fieldId) {
+    public final boolean onResultChanged(LiveData<? extends Response<?>> liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
@@ -136,7 +136,7 @@ public class DownloadListFragmentBinding3 extends DownloadSearchFragmentBinding 
         return false;
     }
 
-    public final boolean onLoadingChanged(androidx.lifecycle.y_2<Boolean> loadingData, int fieldId) {
+    public final boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> loadingData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 32L;
@@ -146,7 +146,7 @@ public class DownloadListFragmentBinding3 extends DownloadSearchFragmentBinding 
         return false;
     }
 
-    public final boolean onSearchChanged(androidx.lifecycle.y_2<String> searchData, int fieldId) {
+    public final boolean onSearchChanged(androidx.lifecycle.MutableLiveData<String> searchData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
@@ -156,7 +156,7 @@ public class DownloadListFragmentBinding3 extends DownloadSearchFragmentBinding 
         return false;
     }
 
-    public final boolean onToolbarChanged(ToolbarWithInsetStartBinding toolbarWithInsetStartBinding, int fieldId) {
+    public final boolean onToolbarChanged(DownloadErrorBinding toolbarWithInsetStartBinding, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 16L;
@@ -178,7 +178,7 @@ public class DownloadListFragmentBinding3 extends DownloadSearchFragmentBinding 
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        DownloadListViewModel downloadListViewModel = this.viewModel;
+        DownloadListViewModel downloadListViewModel = this.mViewModel;
         int emptyResponse;
         int success;
         String searchQuery;
@@ -193,17 +193,17 @@ public class DownloadListFragmentBinding3 extends DownloadSearchFragmentBinding 
         // 0xEA covers status, query, loading, view model and full invalidate; if none changed, no
         // LiveData is read at all.
         if((0xEAL & dirtyFlags) != 0L) {
-            LiveData<Response2> listStatusData;
+            LiveData<? extends Response<?>> listStatusData;
             if(downloadListViewModel == null) {
                 listStatusData = null;
             }
             else {
-                listStatusData = downloadListViewModel.getListStatus();
+                listStatusData = downloadListViewModel.getDownloadListResponse();
             }
             // Re-registering with a null source removes the old observer, so a null view model
             // stops observation of a previous model's data.
             this.updateLiveDataRegistration(1, listStatusData);
-            Response2 response = listStatusData == null ? null : listStatusData.getValue();
+            Response<?> response = listStatusData == null ? null : listStatusData.getValue();
             Status status = response == null ? null : response.getStatus();
             long statusFlags = dirtyFlags & 0xE2L;
             if(statusFlags != 0L) {
@@ -384,7 +384,7 @@ public class DownloadListFragmentBinding3 extends DownloadSearchFragmentBinding 
         // 0x80 is only set by invalidateAll, so these texts are bound once
         if((dirtyFlags & 0x80L) != 0L) {
             this.emptyView.setTitle(this.getRoot().getResources().getString(br.com.velrerix.xmission.R.string.download_empty_text));
-            this.errorView.setText(this.getRoot().getResources().getString(br.com.velrerix.xmission.R.string.event_error_text));
+            this.errorView.setErrorText(this.getRoot().getResources().getString(br.com.velrerix.xmission.R.string.event_error_text));
         }
         if((dirtyFlags & 0xC0L) != 0L) {
             this.errorView.setViewModel(downloadListViewModel);
@@ -450,7 +450,7 @@ public class DownloadListFragmentBinding3 extends DownloadSearchFragmentBinding 
      * match the slot layout above.
      */
     public DownloadListFragmentBinding3(DataBindingComponent component, View view, Object[] bindings) {
-        super(component, view, 6, ((DownloadViewEmptyBinding)bindings[6]), ((DownloadViewErrorBinding)bindings[5]), ((FragmentContainerView)bindings[9]), ((NestedScrollView)bindings[8]), ((AppCompatTextView)bindings[1]), ((FragmentContainerView)bindings[3]), ((ToolbarWithInsetStartBinding)bindings[4]));
+        super(component, view, 6, ((DownloadViewEmptyBinding)bindings[6]), ((DownloadViewErrorBinding)bindings[5]), ((FragmentContainerView)bindings[9]), ((NestedScrollView)bindings[8]), ((AppCompatTextView)bindings[1]), ((FragmentContainerView)bindings[3]), ((DownloadErrorBinding)bindings[4]));
         this.mDirtyFlags = -1L;
         // Registering the includes lets their changes dirty this binding and ties them to its
         // lifecycle owner.
@@ -472,5 +472,14 @@ public class DownloadListFragmentBinding3 extends DownloadSearchFragmentBinding 
         // Sets only bit 0x80, so the first pass binds the static texts and every mask that
         // contains it.
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.viewModel == variableId) {
+            setViewModel((DownloadListViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

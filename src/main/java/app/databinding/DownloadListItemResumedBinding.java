@@ -58,6 +58,11 @@ public abstract class DownloadListItemResumedBinding extends ViewDataBinding {
     this.subtitle = subtitle;
   }
 
+  @Nullable
+  public DownloadListModel getModel() {
+    return mModel;
+  }
+
   public abstract void setModel(@Nullable DownloadListModel model);
 
   /**

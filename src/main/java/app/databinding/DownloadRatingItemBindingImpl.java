@@ -43,11 +43,20 @@ public class DownloadRatingItemBindingImpl extends DownloadRatingItemBinding {
         this.label.setTag(null);
         this.setRootTag(root);
         // Marks everything dirty and schedules the first binding pass.
-        this.w();
+        this.invalidateAll();
     }
 
     @Override
     public boolean onFieldChange(int variableId, Object variable, int bindingIndex) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (br.com.velrerix.xmission.BR.text == variableId) {
+            setText((String) variable);
+            return true;
+        }
         return false;
     }
 
@@ -59,11 +68,11 @@ public class DownloadRatingItemBindingImpl extends DownloadRatingItemBinding {
             this.dirtyFlags |= 1;
         }
         this.notifyPropertyChanged(15);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         String text;
         synchronized (this) {
@@ -80,19 +89,19 @@ public class DownloadRatingItemBindingImpl extends DownloadRatingItemBinding {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind flag; it replaces any pending bits because a full rebind
             // covers them.
             this.dirtyFlags = 2;
         }
-        E();
+        requestRebind();
     }
 }

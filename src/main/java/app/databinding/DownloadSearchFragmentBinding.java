@@ -18,13 +18,13 @@ import br.com.velrerix.xmission.R;
  */
 public abstract class DownloadSearchFragmentBinding extends ViewDataBinding {
 
-  public final TitleIconBinding toolbar;
-  public final DownloadViewErrorBinding searchInput;
-  public final FragmentContainerView listContainer;
+  public final TitleIconBinding emptyView;
+  public final DownloadViewErrorBinding errorView;
+  public final FragmentContainerView downloadSearchDownloadListFragment;
   public final NestedScrollView scrollView;
-  public final AppCompatTextView emptyText;
-  public final FragmentContainerView resultsContainer;
-  public final DownloadErrorBinding navigationBar;
+  public final AppCompatTextView searchResultsText;
+  public final FragmentContainerView resultsFragment;
+  public final DownloadErrorBinding toolbar;
 
   public DownloadListViewModel mViewModel;
 
@@ -34,13 +34,17 @@ public abstract class DownloadSearchFragmentBinding extends ViewDataBinding {
       NestedScrollView scrollView, AppCompatTextView emptyText,
       FragmentContainerView resultsContainer, DownloadErrorBinding navigationBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbar = toolbar;
-    this.searchInput = searchInput;
-    this.listContainer = listContainer;
+    this.emptyView = toolbar;
+    this.errorView = searchInput;
+    this.downloadSearchDownloadListFragment = listContainer;
     this.scrollView = scrollView;
-    this.emptyText = emptyText;
-    this.resultsContainer = resultsContainer;
-    this.navigationBar = navigationBar;
+    this.searchResultsText = emptyText;
+    this.resultsFragment = resultsContainer;
+    this.toolbar = navigationBar;
+  }
+
+  public DownloadListViewModel getViewModel() {
+    return mViewModel;
   }
 
   public abstract void setViewModel(DownloadListViewModel viewModel);

@@ -92,4 +92,13 @@ public class EventEmptyViewBinding extends TextBinding {
       return false;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.text == variableId) {
+            setText((String) variable);
+            return true;
+        }
+        return false;
+    }
 }

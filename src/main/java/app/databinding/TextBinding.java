@@ -18,9 +18,9 @@ public abstract class TextBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView iconView;
     @NonNull
-    public final android.widget.TextView labelView;
+    public final android.widget.TextView message;
     // variables
-    public String mText;
+    public String text;
 
     public TextBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout container
@@ -30,7 +30,7 @@ public abstract class TextBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.iconView = iconView;
-        this.labelView = labelView;
+        this.message = labelView;
     }
 
     /**

@@ -8,7 +8,7 @@ data class PageMeta(
     val next: String?,
     val offset: Long,
     val total: Long
-) {
+) : java.io.Serializable {
     override fun toString(): String =
         "Meta(limit=$limit, next=$next, offset=$offset, total=$total)"
 

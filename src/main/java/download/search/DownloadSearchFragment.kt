@@ -56,14 +56,14 @@ class DownloadSearchFragment : StatusBarFragment(), SearchItemListener {
         // Does nothing until showDownloadList has set the list fragment and that fragment returns
         // a view model.
         downloadListFragment?.let {
-            it.getViewModel()?.let { downloadListViewModel ->
-                downloadListViewModel.loadSearchResults(
-                    query = StringUtils.trim(query),
-                    downloadFolderPath = downloadFolderPath
+            it.viewModel.let { downloadListViewModel ->
+                downloadListViewModel.fetchData(
+                    search = StringUtils.trim(query),
+                    folderPath = downloadFolderPath
                 )
                 // This check uses the untrimmed text. A query of "  " loads results for an empty
                 // string but still marks the search as active.
-                downloadListViewModel.setSearchActive(query.isNotEmpty())
+                downloadListViewModel.setLoading(query.isNotEmpty())
             }
         }
     }
@@ -131,17 +131,17 @@ class DownloadSearchFragment : StatusBarFragment(), SearchItemListener {
     private fun showDownloadList() {
         downloadListFragment = DownloadListFragment(listArgs)
         requireActivity().supportFragmentManager
-            .l()
-            .b(R.id.download_search_download_list_fragment, downloadListFragment!!)
-            .j()
+            .beginTransaction()
+            .replace(R.id.download_search_download_list_fragment, downloadListFragment!!)
+            .commit()
 
-        // getViewModel() is nullable, so the binding may receive null here.
-        binding.viewModel = downloadListFragment?.getViewModel()
+        // The list fragment reference is nullable, so the binding may receive null here.
+        binding.viewModel = downloadListFragment?.viewModel
     }
 
     private fun setupToolbar() {
-        (requireActivity() as AppCompatActivity).setSupportActionBar(binding.navigationBar.toolbar)
-        (requireActivity() as AppCompatActivity).supportActionBar?.s(true)
+        (requireActivity() as AppCompatActivity).setSupportActionBar(binding.toolbar.toolbar)
+        (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         requireActivity().title = getString(R.string.download_home_toolbar_search_hint)
     }
 
@@ -188,18 +188,18 @@ class DownloadSearchFragment : StatusBarFragment(), SearchItemListener {
             }
         })
 
-        searchView?.b()
-        searchView?.setOnQueryTextListener(object : SearchView.l_2 {
+        searchView?.onActionViewExpanded()
+        searchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
 
-            override fun b(query: String): Boolean {
+            override fun onQueryTextSubmit(query: String): Boolean {
                 searchView?.clearFocus()
-                downloadListFragment?.getViewModel()?.saveSearch(query)
+                downloadListFragment?.viewModel?.saveSearch(query)
                 return false
             }
 
-            override fun a(newText: String): Boolean {
+            override fun onQueryTextChange(newText: String): Boolean {
                 searchDownloads(query = newText)
-                downloadListFragment?.getViewModel()?.saveSearchAfterDelay(newText)
+                downloadListFragment?.viewModel?.saveSearchAfterDelayTime(newText)
                 return false
             }
         })
@@ -213,18 +213,18 @@ class DownloadSearchFragment : StatusBarFragment(), SearchItemListener {
             )
         )
         // Passing this as the listener routes the search fragment's picks back through
-        // onSearchChanged.
+        // onSearchItemClick.
         requireActivity().supportFragmentManager
-            .l()
-            .b(R.id.search_fragment, fragment)
-            .j()
+            .beginTransaction()
+            .replace(R.id.search_fragment, fragment)
+            .commit()
     }
 
     ////////////////////////////////////////////////////////////////////////////
     // SearchItemListener
     ////////////////////////////////////////////////////////////////////////////
 
-    override fun onSearchChanged(search: SearchQuery) {
+    override fun onSearchItemClick(search: SearchQuery) {
         // Runs the search directly, then mirrors the chosen text into the toolbar field without
         // submitting it.
         searchDownloads(query = search.query)

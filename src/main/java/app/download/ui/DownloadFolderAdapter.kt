@@ -67,7 +67,7 @@ class DownloadFolderAdapter(private val limited: Boolean) :
 
         fun bind(item: DownloadFolder) {
             val context = binding.root.context
-            binding.item = item
+            binding.folder = item
             // Counts above four are shown as "+4" rather than the exact number.
             binding.filesQuantity.text =
                 if (item.total_items <= 4)

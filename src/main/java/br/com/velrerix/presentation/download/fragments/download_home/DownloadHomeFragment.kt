@@ -45,7 +45,7 @@ open class DownloadHomeFragment :
     }
 
     override fun getToolbar(): Toolbar {
-        return binding.toolbarDefault.toolbar
+        return binding.downloadErrorSlot.toolbar
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -107,7 +107,7 @@ open class DownloadHomeFragment :
     }
 
     private fun setupToolbar() {
-        (requireActivity() as AppCompatActivity).setSupportActionBar(binding.toolbarDefault.toolbar)
+        (requireActivity() as AppCompatActivity).setSupportActionBar(binding.downloadErrorSlot.toolbar)
         (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(
             homeUpEnabled
         )
@@ -123,18 +123,18 @@ open class DownloadHomeFragment :
         listFragment = if (folderContentId != null && folderContentId != 0) {
             DownloadListFragment(
                 DownloadListConfig(
-                    listType = DownloadListType.HOME_OR_FOLDER_RELATED_LIST,
+                    type = DownloadListType.HOME_OR_FOLDER_RELATED_LIST,
                     from = DownloadListFrom.GET,
-                    emptyStateEnabled = true,
-                    folderContentId = folderContentId
+                    isCompact = true,
+                    extraId = folderContentId
                 )
             )
         } else {
             DownloadListFragment(
                 DownloadListConfig(
-                    listType = DownloadListType.HOME_OR_FOLDER_RELATED_LIST,
+                    type = DownloadListType.HOME_OR_FOLDER_RELATED_LIST,
                     from = DownloadListFrom.RECEIVE,
-                    emptyStateEnabled = true
+                    isCompact = true
                 )
             )
         }
@@ -158,7 +158,7 @@ open class DownloadHomeFragment :
                     // The first page of items must be in the arguments before the transaction
                     // commits, because a RECEIVE list reads them from there.
                     listFragment?.arguments =
-                        bundleOf("FIRST_PAGING_ITEMS" to folderContent.items)
+                        bundleOf("FIRST_PAGING_ITEMS" to folderContent.items, "FIRST_PAGING_META" to folderContent.meta)
 
                     // Uses the activity's fragment manager, not childFragmentManager, so these
                     // fragments live with the activity rather than this fragment.
@@ -185,14 +185,14 @@ open class DownloadHomeFragment :
                 // setupListFragment.
                 binding.downloadListViewModel = listFragment?.viewModel
 
-                // Categories are wired only once the folder has items; with none, the empty-state
-                // flag is changed instead.
+                // Categories are wired only once the folder has items; with none, the list and
+                // the chips are hidden.
                 if (!folderContent.items.isNullOrEmpty()) {
                     observeCategories()
                     setupCategoriesListener()
-                    viewModel.showEmptyState()
-                } else {
                     viewModel.hideEmptyState()
+                } else {
+                    viewModel.showEmptyState()
                 }
             }
         }
@@ -210,11 +210,11 @@ open class DownloadHomeFragment :
             categories?.let {
                 if (categories.items.isNotEmpty()) {
                     // The "all" entry is set first, then the fetched categories follow it.
-                    binding.downloadListCategories.setCategories(listOf(allCategories))
+                    binding.categoryButton.setCategories(listOf(allCategories))
                     val categoriesUI = categories.items.map { category ->
                         CategoryType(category.id, category.title)
                     }
-                    binding.downloadListCategories.setCategories(categoriesUI)
+                    binding.categoryButton.setCategories(categoriesUI)
                 } else {
                     // A category response with no items also changes the empty-state flag.
                     viewModel.hideEmptyState()
@@ -224,7 +224,7 @@ open class DownloadHomeFragment :
     }
 
     private fun setupCategoriesListener() {
-        binding.downloadListCategories.setOnClickListener {
+        binding.categoryButton.setOnClickListener {
             viewModel.selectCategory(it.id)
             // The list is cleared before fetching so results from the old filter are not mixed
             // with the new ones.
@@ -232,10 +232,10 @@ open class DownloadHomeFragment :
 
             if (it.id == 0L) {
                 // A null categoryId fetches every item under the current folder path.
-                listFragment?.viewModel?.fetchData(null, categoryId = null, path = folderPath)
+                listFragment?.viewModel?.fetchData(null, category = null, folderPath = folderPath)
                 viewModel.fetchAllContent()
             } else {
-                listFragment?.viewModel?.fetchData(null, categoryId = it.id, path = folderPath)
+                listFragment?.viewModel?.fetchData(null, category = it.id, folderPath = folderPath)
                 viewModel.fetchCategoryContent()
             }
         }

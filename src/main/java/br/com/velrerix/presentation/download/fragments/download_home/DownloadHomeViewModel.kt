@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.binding.RetryClickListener
 import app.download.ObserveDownloadPageUseCase
 import data.response.Response2
 import kotlinx.coroutines.Job
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class DownloadHomeViewModel(
     private val observeDownloadPageUseCase: ObserveDownloadPageUseCase,
-) : ViewModel() {
+) : ViewModel(), RetryClickListener {
 
     private val mutableFolderContent = MutableLiveData<Response2>()
     val folderContent: LiveData<Response2> = mutableFolderContent
@@ -75,6 +76,11 @@ class DownloadHomeViewModel(
                     )
                 }
         }
+    }
+
+    /** The error view's "try again": the folder is loaded again. */
+    override fun onRetryClick() {
+        loadContent()
     }
 
     /** The folder has no downloads of its own: no list and no category chips. */

@@ -11,7 +11,7 @@ import br.com.velrerix.xmission.R
 import app.download.ui.DownloadFolderAdapter
 import app.download.ui.DownloadFoldersViewModel
 import app.databinding.FolderListBaseBinding
-import decoration.SpaceItemDecoration
+import app.ui.decoration.GridSpacingItemDecoration
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class DownloadFolderListFragment : Fragment() {
@@ -40,7 +40,7 @@ class DownloadFolderListFragment : Fragment() {
 
     fun setupRecyclerView() {
         adapter = DownloadFolderAdapter(fromArguments)
-        binding.folderViewsContainer.recyclerView.apply {
+        binding.folderList.recyclerView.apply {
             // Three columns; the decoration below must use the same span count to space cells
             // evenly.
             layoutManager = GridLayoutManager(binding.root.context, 3, GridLayoutManager.VERTICAL, false)
@@ -48,7 +48,7 @@ class DownloadFolderListFragment : Fragment() {
 
             val spaceDp = resources.getDimension(R.dimen.padding_or_margin_small).toInt()
             this.addItemDecoration(
-                SpaceItemDecoration(
+                GridSpacingItemDecoration(
                     3,
                     spaceDp,
                     false
@@ -64,7 +64,7 @@ class DownloadFolderListFragment : Fragment() {
     ): View {
         binding = FolderListBaseBinding.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = getViewModel()
+            viewModel = this@DownloadFolderListFragment.getViewModel()
             fragment = this@DownloadFolderListFragment
         }
 

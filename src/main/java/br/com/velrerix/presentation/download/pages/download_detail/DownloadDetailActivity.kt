@@ -71,8 +71,8 @@ class DownloadDetailActivity : BaseColoredStatusBarActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.also {
-            it.detailListener = this
-            it.model = mViewModel
+            it.lifecycleOwner = this
+            it.viewModel = mViewModel
         }
         setupToolbar()
         createFileManagement()
@@ -230,12 +230,12 @@ class DownloadDetailActivity : BaseColoredStatusBarActivity(),
                             // Colors are taken only from the first bitmap that has a palette
                             // swatch; once themeColor and accentColor are set, later loads such as
                             // a crossfade or reload keep the existing header colors.
-                            if (p.f() != null && themeColor == null && accentColor == null) {
+                            if (p.vibrantSwatch != null && themeColor == null && accentColor == null) {
                                 // A color set on the download takes precedence over the one
                                 // sampled from the image, while the accent always comes from the
                                 // image.
-                                themeColor = download.mainColor?.color ?: p.f()!!.e()
-                                accentColor = p.f()!!.f()
+                                themeColor = download.mainColor?.color ?: p.vibrantSwatch!!.rgb
+                                accentColor = p.vibrantSwatch!!.titleTextColor
                                 applyHeaderColors()
                             }
                             // This runs on every successful load, even when no colors were
@@ -260,7 +260,7 @@ class DownloadDetailActivity : BaseColoredStatusBarActivity(),
         binding.toolbar.let {
             setupToolbar(it)
             supportActionBar?.also { actionBar ->
-                actionBar.t(true)
+                actionBar.setDisplayHomeAsUpEnabled(true)
             }
             title = getString(R.string.download_home_toolbar_title)
         }
@@ -293,8 +293,8 @@ class DownloadDetailActivity : BaseColoredStatusBarActivity(),
             .also {
                 supportFragmentManager
                     .beginTransaction()
-                    .b(R.id.download_related_fragment, it)
-                    .j()
+                    .replace(R.id.download_related_fragment, it)
+                    .commit()
             }
             .showDownloads(
                 list.let { data ->

@@ -3,14 +3,14 @@ package br.com.velrerix.presentation.download.pages.download_search
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import bindingdelegate.bindingProvider
+import app.binding2.BindingDelegateFactory
 import app.databinding.BaseLayoutNoToolbarBinding
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.xmission.R
-import downloadsearch.DownloadSearchFragment
+import download.search.DownloadSearchFragment
 
 class DownloadSearchActivity : BaseActivity() {
-    private val binding by bindingProvider<BaseLayoutNoToolbarBinding>(R.layout.base_layout_no_toolbar)
+    private val binding by BindingDelegateFactory.createDelegate<BaseLayoutNoToolbarBinding>(R.layout.base_layout_no_toolbar)
     private var downloadFolderPath: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
