@@ -29,7 +29,8 @@ data class Dallatix(
     val downloads: List<Download>?,
     val categories: List<DownloadCategory>?,
     val smallGroups: List<SmallGroup>?,
-    val isExclusiveContent: Boolean?
+    val isExclusiveContent: Boolean?,
+    val publishedAt: String? = null,
 ) {
     /**
      * Returns the first entry whose type matches, or null when there is no progress list or no

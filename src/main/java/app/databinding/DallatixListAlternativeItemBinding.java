@@ -83,6 +83,11 @@ public abstract class DallatixListAlternativeItemBinding extends ViewDataBinding
    * Accepts null. Subclasses rebind the row from the new model, which lets a recycled row be
    * reused.
    */
+  @Nullable
+  public DallatixListModel getModel() {
+    return mModel;
+  }
+
   public abstract void setModel(@Nullable DallatixListModel model);
 
   /**

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewExtensionsKt;
 import app.binding.click.PositionClickListener;
-import app.binding.dallatix.DallatixListBindingAdapters;
+import preachlist.DallatixListBindingAdapters;
 import br.com.velrerix.presentation.base.components.RoundCornerImageView;
 import br.com.velrerix.presentation.dallatix.fragments.dallatix_list.DallatixListModel;
 import br.com.velrerix.presentation.smallgroup.widgets.star_component.SmallGroupStarComponent;
@@ -85,7 +85,7 @@ public class DallatixListItemBinding extends DallatixListAlternativeItemBinding 
 
     @Override
     public void setModel(@Nullable DallatixListModel model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             // Re-evaluates all model-derived values. The click listener is not re-attached, since
             // that needs 0x2.
@@ -102,7 +102,7 @@ public class DallatixListItemBinding extends DallatixListAlternativeItemBinding 
         // model != null
         boolean modelJavaLangObjectNull = false;
         // A null model makes the row click a no-op.
-        DallatixListModel model = this.model;
+        DallatixListModel model = this.mModel;
 
         modelJavaLangObjectNull = (model) != (null);
         if (modelJavaLangObjectNull) {
@@ -117,7 +117,7 @@ public class DallatixListItemBinding extends DallatixListAlternativeItemBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DallatixListModel model = this.model;
+        DallatixListModel model = this.mModel;
         // 0x3 means either a new model or a full invalidate. Both trigger the same full
         // evaluation.
         long modelDirtyFlags = dirtyFlags & 0x3L;
@@ -216,7 +216,7 @@ public class DallatixListItemBinding extends DallatixListAlternativeItemBinding 
                     enabled, 8, enabled, 3);
             ViewExtensionsKt.setVisible(this.playIcon, playable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleText);
-            DallatixListBindingAdapters.bindStars(this.starComponent, model);
+            DallatixListBindingAdapters.bindModel(this.starComponent, model);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateText);
             // Alpha and background tint are applied only above these API levels. Older devices
             // keep the layout defaults.
@@ -251,5 +251,14 @@ public class DallatixListItemBinding extends DallatixListAlternativeItemBinding 
         }
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.model == variableId) {
+            setModel((br.com.velrerix.presentation.dallatix.fragments.dallatix_list.DallatixListModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -25,19 +25,19 @@ public abstract class DallatixListItemBinding2 extends ViewDataBinding {
     @NonNull
     public final LinearLayout container;
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView titleText;
     @NonNull
-    public final AppCompatImageView firstImage;
+    public final AppCompatImageView thumbnailImage;
     @NonNull
-    public final AppCompatImageView secondImage;
+    public final AppCompatImageView backgroundImage;
     @NonNull
-    public final AppCompatImageView thirdImage;
+    public final AppCompatImageView goalIcon;
     @NonNull
-    public final SmallGroupStarComponent ratingView;
+    public final SmallGroupStarComponent starComponent;
     @NonNull
     public final RoundCornerImageView avatarView;
     @NonNull
-    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView percentageText;
     @NonNull
     public final RoundCornerImageView actionImage;
     /**
@@ -46,19 +46,24 @@ public abstract class DallatixListItemBinding2 extends ViewDataBinding {
     public DallatixListModel mModel;
 
     public DallatixListItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container,
-                                  AppCompatTextView titleView, AppCompatImageView firstImage, AppCompatImageView secondImage,
-                                  AppCompatImageView thirdImage, SmallGroupStarComponent ratingView, RoundCornerImageView avatarView,
-                                  AppCompatTextView subtitleView, RoundCornerImageView actionImage) {
+                                  AppCompatTextView titleText, AppCompatImageView thumbnailImage, AppCompatImageView backgroundImage,
+                                  AppCompatImageView goalIcon, SmallGroupStarComponent starComponent, RoundCornerImageView avatarView,
+                                  AppCompatTextView percentageText, RoundCornerImageView actionImage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.titleView = titleView;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
-        this.ratingView = ratingView;
+        this.titleText = titleText;
+        this.thumbnailImage = thumbnailImage;
+        this.backgroundImage = backgroundImage;
+        this.goalIcon = goalIcon;
+        this.starComponent = starComponent;
         this.avatarView = avatarView;
-        this.subtitleView = subtitleView;
+        this.percentageText = percentageText;
         this.actionImage = actionImage;
+    }
+
+    @Nullable
+    public DallatixListModel getModel() {
+        return mModel;
     }
 
     public abstract void setModel(@Nullable DallatixListModel model);

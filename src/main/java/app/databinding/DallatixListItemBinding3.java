@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorStateListBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 import app.binding.click.PositionClickListener;
@@ -19,7 +18,7 @@ import br.com.velrerix.presentation.dallatix.fragments.dallatix_list.DallatixLis
 import br.com.velrerix.presentation.smallgroup.widgets.star_component.SmallGroupStarComponent;
 
 import androidx.appcompat.content.res.AppCompatResources;
-import dallatix.DallatixListBindingAdapters;
+import preachlist.DallatixListBindingAdapters;
 
 /**
  * Binding for a dallatix list row; bit 0x1 is the model, 0x2 full invalidate, and 0x4 to 0x200 are
@@ -98,7 +97,7 @@ public class DallatixListItemBinding3 extends DallatixListItemBinding2  implemen
 
     @Override
     public void setModel(DallatixListModel Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,7 +123,7 @@ public class DallatixListItemBinding3 extends DallatixListItemBinding2  implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DallatixListModel model = this.model;
+        DallatixListModel model = this.mModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -217,7 +216,7 @@ public class DallatixListItemBinding3 extends DallatixListItemBinding2  implemen
                 this.goalIcon.setAlpha(ViewsNorthRequestLayoutModelPublicIsFinishedNullTr);
             }
             if(getBuildSdkInt() >= 21) {
-                this.goalIcon.setImageTintList(ColorStateListBindingAdapter.toColorStateList(ViewsSouthRequestLayoutModelPublicIsThum));
+                this.goalIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(ViewsSouthRequestLayoutModelPublicIsThum));
             }
         }
     }
@@ -226,7 +225,7 @@ public class DallatixListItemBinding3 extends DallatixListItemBinding2  implemen
     @Override
     public final void onPositionClick(int position, View v) {
         // model
-        DallatixListModel viewModel = model;
+        DallatixListModel viewModel = mModel;
         // model != null
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -239,5 +238,14 @@ public class DallatixListItemBinding3 extends DallatixListItemBinding2  implemen
 
             viewModel.onItemClick();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.model == variableId) {
+            setModel((br.com.velrerix.presentation.dallatix.fragments.dallatix_list.DallatixListModel) variable);
+            return true;
+        }
+        return false;
     }
 }

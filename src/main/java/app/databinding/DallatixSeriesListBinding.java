@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import br.com.velrerix.presentation.dallatix.fragments.dallatix_series_list.DallatixSeriesListModel;
+import app.binding.RetryClickListener;
 
 /**
  * Binding for a sermon series list with a progress bar, a title and one included item binding.
@@ -19,16 +19,16 @@ public abstract class DallatixSeriesListBinding extends ViewDataBinding {
 
   public final LinearLayout seriesListLayout;
 
-  public final DallatixSeriesItemBinding seriesItemBinding;
+  public final DallatixListItemBinding2 seriesItemBinding;
 
   /**
    * No setter is declared here, so the model is applied only through the subclass.
    */
-  public DallatixSeriesListModel mDallatixSeriesListModel;
+  public RetryClickListener mDallatixSeriesListModel;
 
   public DallatixSeriesListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ProgressBar seriesProgressBar, TextView seriesTitle, LinearLayout seriesListLayout,
-      DallatixSeriesItemBinding seriesItemBinding) {
+      DallatixListItemBinding2 seriesItemBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.seriesProgressBar = seriesProgressBar;
     this.seriesTitle = seriesTitle;

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import br.com.velrerix.presentation.dallatix.fragments.dallatix_series_list.DallatixSeriesListModel;
+import app.binding.RetryClickListener;
 import br.com.velrerix.xmission.R;
 
 import app.binding.click.PositionClickListener;
@@ -62,7 +62,7 @@ public class DallatixSeriesListBinding2 extends DallatixSeriesListBinding implem
         this.rootLayout.setTag(null);
         // Registering the included binding routes its changes here and lets this binding run its
         // rebinds.
-        setContainedBinding(this.dallatixListItem);
+        setContainedBinding(this.seriesItemBinding);
         setRootTag(root);
         // listeners
         retryClickListener = new PositionClickListener(this, 1);
@@ -83,7 +83,7 @@ public class DallatixSeriesListBinding2 extends DallatixSeriesListBinding implem
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the owner passed to it directly.
-        dallatixListItem.setLifecycleOwner(lifecycleOwner);
+        seriesItemBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     public final boolean onChangeDallatixListItem(DallatixListItemBinding2 localFieldObject, int fieldId) {
@@ -100,13 +100,13 @@ public class DallatixSeriesListBinding2 extends DallatixSeriesListBinding implem
     public final void onPositionClick(int position, View view) {
         // localize variables for thread safety
         boolean modelNotNull = false;
-        DallatixSeriesListModel model = null;
+        RetryClickListener model = null;
         // The model is read once into a local so the null check and retry() see the same value.
         // With no model the click does nothing.
-        model = dallatixSeriesListModel;
+        model = mDallatixSeriesListModel;
         modelNotNull = (model) != null;
         if (modelNotNull) {
-            model.retry();
+            model.onRetryClick();
         }
     }
 
@@ -122,7 +122,7 @@ public class DallatixSeriesListBinding2 extends DallatixSeriesListBinding implem
             this.rootLayout.setOnClickListener(this.retryClickListener);
         }
         // The included item runs its own pending bindings after this binding's own work.
-        ViewDataBinding.executeBindingsOn(dallatixListItem);
+        ViewDataBinding.executeBindingsOn(seriesItemBinding);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class DallatixSeriesListBinding2 extends DallatixSeriesListBinding implem
             }
         }
         // Pending work in the included item also counts as pending here.
-        if (dallatixListItem.hasPendingBindings()) {
+        if (seriesItemBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,7 +145,13 @@ public class DallatixSeriesListBinding2 extends DallatixSeriesListBinding implem
             mDirtyFlags = 0x4L;
         }
         // The included item is invalidated along with this binding so both fully rebind.
-        dallatixListItem.invalidateAll();
+        seriesItemBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The load view declares no variables.
+        return false;
     }
 }

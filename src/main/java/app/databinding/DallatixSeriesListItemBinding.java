@@ -77,6 +77,10 @@ public abstract class DallatixSeriesListItemBinding extends ViewDataBinding {
   /**
    * Setting a new series should refresh the titles, the star, the images and the count.
    */
+  public DallatixSeriesListModel getSeriesModel() {
+    return mSeriesModel;
+  }
+
   public abstract void setSeriesModel(DallatixSeriesListModel seriesModel);
 
   public static DallatixSeriesListItemBinding inflate(LayoutInflater inflater,

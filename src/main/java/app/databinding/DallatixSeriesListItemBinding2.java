@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorStateListBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 import app.binding.click.PositionClickListener;
@@ -222,7 +221,7 @@ public class DallatixSeriesListItemBinding2 extends DallatixSeriesListItemBindin
                 this.playIcon.setAlpha(playIconAlpha);
             }
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.playIcon.setBackgroundTintList(ColorStateListBindingAdapter.toColorStateList(playIconTintColor));
+                this.playIcon.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(playIconTintColor));
             }
         }
     }
@@ -259,5 +258,14 @@ public class DallatixSeriesListItemBinding2 extends DallatixSeriesListItemBindin
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.seriesModel == variableId) {
+            setSeriesModel((br.com.velrerix.presentation.dallatix.fragments.dallatix_series_list.DallatixSeriesListModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -78,6 +78,11 @@ public abstract class DallatixSeriesListItemBinding3 extends ViewDataBinding {
   /**
    * Accepts null. Subclasses rebind the row from the new model.
    */
+  @Nullable
+  public DallatixSeriesListModel getModel() {
+    return mModel;
+  }
+
   public abstract void setModel(@Nullable DallatixSeriesListModel model);
 
   /**

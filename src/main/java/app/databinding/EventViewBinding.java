@@ -90,4 +90,13 @@ public class EventViewBinding extends MessageStateBinding  {
             TextViewBindingAdapter.setText(this.messageText, text);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.text == variableId) {
+            setText((java.lang.String) variable);
+            return true;
+        }
+        return false;
+    }
 }

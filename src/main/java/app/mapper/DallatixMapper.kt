@@ -47,6 +47,7 @@ class DallatixMapper(
             input.categories?.let { categoryListResponseToEntityListMapper.map(it) },
             input.smallGroupsNames?.map { SmallGroup(null, it, null, null) },
             input.isExclusiveContent,
+            input.publishedAt,
         )
     }
 }

@@ -28,4 +28,5 @@ data class DallatixResponse(
     @SerializedName("categories") val categories: List<DownloadCategoryResponse>?,
     @SerializedName("small_groups_names") val smallGroupsNames: List<String>?,
     @SerializedName("exclusive_content") val isExclusiveContent: Boolean?,
+    @SerializedName("published_at") val publishedAt: String? = null,
 )

@@ -1,13 +1,13 @@
 package br.com.velrerix.presentation.dallatix.fragments.dallatix_series_highlighted_list
 
-import adapter.BaseAdapter
+import app.base.BaseAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindableAdapter
-import br.com.velrerix.presentation.dallatix.fragments.dallatix_list.DallatixProgressBars
-import databinding.PreachSeriesHighlightedItemBinding
+import br.com.velrerix.presentation.dallatix.fragments.dallatix_list.DallatixListItemBindings
+import app.databinding.DallatixSeriesHighlightedItemBinding
 import app.paging.PageMeta
 import app.paging.PagedList
 import app.dallatix.Dallatix
@@ -22,16 +22,16 @@ class DallatixSeriesHighlightedListAdapter(
         return items.size
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).bind(items[position], position, dallatixSeriesListModelListener)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
-        return ViewHolder.create(parent!!)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return ViewHolder.create(parent)
     }
 
     override fun bind(data: PagedList<Dallatix>) {
-        reset()
+        clearItems()
 
         pagingInfo = data.meta
 
@@ -71,7 +71,7 @@ class DallatixSeriesHighlightedListAdapter(
         notifyItemChanged(position)
     }
 
-    class ViewHolder(private val binding: PreachSeriesHighlightedItemBinding) :
+    class ViewHolder(private val binding: DallatixSeriesHighlightedItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(
@@ -95,11 +95,10 @@ class DallatixSeriesHighlightedListAdapter(
                 model = null
                 model = dallatixModel
 
-            DallatixProgressBars.instance.bind(
+            DallatixListItemBindings.bindProgress(
                 dallatixListItemFinishedBar,
                 dallatixListItemTotalBar,
-                dallatixModel.progressPercent,
-                false
+                dallatixModel.progressPercent
             )
 
                 // Applies the binding now so the row is correct before the holder is drawn.
@@ -114,7 +113,7 @@ class DallatixSeriesHighlightedListAdapter(
                 val inflater = LayoutInflater.from(parent.context)
 
                 return ViewHolder(
-                    PreachSeriesHighlightedItemBinding.inflate(
+                    DallatixSeriesHighlightedItemBinding.inflate(
                         inflater,
                         parent,
                         false

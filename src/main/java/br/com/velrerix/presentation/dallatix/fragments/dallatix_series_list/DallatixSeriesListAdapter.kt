@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseAdapter
+import app.base.BaseAdapter
 import app.binding.BindableAdapter
 import app.databinding.DallatixSeriesListItemBinding
-import br.com.velrerix.databinding.DallatixSeriesListItemFullBinding
+import app.databinding.DallatixSeriesListItemBinding3
 import br.com.velrerix.presentation.dallatix.fragments.dallatix_list.DallatixListItemBindings
 import app.paging.PageMeta
 import app.paging.PagedList
@@ -26,7 +26,7 @@ internal class DallatixSeriesListAdapter(private val listener: DallatixSeriesLis
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int)
     {
         // The model is rebuilt on each bind so it carries the current position back to the
         // listener.
@@ -39,20 +39,20 @@ internal class DallatixSeriesListAdapter(private val listener: DallatixSeriesLis
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when
         {
             // Every row uses the same holder type, since getItemViewType is not overridden and
             // compact decides the holder for all rows.
-            compact -> DallatixSeriesItemCompactViewHolder.create(parent!!)
-            else -> DallatixSeriesItemViewHolder.create(parent!!)
+            compact -> DallatixSeriesItemCompactViewHolder.create(parent)
+            else -> DallatixSeriesItemViewHolder.create(parent)
         }
 
     override fun bind(data: PagedList<DallatixSeries>)
     {
         // Paging metadata is taken from each incoming page; a page with a nonzero offset is
         // treated as a continuation of what is already shown.
-        reset()
+        clearItems()
         paging = data.meta
 
         when
@@ -91,7 +91,7 @@ internal class DallatixSeriesListAdapter(private val listener: DallatixSeriesLis
         notifyItemChanged(position)
     }
 
-    internal class DallatixSeriesItemViewHolder(private val binding: DallatixSeriesListItemFullBinding) : RecyclerView.ViewHolder(binding.root)
+    internal class DallatixSeriesItemViewHolder(private val binding: DallatixSeriesListItemBinding3) : RecyclerView.ViewHolder(binding.root)
     {
         fun bind(item: DallatixSeriesListModel)
         {
@@ -102,9 +102,9 @@ internal class DallatixSeriesListAdapter(private val listener: DallatixSeriesLis
             // instance is set again on a recycled row.
             binding.model = null
             binding.model = item
-            val view = binding.dallatixListItemFinishedBar
+            val view = binding.coverImage
             val finishedBar = view
-            val view1 = binding.dallatixListItemTotalBar
+            val view1 = binding.bannerImage
             val totalBar = view1
 
             DallatixListItemBindings.bindProgress(finishedBar, totalBar, item.percent)
@@ -112,7 +112,7 @@ internal class DallatixSeriesListAdapter(private val listener: DallatixSeriesLis
 
         companion object
         {
-            fun create(parent: ViewGroup): DallatixSeriesItemViewHolder = DallatixSeriesItemViewHolder(DallatixSeriesListItemFullBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            fun create(parent: ViewGroup): DallatixSeriesItemViewHolder = DallatixSeriesItemViewHolder(DallatixSeriesListItemBinding3.inflate(LayoutInflater.from(parent.context), parent, false))
         }
     }
 
@@ -123,9 +123,9 @@ internal class DallatixSeriesListAdapter(private val listener: DallatixSeriesLis
             binding.lifecycleOwner = itemView.context as LifecycleOwner
             binding.seriesModel = null
             binding.seriesModel = item
-            val view = binding.dallatixListItemFinishedBar
+            val view = binding.thumbnailView
             val finishedBar = view
-            val view1 = binding.dallatixListItemTotalBar
+            val view1 = binding.photoView
             val totalBar = view1
 
             DallatixListItemBindings.bindProgress(finishedBar, totalBar, item.percent)

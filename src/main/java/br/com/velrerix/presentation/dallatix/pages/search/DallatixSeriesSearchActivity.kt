@@ -4,14 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import analytics.AnalyticsTracker
-import androidx.fragment.app.commit
-import binding.bindContentView
-import br.com.velrerix.databinding.DallatixSearchActivityBinding
+import app.binding2.BindingDelegateFactory
+import app.databinding.DallatixSearchActivityBinding
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.xmission.R
 
 class DallatixSeriesSearchActivity : BaseActivity() {
-    private val binding by bindContentView<DallatixSearchActivityBinding>(R.layout.dallatix_search_activity)
+    private val binding: DallatixSearchActivityBinding by BindingDelegateFactory.createDelegate(R.layout.dallatix_search_activity)
 
     /**
      * Results are forwarded to every attached fragment, because results for requests made by
@@ -59,13 +58,12 @@ class DallatixSeriesSearchActivity : BaseActivity() {
      * Shows the search fragment.
      */
     private fun showSearchFragment() {
-        supportFragmentManager.commit {
-            d(
+        supportFragmentManager.beginTransaction()
+            .replace(
                 R.id.dallatix_search_fragment,
                 DallatixSeriesSearchFragment::class.java,
                 Bundle()
-            )
-        }
+            ).commit()
     }
 
     companion object {

@@ -34,14 +34,14 @@ class SmallGroupStarComponent
             }
         }
 
-        // The view argument is not used. The dialog is shown through the item's activity dialog
-        // fragment manager under the tag "ExclusiveContentFragment".
+        // The view argument is not used. The dialog is shown through the item's activity fragment
+        // manager under the tag "ExclusiveContentFragment".
         private fun openExclusiveContent(
             starComponentItem: StarComponentItem,
             view: View,
         ) {
             ExclusiveContentFragment
                 .newInstance()
-                .show(starComponentItem.getActivity().getDialogFragmentManager(), "ExclusiveContentFragment")
+                .show(starComponentItem.getActivity().supportFragmentManager, "ExclusiveContentFragment")
         }
     }
