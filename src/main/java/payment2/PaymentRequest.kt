@@ -27,7 +27,8 @@ class PaymentRequest
         var token: String? = null
 
         // Builds the request from a CreditCard2: its number (unless one is given), holder name, cvv
-        // (as card token) and expiry month and year go into their own fields.
+        // (as card token) and expiry month and year go into their own fields, with a monthly
+        // recurrence and its day when the card is charged every month.
         constructor(
             method: String,
             value: Money,
@@ -37,6 +38,8 @@ class PaymentRequest
             cashDiscount: Int?,
             saveCard: Boolean?,
             installments: Int?,
+            recurrency: Boolean = false,
+            recurrentDay: Int? = null,
         ) : this(
             method,
             value,
@@ -49,6 +52,9 @@ class PaymentRequest
             cashDiscount,
             saveCard,
             installments,
+            null,
+            recurrency,
+            recurrentDay,
         )
 
         // The shape the payment strategies build: the card holder, number, cvv and expiry, or the

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
@@ -22,7 +21,7 @@ import app.binding.click.PositionClickListener;
  * Binding for the donation form: observes the donation, recurrence period and payment type from
  * the view model and maps the two payment buttons to payment-type selection.
  */
-public class DonationOptionsBinding2 extends DonationFragmentBinding implements PositionClickListener.Listener {
+public class DonationOptionsBinding2 extends DonationFragmentBinding implements PositionClickListener.PositionClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -62,7 +61,7 @@ public class DonationOptionsBinding2 extends DonationFragmentBinding implements 
     public final View.OnClickListener billetListener;
     public final View.OnClickListener creditCardListener;
     /**
-     * All bits set at start, so every guarded block runs on the first i().
+     * All bits set at start, so every guarded block runs on the first executeBindings().
      */
     public long dirtyFlags = -1;
 
@@ -73,7 +72,7 @@ public class DonationOptionsBinding2 extends DonationFragmentBinding implements 
 
     public DonationOptionsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed local fields: donation (0), recurrence period (1) and
-        // payment type (2), matching the switch in A().
+        // payment type (2), matching the switch in onFieldChange().
         super(bindingComponent, root, 3,
                 (android.widget.TextView) bindings[29],
                 (android.widget.ImageView) bindings[11],
@@ -113,26 +112,26 @@ public class DonationOptionsBinding2 extends DonationFragmentBinding implements 
                 (android.widget.RadioButton) bindings[16]);
 
 
-        this.billetButton.setTag(null);
-        this.cpfEditText.setTag(null);
-        this.cpfInputLayout.setTag(null);
-        this.creditCardButton.setTag(null);
-        this.donationNameText.setTag(null);
-        this.donationValueText.setTag(null);
-        this.paymentOptionsGroup.setTag(null);
+        this.donationPrimaryButton.setTag(null);
+        this.donationNameInput.setTag(null);
+        this.donationNameLayout.setTag(null);
+        this.donationSecondaryButton.setTag(null);
+        this.donationSubtitle.setTag(null);
+        this.donationAmountLabel.setTag(null);
+        this.donationMessageGroup.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.paymentMethodText.setTag(null);
-        K(root);
+        this.donationMessageLabel.setTag(null);
+        setRootTag(root);
         // Ids 2 and 1 must match the cases in onPositionClick, where 2 selects billet and 1
         // selects credit card.
         this.billetListener = new PositionClickListener(this, 2);
         this.creditCardListener = new PositionClickListener(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -142,28 +141,28 @@ public class DonationOptionsBinding2 extends DonationFragmentBinding implements 
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x20 is the full-rebind bit and is part of every mask in i().
+            // 0x20 is the full-rebind bit and is part of every mask in executeBindings().
             dirtyFlags = 0x20L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelValue((y_2<DonationViewModel.DonationDomain>) object, fieldId);
+                return onChangeViewModelValue((LiveData<DonationViewModel.DonationDomain>) object, fieldId);
             case 1:
-                return onChangeViewModelRecurrencePeriod((y_2<RecurrencePeriod>) object, fieldId);
+                return onChangeViewModelRecurrencePeriod((LiveData<RecurrencePeriod>) object, fieldId);
             case 2:
-                return onChangeViewModelPaymentType((y_2<br.com.velrerix.presentation.donation.PaymentTypeUI>) object, fieldId);
+                return onChangeViewModelPaymentType((LiveData<br.com.velrerix.presentation.donation.PaymentTypeUI>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeViewModelValue(y_2<DonationViewModel.DonationDomain> ViewModelValue, int fieldId) {
+    public final boolean onChangeViewModelValue(LiveData<DonationViewModel.DonationDomain> ViewModelValue, int fieldId) {
         // Only fieldId 0 marks the donation as changed; other field ids leave the flags unchanged.
         if (fieldId == 0) {
             synchronized (this) {
@@ -174,7 +173,7 @@ public class DonationOptionsBinding2 extends DonationFragmentBinding implements 
         return false;
     }
 
-    public final boolean onChangeViewModelPaymentType(y_2<br.com.velrerix.presentation.donation.PaymentTypeUI> ViewModelPaymentType, int fieldId) {
+    public final boolean onChangeViewModelPaymentType(LiveData<br.com.velrerix.presentation.donation.PaymentTypeUI> ViewModelPaymentType, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -184,7 +183,7 @@ public class DonationOptionsBinding2 extends DonationFragmentBinding implements 
         return false;
     }
 
-    public final boolean onChangeViewModelRecurrencePeriod(y_2<RecurrencePeriod> ViewModelRecurrencePeriod, int fieldId) {
+    public final boolean onChangeViewModelRecurrencePeriod(LiveData<RecurrencePeriod> ViewModelRecurrencePeriod, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -195,20 +194,28 @@ public class DonationOptionsBinding2 extends DonationFragmentBinding implements 
     }
 
     @Override
-    public void setDonationViewModel(DonationViewModel donationViewModel) {
-        this.donationViewModel = donationViewModel;
-        synchronized (this) {
-            // 0x10 is part of every mask in i(), so a new view model refreshes every bound view
-            // and re-registers all three observers.
-            dirtyFlags |= 0x10L;
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.donationViewModel == variableId) {
+            setDonationViewModel((DonationViewModel) variable);
+            return true;
         }
-        // 18 is the property id passed to notifyPropertyChanged for the view model.
-        notifyPropertyChanged(18);
-        super.E();
+        return false;
     }
 
     @Override
-    public void i() {
+    public void setDonationViewModel(DonationViewModel donationViewModel) {
+        this.mDonationViewModel = donationViewModel;
+        synchronized (this) {
+            // 0x10 is part of every mask in executeBindings(), so a new view model refreshes every bound view
+            // and re-registers all three observers.
+            dirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(br.com.velrerix.xmission.BR.donationViewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a change arriving during the
@@ -226,7 +233,7 @@ public class DonationOptionsBinding2 extends DonationFragmentBinding implements 
         java.lang.String DonationViewModelDonationValueValueString = null;
         double donationViewModelDonationValueGetValue = 0.0;
         LiveData ViewModelRecurrencePeriod = null;
-        DonationViewModel donationViewModel = this.donationViewModel;
+        DonationViewModel donationViewModel = this.mDonationViewModel;
         // 0x1: donation, 0x2: recurrence period, 0x4: payment type, 0x10: view model, 0x20: full rebind
         long dirtyFlagsOrDirtyField1 = 0x37 & dirtyFlags;
         if (dirtyFlagsOrDirtyField1 != 0) {
@@ -243,7 +250,7 @@ public class DonationOptionsBinding2 extends DonationFragmentBinding implements 
                 updateLiveDataRegistration(1, ViewModelRecurrencePeriod);
                 updateLiveDataRegistration(2, ViewModelPaymentType);
                 if (ViewModelValue != null) {
-                    donationViewModelDonationValue = (DonationViewModel.DonationDomain) ViewModelValue.e();
+                    donationViewModelDonationValue = (DonationViewModel.DonationDomain) ViewModelValue.getValue();
                 }
             }
 
@@ -270,16 +277,16 @@ public class DonationOptionsBinding2 extends DonationFragmentBinding implements 
                 if (donationViewModelDonationValue != null) {
                     // The count stays 0 when no donation is loaded; that 0 is passed to
                     // updateGroupVisibility.
-                    donationViewModelDonationValueGetInstallmentCount = donationViewModelDonationValue.getInstallmentCount();
+                    donationViewModelDonationValueGetInstallmentCount = donationViewModelDonationValue.getInstallments();
                 }
 
             }
             if (ViewModelRecurrencePeriod != null) {
-                recurrenceUtilsRecurrenceTypeSelectedValue = (RecurrencePeriod) ViewModelRecurrencePeriod.e();
+                recurrenceUtilsRecurrenceTypeSelectedValue = (RecurrencePeriod) ViewModelRecurrencePeriod.getValue();
             }
             {
                 if (ViewModelPaymentType != null) {
-                    donationUtilsPaymentTypeSelectedValue = (br.com.velrerix.presentation.donation.PaymentTypeUI) ViewModelPaymentType.e();
+                    donationUtilsPaymentTypeSelectedValue = (br.com.velrerix.presentation.donation.PaymentTypeUI) ViewModelPaymentType.getValue();
                 }
             }
         }
@@ -287,32 +294,32 @@ public class DonationOptionsBinding2 extends DonationFragmentBinding implements 
         // Listeners, icons, the CPF mask and filling the CPF from the profile are set up only on a
         // full rebind, so they are not applied again on later data changes.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.billetButton.setOnClickListener(this.billetListener);
-            ViewExtensionsKt.setButtonIconRes(this.billetButton, br.com.velrerix.xmission.R.drawable.ic_payment_billet);
-            DonationFormViewUtilsKt.attachCpfMask(this.cpfEditText, true);
-            DonationFormViewUtilsKt.fillCpfFromProfile(this.cpfInputLayout, true);
-            this.creditCardButton.setOnClickListener(this.creditCardListener);
-            ViewExtensionsKt.setButtonIconRes(this.creditCardButton, br.com.velrerix.xmission.R.drawable.ic_menu_card);
+            this.donationPrimaryButton.setOnClickListener(this.billetListener);
+            ViewExtensionsKt.setButtonIconRes(this.donationPrimaryButton, br.com.velrerix.xmission.R.drawable.ic_payment_billet);
+            DonationFormViewUtilsKt.attachCpfMask(this.donationNameInput, true);
+            DonationFormViewUtilsKt.fillCpfFromProfile(this.donationNameLayout, true);
+            this.donationSecondaryButton.setOnClickListener(this.creditCardListener);
+            ViewExtensionsKt.setButtonIconRes(this.donationSecondaryButton, br.com.velrerix.xmission.R.drawable.ic_menu_card);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.setText(this.donationNameText, donationViewModelDonationValueGetName);
-            TextViewBindingAdapter.setText(this.donationValueText, DonationViewModelDonationValueValueString);
+            TextViewBindingAdapter.setText(this.donationSubtitle, donationViewModelDonationValueGetName);
+            TextViewBindingAdapter.setText(this.donationAmountLabel, DonationViewModelDonationValueValueString);
         }
         if ((dirtyFlagsOrDirtyField1) != 0) {
             // Group visibility depends on installments, payment type and recurrence together, so
             // any dirty bit recomputes it; each argument may be null or 0.
-            DonationFormViewUtilsKt.updateGroupVisibility(this.paymentOptionsGroup, donationViewModelDonationValueGetInstallmentCount, donationUtilsPaymentTypeSelectedValue, recurrenceUtilsRecurrenceTypeSelectedValue);
+            DonationFormViewUtilsKt.updateGroupVisibility(this.donationMessageGroup, donationViewModelDonationValueGetInstallmentCount, donationUtilsPaymentTypeSelectedValue, recurrenceUtilsRecurrenceTypeSelectedValue);
         }
         // 0x34 covers payment type, the view model and a full rebind; the label does not depend on
         // the donation or the recurrence.
         if ((dirtyFlags & 0x34L) != 0) {
-            DonationFormViewUtilsKt.setPaymentMethodLabel(this.paymentMethodText, donationUtilsPaymentTypeSelectedValue);
+            DonationFormViewUtilsKt.setPaymentMethodLabel(this.donationMessageLabel, donationUtilsPaymentTypeSelectedValue);
         }
     }
 
     @Override
     public final void onPositionClick(int __sourceId, View view) {
-        DonationViewModel donationViewModel = this.donationViewModel;
+        DonationViewModel donationViewModel = this.mDonationViewModel;
         boolean donationViewModelJava_lang_ObjectNull = false;
 
 

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
 
 import br.com.velrerix.presentation.donation.DonationSuccessUI;
 import br.com.velrerix.presentation.donation.DonationSuccessUIComponents;
@@ -22,7 +21,7 @@ import app.binding.ViewExtensionsKt;
  * Binds the donation success screen: title and subtitle resources, the barcode shown for Pix, and
  * three action buttons.
  */
-public class DonationSuccessBinding extends PaymentFragmentBinding implements PositionClickListener.PositionClickCallback {
+public class DonationSuccessBinding extends PaymentSummaryBinding implements PositionClickListener.PositionClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -63,13 +62,13 @@ public class DonationSuccessBinding extends PaymentFragmentBinding implements Po
                 , (com.google.android.material.button.MaterialButton) bindings[6]
                 , (android.widget.LinearLayout) bindings[8]
         );
-        this.btnDismiss.setTag(null);
-        this.txtBarcode.setTag(null);
-        this.txtDonationUpdate.setTag(null);
-        this.btnPrimaryAction.setTag(null);
-        this.txtSubtitle.setTag(null);
-        this.txtTitle.setTag(null);
-        this.btnSecondaryAction.setTag(null);
+        this.paymentConfirmButton.setTag(null);
+        this.paymentTitle.setTag(null);
+        this.paymentSubtitle.setTag(null);
+        this.paymentCopyButton.setTag(null);
+        this.paymentLabel.setTag(null);
+        this.paymentStatus.setTag(null);
+        this.paymentCancelButton.setTag(null);
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -82,17 +81,17 @@ public class DonationSuccessBinding extends PaymentFragmentBinding implements Po
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDonationTitle((y_2<String>) object, fieldId);
+                return onChangeDonationTitle((LiveData<String>) object, fieldId);
             case 1:
                 return onChangeDonationState((ObservableField<DonationSuccessUI>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeDonationTitle(y_2<String> LiveDataString, int fieldId) {
+    public final boolean onChangeDonationTitle(LiveData<String> LiveDataString, int fieldId) {
         // Only field id 0, a whole-value change, marks the item dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -114,15 +113,23 @@ public class DonationSuccessBinding extends PaymentFragmentBinding implements Po
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.paymentViewModel == variableId) {
+            setPaymentViewModel((PaymentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setPaymentViewModel(PaymentViewModel vm) {
-        this.paymentViewModel = vm;
+        this.mPaymentViewModel = vm;
         synchronized (this) {
             // 0x04 marks the view model dirty. Every read in executeBindings includes this bit, so
             // a new model refreshes everything.
             mDirtyFlags |= 0x04L;
         }
-        // The number 22 is the property id announced for this variable.
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(br.com.velrerix.xmission.BR.paymentViewModel);
         super.requestRebind();
     }
 
@@ -130,7 +137,7 @@ public class DonationSuccessBinding extends PaymentFragmentBinding implements Po
     public final void onPositionClick(int position, View view) {
         // The model is read once so the null check and the call use the same value. With no model
         // the click does nothing.
-        PaymentViewModel viewModel = paymentViewModel;
+        PaymentViewModel viewModel = mPaymentViewModel;
         switch (position) {
             case 1:
                 if (viewModel != null) viewModel.updateDonationTitle();
@@ -145,7 +152,7 @@ public class DonationSuccessBinding extends PaymentFragmentBinding implements Po
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so changes made during binding stay
@@ -155,7 +162,7 @@ public class DonationSuccessBinding extends PaymentFragmentBinding implements Po
         }
         boolean visibleDonationUpdate = false;
         int textDonationTitle = 0;
-        PaymentViewModel viewModel = paymentViewModel;
+        PaymentViewModel viewModel = mPaymentViewModel;
         boolean visiblePixSuccess = false;
         String barcodeDonationSuccessRaw = null;
         int subtitleDonationTitle = 0;
@@ -176,7 +183,7 @@ public class DonationSuccessBinding extends PaymentFragmentBinding implements Po
             if ((dirtyFlags & 0x0eL) != 0L) {
                 DonationSuccessUI donationSuccess = null;
                 DonationSuccessUIComponents donationSuccessComponents = null;
-                ObservableField<DonationSuccessUI> viewModelDonationSuccess = viewModel != null ? viewModel.getDonationSuccess() : null;
+                ObservableField<DonationSuccessUI> viewModelDonationSuccess = viewModel != null ? viewModel.getSelectedDonation() : null;
                 updateRegistration(1, viewModelDonationSuccess);
                 if (viewModelDonationSuccess != null) {
                     donationSuccess = viewModelDonationSuccess.get();
@@ -184,7 +191,7 @@ public class DonationSuccessBinding extends PaymentFragmentBinding implements Po
                 // With no success value, the barcode is null, the Pix views are gone and both text
                 // resources stay 0.
                 if (donationSuccess != null) {
-                    donationSuccessComponents = donationSuccess.getComponents();
+                    donationSuccessComponents = donationSuccess.getDonationSuccessUIComponents();
                     visiblePixSuccess = donationSuccess.isPix();
                     barcodeDonationSuccessRaw = donationSuccess.getBarcodeRaw();
                 }
@@ -196,19 +203,19 @@ public class DonationSuccessBinding extends PaymentFragmentBinding implements Po
         }
         // Listeners never change, so they are set only on a full rebind.
         if ((dirtyFlags & 0x08L) != 0L) {
-            this.btnDismiss.setOnClickListener(dismissClickListener);
-            this.btnPrimaryAction.setOnClickListener(primaryActionClickListener);
-            this.btnSecondaryAction.setOnClickListener(secondaryActionClickListener);
+            this.paymentConfirmButton.setOnClickListener(dismissClickListener);
+            this.paymentCopyButton.setOnClickListener(primaryActionClickListener);
+            this.paymentCancelButton.setOnClickListener(secondaryActionClickListener);
         }
         if ((dirtyFlags & 0x0eL) != 0L) {
-            TextViewBindingAdapter.setText(this.txtBarcode, barcodeDonationSuccessRaw);
-            ViewExtensionsKt.setVisibleOrGone(this.txtBarcode, visiblePixSuccess);
-            ViewExtensionsKt.setVisibleOrGone(this.btnPrimaryAction, visiblePixSuccess);
-            ViewExtensionsKt.setTextRes(this.txtSubtitle, subtitleDonationTitle);
-            ViewExtensionsKt.setTextRes(this.txtTitle, textDonationTitle);
+            TextViewBindingAdapter.setText(this.paymentTitle, barcodeDonationSuccessRaw);
+            ViewExtensionsKt.setVisibleOrGone(this.paymentTitle, visiblePixSuccess);
+            ViewExtensionsKt.setVisibleOrGone(this.paymentCopyButton, visiblePixSuccess);
+            ViewExtensionsKt.setTextRes(this.paymentLabel, subtitleDonationTitle);
+            ViewExtensionsKt.setTextRes(this.paymentStatus, textDonationTitle);
         }
         if ((dirtyFlags & 0x0dL) != 0L) {
-            ViewExtensionsKt.setVisibleOrGone(this.txtDonationUpdate, visibleDonationUpdate);
+            ViewExtensionsKt.setVisibleOrGone(this.paymentSubtitle, visibleDonationUpdate);
         }
     }
 

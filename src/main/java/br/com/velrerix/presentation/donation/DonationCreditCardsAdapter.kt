@@ -9,9 +9,9 @@ import br.com.velrerix.presentation.base.extensions.show
 import br.com.velrerix.presentation.payment.FlagUI
 import br.com.velrerix.xmission.R
 import app.databinding.DonationCreditCardHeaderItemBinding
-import databinding.DonationCreditCardItemBinding
+import app.databinding.DonationCreditCardItemBinding
 import app.payment.ui.CreditCardUI
-import paymentui.lastFourDigits
+import app.payment.ui.lastFourDigits
 import app.util3.DimensionUtils
 import app.util3.DrawableLoader
 
@@ -136,11 +136,11 @@ class DonationCreditCardsAdapter(
                 // the else branch because holders are reused.
                 binding.card.strokeWidth = DimensionUtils.dpToPx(context, 1.5f)
 
-                binding.txtError.show()
+                binding.label.show()
             } else {
                 binding.card.strokeWidth = 0
 
-                binding.txtError.hide()
+                binding.label.hide()
             }
 
             binding.card.setOnClickListener { onNewCardListener() }

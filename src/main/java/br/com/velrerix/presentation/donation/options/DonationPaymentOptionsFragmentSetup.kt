@@ -32,12 +32,12 @@ internal fun DonationFragmentBinding.setupCreditCardList(
     })
 
     // Bound to the view lifecycle, so the observer stops when the fragment view is destroyed.
-    creditCardViewModel.creditCardList.observe(viewLifecycleOwner) {
+    creditCardViewModel.getCreditCardList().observe(viewLifecycleOwner) {
         creditCardAdapter.submitList(it)
     }
 
-    donationOptionsList.layoutManager = LinearLayoutManager(context)
-    donationOptionsList.adapter = creditCardAdapter
+    donationOptionsList.setLayoutManager(LinearLayoutManager(context))
+    donationOptionsList.setAdapter(creditCardAdapter)
 
     return creditCardAdapter
 }
@@ -49,7 +49,7 @@ fun DonationFragmentBinding.setupPaymentOptions(donationPaymentType: DonationPay
     options.add(context.getString(R.string.payment_hint_in_cash))
     // Position 0 is always "in cash", and position i means i+1 installments. For example,
     // installmentCount 4 gives cash, 2x, 3x, 4x. A count of 1 or less leaves only cash.
-    for (index in 2..donationPaymentType.paymentOptions.installmentCount) {
+    for (index in 2..donationPaymentType.paymentOptions.installments) {
         options.add(context.getString(R.string.payment_hint_installment_times, index))
     }
 

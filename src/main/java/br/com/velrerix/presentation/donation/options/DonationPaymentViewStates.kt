@@ -159,7 +159,7 @@ private fun updateRecurrenceVisibility(
 ) {
     // Reads the current donation value rather than observing it, so a later donation change alone
     // does not update this group; a null donation or options counts as not allowed.
-    val isRecurrenceAllowed = donation.value?.paymentOptions?.recurrenceEnabled
+    val isRecurrenceAllowed = donation.value?.paymentOptions?.isRecurrenceEnabled
     if (paymentType == PaymentTypeUI.CREDIT_CARD && isRecurrenceAllowed == true) {
         binding.donationRecurrenceGroup.visibility = View.VISIBLE
     } else {
@@ -190,10 +190,10 @@ private fun updateRecurrenceDayVisibility(
         // Monthly card recurrence fixes installments at 5; every other combination clears them, so
         // this observer overwrites installments on each period emission.
         donationViewModel.setInstallments(5)
-        binding.donationRecurrenceDayGroup.visibility = View.VISIBLE
+        binding.donationFieldGroup.visibility = View.VISIBLE
     } else {
         donationViewModel.clearInstallments()
-        binding.donationRecurrenceDayGroup.visibility = View.GONE
+        binding.donationFieldGroup.visibility = View.GONE
     }
 }
 

@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import br.com.velrerix.common.model.Result
 import br.com.velrerix.domain.model.currency.Currency
+import br.com.velrerix.domain.model.currency.Money
+import br.com.velrerix.domain.model.paymentnew.PaymentMethod
 import br.com.velrerix.domain.usecase.user.CurrentUserMapper
 import br.com.velrerix.domain.usecase.user.UnlockResult
 import br.com.velrerix.domain.usecase.user.UserTokenUseCase
@@ -120,6 +122,8 @@ class DonationViewModel(
                 paymentData.cashDiscount,
                 paymentData.saveCard,
                 paymentData.installments,
+                paymentData.recurrency,
+                paymentData.recurrentDay,
             )
 
             paymentRequest.token = token
@@ -169,6 +173,54 @@ class DonationViewModel(
                 val errorMessage = response.errorMessage ?: getFormattedString(R.string.payment_pix_failed_msg)
                 donationState.value = Resource.Error(errorMessage, response.errorCode)
             }
+        }
+    }
+
+    /**
+     * Sends the donation the form describes: the amount of [donation] in its currency, by the
+     * selected payment type. A card goes with [selectedCard] and the chosen installments, or, for a
+     * monthly donation, as one installment charged on the chosen day; a billet goes with [cpf].
+     * [token] is this attempt's captcha token.
+     */
+    fun donate(selectedCard: CreditCardUI?, cpf: String?, token: String) {
+        val domain = donation.value ?: return
+        val amount = Money(domain.value, domain.currency)
+        when (paymentType.value) {
+            PaymentTypeUI.CREDIT_CARD -> {
+                val card = selectedCard ?: return
+                val monthly = recurrencePeriod.value == RecurrencePeriod.MONTHLY
+                val request = PaymentRequest(
+                    paymentMethod = PaymentMethod.CREDIT_CARD.value,
+                    subTotal = amount,
+                    cpf = null,
+                    name = null,
+                    number = null,
+                    securityCode = null,
+                    year = null,
+                    month = null,
+                    installments = if (monthly) 1 else selectedOption,
+                    recurrency = monthly,
+                    recurrentDay = if (monthly) installments else null,
+                )
+                makeCreditCardDonation(card, request, domain.donationType, token)
+            }
+            PaymentTypeUI.BILLET -> {
+                val request = PaymentRequest(
+                    paymentMethod = PaymentMethod.BILLET.value,
+                    subTotal = amount,
+                    cpf = cpf,
+                    name = null,
+                    number = null,
+                    securityCode = null,
+                    year = null,
+                    month = null,
+                    installments = 1,
+                    recurrency = false,
+                    recurrentDay = null,
+                )
+                makeBilletDonation(request, domain.donationType, token)
+            }
+            null -> return
         }
     }
 

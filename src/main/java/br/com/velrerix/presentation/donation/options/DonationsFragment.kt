@@ -16,10 +16,9 @@ import app.databinding.FragmentDonationsBinding
 import br.com.velrerix.domain.model.donation.DonationType
 import br.com.velrerix.presentation.donation.bankaccount.BankAccountActivity
 import br.com.velrerix.presentation.donation.report.DonationReportTabsActivity
+import br.com.velrerix.presentation.donation.options.info.DonationInfoFragment
 import br.com.velrerix.presentation.model.Status
-import br.com.velrerix.presentation.paymentnew.fragments.PaymentViewModel
 import br.com.velrerix.xmission.R
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -31,7 +30,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 open class DonationsFragment : Fragment() {
 
     private val viewModel: DonationOptionsViewModel by viewModel()
-    private val paymentViewModel: PaymentViewModel by sharedViewModel()
     private var binding: AppBarState? = null
 
     private val highlightAdapter = DonationHighlightAdapter { openDonation(it) }
@@ -118,9 +116,9 @@ open class DonationsFragment : Fragment() {
         if (options.hasBankAccountList) screen.showDonationAccountGroup() else screen.hideDonationAccountGroup()
     }
 
+    /** Opens the donation sheet for the tapped type. */
     private fun openDonation(donationType: DonationType) {
-        paymentViewModel.selectDonationType(donationType)
-        paymentViewModel.showDefineValue()
+        DonationInfoFragment.newInstance(donationType).show(parentFragmentManager, "donation_info")
     }
 
     private fun shareText(text: String) {

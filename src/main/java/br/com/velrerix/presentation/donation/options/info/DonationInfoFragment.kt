@@ -15,11 +15,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.databinding.DonationOptionsBinding
 import app.payment.ui.PaymentOptionsUI
-import loading.LoadingIndicator
+import dialogs.LoadingIndicator
 import app.ui.theme.BaseFragment
 import app.util3.AlertDialogHelper
 import app.util3.CurrencyTextUtils
 import app.util3.KeyboardUtils
+import app.util3.ToastHelper
 import analytics.CardNumberValidator
 import br.com.velrerix.domain.model.currency.Money
 import br.com.velrerix.domain.model.donation.DonationType
@@ -29,20 +30,36 @@ import br.com.velrerix.presentation.creditcard.CreditCardViewModel
 import br.com.velrerix.presentation.donation.DonationCreditCardsAdapter
 import br.com.velrerix.presentation.donation.DonationPaymentOptionUI
 import br.com.velrerix.presentation.donation.PaymentTypeUI
-import br.com.velrerix.presentation.donation.options.DonationPaymentViewStates
+import br.com.velrerix.presentation.donation.options.createPaymentFailedDialog
+import br.com.velrerix.presentation.donation.options.createPaymentProcessingDialog
+import br.com.velrerix.presentation.donation.options.createPaymentSuccessDialog
+import br.com.velrerix.presentation.donation.options.setCPFViewState
+import br.com.velrerix.presentation.donation.options.setCpfInvalidError
+import br.com.velrerix.presentation.donation.options.setCpfRequiredError
+import br.com.velrerix.presentation.donation.options.setCreditCardViewState
+import br.com.velrerix.presentation.donation.options.setPaymentMethodButtonSelectionState
+import br.com.velrerix.presentation.donation.options.setPaymentMethodViewState
+import br.com.velrerix.presentation.donation.options.setRecurrenceDayViewState
+import br.com.velrerix.presentation.donation.options.setRecurrenceViewState
 import br.com.velrerix.presentation.donation.options.DonationViewModel
 import br.com.velrerix.presentation.donation.options.RecurrencePeriod
-import br.com.velrerix.presentation.donation.options.bindDonationType
+import br.com.velrerix.presentation.donation.options.setupPaymentOptions
 import br.com.velrerix.presentation.donation.options.setupCreditCardList
 import br.com.velrerix.xmission.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.gms.safetynet.SafetyNet
+import br.com.velrerix.presentation.user.widgets.unlock.BlockedUserComponent
 import data.response.Resource
 import org.apache.commons.lang.StringUtils
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class DonationInfoFragment : BaseFragment() {
-    companion object
+    companion object {
+        fun newInstance(donationType: DonationType) = DonationInfoFragment().apply {
+            arguments = Bundle().apply { putSerializable("DONATION_TYPE_ARGUMENT", donationType) }
+        }
+    }
     private val donationViewModel: DonationViewModel by sharedViewModel()
     private lateinit var binding: DonationOptionsBinding
     private var paymentDialog: LoadingIndicator? = null
@@ -54,10 +71,10 @@ class DonationInfoFragment : BaseFragment() {
         val paymentOptions = (requireArguments().getSerializable("DONATION_TYPE_ARGUMENT") as DonationType?)!!
         return DonationPaymentOptionUI(
             id = paymentOptions.id,
-            name = paymentOptions.name,
+            title = paymentOptions.name,
             paymentOptions = PaymentOptionsUI(
-                billet = paymentOptions.paymentOptions.billet,
-                creditCard = paymentOptions.paymentOptions.creditCard,
+                billetEnabled = paymentOptions.paymentOptions.billet,
+                creditCardEnabled = paymentOptions.paymentOptions.creditCard,
                 pixAvailable = paymentOptions.paymentOptions.pixAvailable,
                 installments = paymentOptions.paymentOptions.installments,
                 isRecurrenceEnabled = paymentOptions.isRecurrenceEnabled,
@@ -72,7 +89,7 @@ class DonationInfoFragment : BaseFragment() {
     private fun getDonationValue(): Double {
         return StringUtils.remove(
             CurrencyTextUtils.normalize(
-                value = binding.infoValueFragment.donationAmountInput.getText().toString()
+                value = binding.amountOption.valueInput.getText().toString()
             ),
             "R"
         ).toDouble() / 100
@@ -86,8 +103,20 @@ class DonationInfoFragment : BaseFragment() {
             ).show()
             return
         }
-        // Only requires a selected payment type; nothing else happens here
-        donationViewModel.paymentType.value!!
+        // Each attempt passes a captcha check first; its token goes with the donation.
+        val paymentType = donationViewModel.paymentType.value!!
+        SafetyNet.getClient(requireActivity())
+            .verifyWithRecaptcha(BlockedUserComponent.RECAPTCHA_SITE_KEY)
+            .addOnSuccessListener(requireActivity()) { response ->
+                donationViewModel.donate(
+                    selectedCard = if (paymentType == PaymentTypeUI.CREDIT_CARD) creditCardAdapter.getSelectedCard() else null,
+                    cpf = if (paymentType == PaymentTypeUI.BILLET) getCardNumber() else null,
+                    token = response.tokenResult,
+                )
+            }
+            .addOnFailureListener(requireActivity()) {
+                ToastHelper.show(requireActivity(), R.string.user_unlock_feature_captcha_error)
+            }
     }
 
     private fun showFormPage() {
@@ -112,15 +141,14 @@ class DonationInfoFragment : BaseFragment() {
     private fun onNextClick(view: View?) {
         when {
             isValueEmpty() -> {
-                DonationInfoViewStates.showEmptyValueError(binding.infoValueFragment)
+                binding.amountOption.showEmptyValueError()
             }
             getDonationValue().toDouble() < 10.0 -> {
-                DonationInfoViewStates.showUnderMinimumError(binding.infoValueFragment)
+                binding.amountOption.showUnderMinimumError()
             }
             getDonationValue().toDouble() > 1000000.0 -> {
-                DonationInfoViewStates.showOverMaximumError(
-                    amountOption = binding.infoValueFragment,
-                    maximum = Money(
+                binding.amountOption.showOverMaximumError(
+                    value = Money(
                         amount = 1000000.0,
                         currency = Money.parseCurrency(donationViewModel.donation.value?.currency?.name)
                     ).toString()
@@ -190,11 +218,10 @@ class DonationInfoFragment : BaseFragment() {
                 is Resource.Processed -> {
                     dialog?.dismiss()
                     paymentDialog?.dismiss()
-                    paymentDialog = DonationPaymentViewStates.createPaymentSuccessDialog(
-                        paymentOptions = binding.paymentOptionsFragment,
-                        state = it.data,
-                        userEmail = donationViewModel.user.value!!.email,
-                        dismiss = {
+                    paymentDialog = binding.methodOption.createPaymentSuccessDialog(
+                        donationSuccessUI = it.data,
+                        uri = donationViewModel.user.value!!.email,
+                        onDismissListener = {
                             donationViewModel.resetDonationState()
                         }
                     )
@@ -202,24 +229,22 @@ class DonationInfoFragment : BaseFragment() {
                 }
                 is Resource.Processing -> {
                     paymentDialog?.dismiss()
-                    paymentDialog = DonationPaymentViewStates.createPaymentProcessingDialog(
-                        paymentOptions = binding.paymentOptionsFragment,
-                        type = donationViewModel.paymentType.value!!
+                    paymentDialog = binding.methodOption.createPaymentProcessingDialog(
+                        paymentTypeUI = donationViewModel.paymentType.value!!
                     )
                     paymentDialog?.show()
                 }
                 is Resource.Error -> {
                     paymentDialog?.dismiss()
-                    paymentDialog = DonationPaymentViewStates.createPaymentFailedDialog(
-                        paymentOptions = binding.paymentOptionsFragment,
-                        state = donationViewModel.paymentType.value!!,
-                        onCancel = {
+                    paymentDialog = binding.methodOption.createPaymentFailedDialog(
+                        paymentType = donationViewModel.paymentType.value!!,
+                        onCloseBtnListener = {
                             donationViewModel.resetDonationState()
                         },
-                        onRetry = {
+                        onTryAgainPressed = {
                             continueDonation()
                         },
-                        status = it.message
+                        errorMessage = it.message
                     )
                     paymentDialog?.show()
                 }
@@ -232,7 +257,7 @@ class DonationInfoFragment : BaseFragment() {
     private fun continueDonation() {
         when (donationViewModel.paymentType.value!!) {
             PaymentTypeUI.CREDIT_CARD -> {
-                if (creditCardAdapter.selectedCard != null) {
+                if (creditCardAdapter.getSelectedCard() != null) {
                     ensureCreditCardSelected()
                 } else {
                     creditCardAdapter.disableNewCard()
@@ -240,9 +265,9 @@ class DonationInfoFragment : BaseFragment() {
             }
             else -> {
                 if (isCardNumberEmpty()) {
-                    DonationPaymentViewStates.setCpfRequiredError(binding.paymentOptionsFragment)
+                    binding.methodOption.setCpfRequiredError()
                 } else if (isCardNumberInvalid()) {
-                    DonationPaymentViewStates.setCpfInvalidError(binding.paymentOptionsFragment)
+                    binding.methodOption.setCpfInvalidError()
                 } else {
                     ensureCreditCardSelected()
                 }
@@ -253,37 +278,37 @@ class DonationInfoFragment : BaseFragment() {
     private fun openAddCreditCard() {
         startActivityForResult(
             AddCreditCardActivity.createIntent(
-                context = requireActivity()
+                requireActivity()
             ),
             2131
         )
     }
 
     private fun setListeners() {
-        binding.paymentOptionsFragment.donationImage.setOnClickListener { onBackClick(it) }
-        binding.infoValueFragment.donationNextButton.setOnClickListener {
+        binding.methodOption.donationImage.setOnClickListener { onBackClick(it) }
+        binding.amountOption.donateButton.setOnClickListener {
             onNextClick(
                 view = it
             )
         }
-        binding.paymentOptionsFragment.donationRecurrenceRadioGroup.setOnCheckedChangeListener { p0, p1 ->
+        binding.methodOption.donationRecurrenceRadioGroup.setOnCheckedChangeListener { p0, p1 ->
             onRecurrenceGroupChanged(
                 radioGroup = p0,
                 i = p1
             )
         }
-        binding.paymentOptionsFragment.donationConfirmButton.setOnClickListener {
+        binding.methodOption.donationTertiaryButton.setOnClickListener {
             onConfirmClick(
                 view = it
             )
         }
-        binding.paymentOptionsFragment.donationMethodGroup.setOnCheckedChangeListener { p0, p1 ->
+        binding.methodOption.donationMethodGroup.setOnCheckedChangeListener { p0, p1 ->
             onRecurrenceDayChanged(
                 radioGroup = p0,
                 i = p1
             )
         }
-        binding.paymentOptionsFragment.donationCategoryInput.setOnItemClickListener { p0, p1, p2, p3 ->
+        binding.methodOption.donationCategoryInput.setOnItemClickListener { p0, p1, p2, p3 ->
             onInstallmentSelected(
                 adapterView = p0,
                 view = p1,
@@ -342,58 +367,54 @@ class DonationInfoFragment : BaseFragment() {
         observeUiState()
         bindPaymentOptions()
         observeViewModel()
-        donationViewModel.setDonationType(type = donationPaymentType)
+        donationViewModel.setDonationType(donationPaymentType)
         return binding.root
     }
 
     private fun bindPaymentOptions() {
-        val options = binding.paymentOptionsFragment
-        DonationPaymentViewStates.observeRecurrenceVisibility(
-            paymentOptions = options, viewModel = donationViewModel, viewLifecycleOwner = viewLifecycleOwner
+        val options = binding.methodOption
+        options.setRecurrenceViewState(
+            donationViewModel = donationViewModel, viewLifecycleOwner = viewLifecycleOwner
         )
-        DonationPaymentViewStates.observeRecurrenceDayVisibility(
-            paymentOptions = options, viewModel = donationViewModel, viewLifecycleOwner = viewLifecycleOwner
+        options.setRecurrenceDayViewState(
+            donationViewModel = donationViewModel, viewLifecycleOwner = viewLifecycleOwner
         )
-        DonationPaymentViewStates.observePaymentMethodViewState(
-            paymentOptions = options, viewModel = donationViewModel, viewLifecycleOwner = viewLifecycleOwner
+        options.setPaymentMethodViewState(
+            donationViewModel = donationViewModel, viewLifecycleOwner = viewLifecycleOwner
         )
-        DonationPaymentViewStates.observePaymentMethodButtons(
-            paymentOptions = options, viewModel = donationViewModel, viewLifecycleOwner = viewLifecycleOwner
+        options.setPaymentMethodButtonSelectionState(
+            donationViewModel = donationViewModel, viewLifecycleOwner = viewLifecycleOwner
         )
-        DonationPaymentViewStates.observeCreditCardViewState(
-            paymentOptions = options, viewModel = donationViewModel, viewLifecycleOwner = viewLifecycleOwner
+        options.setCreditCardViewState(
+            donationViewModel = donationViewModel, viewLifecycleOwner = viewLifecycleOwner
         )
-        DonationPaymentViewStates.observePaymentMethodViewState(
-            paymentOptions = options, viewModel = donationViewModel, viewLifecycleOwner = viewLifecycleOwner
+        options.setPaymentMethodViewState(
+            donationViewModel = donationViewModel, viewLifecycleOwner = viewLifecycleOwner
         )
-        DonationPaymentViewStates.observeCpfViewState(
-            paymentOptions = options, viewModel = donationViewModel, viewLifecycleOwner = viewLifecycleOwner
+        options.setCPFViewState(
+            donationViewModel = donationViewModel, viewLifecycleOwner = viewLifecycleOwner
         )
     }
 
     private fun setupPaymentOptions() {
-        bindDonationType(
-            paymentOptions = binding.paymentOptionsFragment,
-            type = donationPaymentType
-        )
-        creditCardAdapter = setupCreditCardList(
-            paymentOptions = binding.paymentOptionsFragment,
-            viewModel = donationViewModel,
+        binding.methodOption.setupPaymentOptions(donationPaymentType)
+        creditCardAdapter = binding.methodOption.setupCreditCardList(
+            donationViewModel = donationViewModel,
             creditCardViewModel = creditCardViewModel,
-            context = requireActivity(),
-            viewLifeCycleOwner = viewLifecycleOwner,
-            addCard = {
+            activity = requireActivity(),
+            viewLifecycleOwner = viewLifecycleOwner,
+            onAddCardNeeded = {
                 openAddCreditCard()
             }
         )
     }
 
     private fun isValueEmpty(): Boolean {
-        return binding.infoValueFragment.donationAmountInput.getText().toString().length == 0
+        return binding.amountOption.valueInput.getText().toString().length == 0
     }
 
     private fun isCardNumberEmpty(): Boolean {
-        return binding.paymentOptionsFragment.donationNameInput.getText().toString().length == 0
+        return binding.methodOption.donationNameInput.getText().toString().length == 0
     }
 
     private fun isCardNumberInvalid(): Boolean {
@@ -401,6 +422,6 @@ class DonationInfoFragment : BaseFragment() {
     }
 
     private fun getCardNumber(): String {
-        return binding.paymentOptionsFragment.donationNameInput.getText().toString()
+        return binding.methodOption.donationNameInput.getText().toString()
     }
 }

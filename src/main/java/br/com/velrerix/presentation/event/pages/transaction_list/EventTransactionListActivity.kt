@@ -20,8 +20,8 @@ import br.com.velrerix.xmission.R
 import androidx.core.content.ContextCompat
 import app.ui.decoration.SpacingItemDecoration
 import app.binding2.BindingDelegateFactory
-import dialog.ConfirmationDialog
-import dialog.LoadingDialog
+import dialogs.ConfirmationDialog
+import dialogs.LoadingDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import paging.hasNextPage
 import qrcode.QRCodeGenerator

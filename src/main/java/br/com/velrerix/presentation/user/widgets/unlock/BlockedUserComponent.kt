@@ -112,7 +112,7 @@ class BlockedUserComponent(
          * Any other value placed here must be the site key registered for this app with the
          * reCAPTCHA service.
          */
-        private const val RECAPTCHA_SITE_KEY = "YOUR_RECAPTCHA_SITE_KEY"
+        const val RECAPTCHA_SITE_KEY = "YOUR_RECAPTCHA_SITE_KEY"
     }
 
     private fun startCaptcha() {

@@ -10,7 +10,7 @@ import app.databinding.ReportCellMeetingCancelActivityBinding
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetingUI
 import br.com.velrerix.xmission.R
-import dialog.LoadingDialog
+import dialogs.LoadingDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 

@@ -15,8 +15,8 @@ import br.com.velrerix.presentation.cell.management.report.register.models.Repor
 import br.com.velrerix.presentation.cell.management.report.register.searchmember.ReportCellMeetingRegisterSearchMemberActivity
 import br.com.velrerix.presentation.model.Status
 import br.com.velrerix.xmission.R
-import dialog.ConfirmationDialog
-import dialog.LoadingDialog
+import dialogs.ConfirmationDialog
+import dialogs.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ReportCellParticipantsFragmentBinding
-import dialog.ConfirmationDialog
-import dialog.LoadingDialog
+import dialogs.ConfirmationDialog
+import dialogs.LoadingDialog
 import app.livedata.Event
 import app.presentation.adapter.ReportCellMeetingRegisterAdapter
 import app.util3.SnackbarHelper

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.viewDataBinding
 import app.presentation.adapter.CellMembersAdapter
-import app.presentation.dialog.LoadingDialog
+import dialogs.LoadingDialog
 import app.util3.ToastHelper
 import br.com.velrerix.databinding.ReportCellMeetingRegisterSearchMemberActivityBinding
 import br.com.velrerix.presentation.base.activity.BaseActivity
