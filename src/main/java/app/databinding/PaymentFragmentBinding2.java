@@ -48,25 +48,25 @@ public class PaymentFragmentBinding2 extends PaymentFragmentBindingBase  impleme
     public final View.OnClickListener submitClickListener;
     public final View.OnClickListener backClickListener;
     /**
-     * Two-way path from the text field back into viewModel.getValueField(); it drops the edit
+     * Two-way path from the text field back into viewModel.getAmountText(); it drops the edit
      * silently when the view model or its field is null.
      */
     public InverseBindingListener valueTextListener = new InverseBindingListener(){
         @Override
         public void onChange() {
-            // Inverse of: viewModel.getValueField()
+            // Inverse of: viewModel.getAmountText()
             //             com.google.android.material.textfield.TextInputEditText.getText()
             String viewModelValueField = TextViewBindingAdapter.getTextString(valueInput);
             // viewModel
             PaymentViewModel viewModel = PaymentFragmentBinding2.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-            // viewModel.getValueField() != null
+            // viewModel.getAmountText() != null
             boolean viewModelGetValueFieldJavaLangObjectNull = false;
-            // viewModel.getValueField()
+            // viewModel.getAmountText()
             ObservableField<java.lang.String> viewModelValueField_ = null;
             if (viewModelJavaLangObjectNull) {
-                viewModelValueField_ = viewModel.getValueField();
+                viewModelValueField_ = viewModel.getAmountText();
 
                 viewModelGetValueFieldJavaLangObjectNull = (viewModelValueField_) != (null);
             }
@@ -149,11 +149,11 @@ public class PaymentFragmentBinding2 extends PaymentFragmentBindingBase  impleme
             case 2 :
                 return onChangeValueField((ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeEntries((androidx.lifecycle.y_2<java.lang.String[]>) object, fieldId);
+                return onChangeEntries((LiveData<java.lang.String[]>) object, fieldId);
             case 4 :
                 return onChangeSelectedIndex((LiveData<java.lang.Integer>) object, fieldId);
             case 5 :
-                return onChangeEnabled((androidx.lifecycle.y_2<java.lang.Boolean>) object, fieldId);
+                return onChangeEnabled((LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -176,7 +176,7 @@ public class PaymentFragmentBinding2 extends PaymentFragmentBindingBase  impleme
         }
         return false;
     }
-    public final boolean onChangeEntries(androidx.lifecycle.y_2<java.lang.String[]> entries, int fieldId) {
+    public final boolean onChangeEntries(LiveData<java.lang.String[]> entries, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -203,11 +203,20 @@ public class PaymentFragmentBinding2 extends PaymentFragmentBindingBase  impleme
         }
         return false;
     }
-    public final boolean onChangeEnabled(androidx.lifecycle.y_2<java.lang.Boolean> enabled, int fieldId) {
+    public final boolean onChangeEnabled(LiveData<java.lang.Boolean> enabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.viewModel == variableId) {
+            setViewModel((PaymentViewModel) variable);
             return true;
         }
         return false;
@@ -221,8 +230,7 @@ public class PaymentFragmentBinding2 extends PaymentFragmentBindingBase  impleme
             // rebinds every view.
             mDirtyFlags |= 0x40L;
         }
-        // 22 is the binding-resource id of the viewModel variable.
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(br.com.velrerix.xmission.BR.viewModel);
         super.requestRebind();
     }
 
@@ -266,13 +274,13 @@ public class PaymentFragmentBinding2 extends PaymentFragmentBindingBase  impleme
 
 
                 if ((dirtyFlags & 0xc1L) != 0) {
-                        // read viewModel.getMinimumValue()
-                        viewModelMinimumValueJavaLangObjectNull_ = (viewModel != null) ? viewModel.getMinimumValue() : null;
+                        // read viewModel.getTotalTextLive()
+                        viewModelMinimumValueJavaLangObjectNull_ = (viewModel != null) ? viewModel.getTotalTextLive() : null;
                         
                         // Re-registering on each read moves the observer to whichever LiveData the
                         // current view model returns, or detaches it when null.
                         updateLiveDataRegistration(0, viewModelMinimumValueJavaLangObjectNull_);
-                        // read viewModel.getMinimumValue().getValue()
+                        // read viewModel.getTotalTextLive().getValue()
                         viewModelMinimumValueJavaLangObjectNullVi = (viewModelMinimumValueJavaLangObjectNull_ != null) ? viewModelMinimumValueJavaLangObjectNull_.getValue() : null;
                         // format the minimum value hint with the current minimum value
                         valueInputLayoutResources = valueInputLayout.getResources();
@@ -284,7 +292,7 @@ public class PaymentFragmentBinding2 extends PaymentFragmentBindingBase  impleme
 
                         if (viewModel != null) {
                             // read viewModel.getDonationType()
-                            viewModelDonationTypeJavaLangObjectNullGetC = viewModel.getDonationType();
+                            viewModelDonationTypeJavaLangObjectNullGetC = viewModel.getCurrentDonationType();
                         }
 
                     if (viewModelDonationTypeJavaLangObjectNullGetC != null) {
@@ -295,8 +303,8 @@ public class PaymentFragmentBinding2 extends PaymentFragmentBindingBase  impleme
                 if ((dirtyFlags & 0xc4L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getValueField()
-                            viewModelValueFieldJavaLangObjectNull_ = viewModel.getValueField();
+                            // read viewModel.getAmountText()
+                            viewModelValueFieldJavaLangObjectNull_ = viewModel.getAmountText();
                         }
 
                     // Valuefield is an ObservableField, so it uses updateRegistration rather than
@@ -305,7 +313,7 @@ public class PaymentFragmentBinding2 extends PaymentFragmentBindingBase  impleme
 
 
                     if (viewModelValueFieldJavaLangObjectNull_ != null) {
-                        // read viewModel.getValueField().get()
+                        // read viewModel.getAmountText().get()
                         viewModelValueFieldGet = viewModelValueFieldJavaLangObjectNull_.get();
                     }
 
@@ -317,12 +325,12 @@ public class PaymentFragmentBinding2 extends PaymentFragmentBindingBase  impleme
                 if ((dirtyFlags & 0xc2L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getPaymentDonationState()
-                            viewModelPaymentDonationStateJavaLangObjectNull = viewModel.getPaymentDonationState();
+                            // read viewModel.getPaymentFragmentParams()
+                            viewModelPaymentDonationStateJavaLangObjectNull = viewModel.getPaymentFragmentParams();
                         }
 
                         if (viewModelPaymentDonationStateJavaLangObjectNull != null) {
-                            // read viewModel.getPaymentDonationState().getDonationType()
+                            // read viewModel.getPaymentFragmentParams().getDonationType()
                             viewModelDonationTypeJavaLangObjectNull_ = viewModelPaymentDonationStateJavaLangObjectNull.getDonationType();
                         }
 
@@ -330,23 +338,23 @@ public class PaymentFragmentBinding2 extends PaymentFragmentBindingBase  impleme
 
 
                         if (viewModelDonationTypeJavaLangObjectNull_ != null) {
-                            // read viewModel.getPaymentDonationState().getDonationType().getValue()
+                            // read viewModel.getPaymentFragmentParams().getDonationType().getValue()
                             viewModelDonationTypeJavaLangObjectNullGe = viewModelDonationTypeJavaLangObjectNull_.getValue();
                         }
 
                         if (viewModelDonationTypeJavaLangObjectNullGe != null) {
-                            // read viewModel.getPaymentDonationState().getDonationType().getValue().getName()
+                            // read viewModel.getPaymentFragmentParams().getDonationType().getValue().getName()
                             viewModelDonationTypeJavaLangObjectNull = viewModelDonationTypeJavaLangObjectNullGe.getName();
                         }
                     // Icon, option and title visibility are read only on a view-model or full
                     // invalidate; a donation-type change alone leaves them alone.
                     if ((dirtyFlags & 0xc0L) != 0) {
                         if (viewModelPaymentDonationStateJavaLangObjectNull != null) {
-                            // read viewModel.getPaymentDonationState().isIconVisible()
+                            // read viewModel.getPaymentFragmentParams().isIconVisible()
                             viewModelIconVisibleJavaLangObjectNull = viewModelPaymentDonationStateJavaLangObjectNull.isIconVisible();
-                            // read viewModel.getPaymentDonationState().isOptionVisible()
+                            // read viewModel.getPaymentFragmentParams().isOptionVisible()
                             viewModelOptionVisibleJavaLangObjectNull = viewModelPaymentDonationStateJavaLangObjectNull.isOptionVisible();
-                            // read viewModel.getPaymentDonationState().isTitleVisible()
+                            // read viewModel.getPaymentFragmentParams().isTitleVisible()
                             viewModelTitleVisibleJavaLangObjectNullViewMo = viewModelPaymentDonationStateJavaLangObjectNull.isTitleVisible();
                         }
                     // the divider is shown whenever the icon is hidden
@@ -358,17 +366,17 @@ public class PaymentFragmentBinding2 extends PaymentFragmentBindingBase  impleme
                 if ((dirtyFlags & 0xd8L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getEntries()
-                            viewModelEntriesJavaLangObjectNull_ = viewModel.getEntries();
-                            // read viewModel.getSelectedIndex()
-                            viewModelSelectedIndexJavaLangObjectNull_ = viewModel.getSelectedIndex();
+                            // read viewModel.getMessageArgs()
+                            viewModelEntriesJavaLangObjectNull_ = viewModel.getMessageArgs();
+                            // read viewModel.getErrorMessage()
+                            viewModelSelectedIndexJavaLangObjectNull_ = viewModel.getErrorMessage();
                         }
 
                     updateLiveDataRegistration(3, viewModelEntriesJavaLangObjectNull_);
 
 
                         if (viewModelEntriesJavaLangObjectNull_ != null) {
-                            // read viewModel.getEntries().getValue()
+                            // read viewModel.getMessageArgs().getValue()
                             viewModelEntriesJavaLangObjectNullGe = viewModelEntriesJavaLangObjectNull_.getValue();
                         }
 
@@ -376,7 +384,7 @@ public class PaymentFragmentBinding2 extends PaymentFragmentBindingBase  impleme
 
 
                         if (viewModelSelectedIndexJavaLangObjectNull_ != null) {
-                            // read viewModel.getSelectedIndex().getValue()
+                            // read viewModel.getErrorMessage().getValue()
                             selectedIndex = viewModelSelectedIndexJavaLangObjectNull_.getValue();
                         }
                 }
@@ -474,7 +482,7 @@ public class PaymentFragmentBinding2 extends PaymentFragmentBindingBase  impleme
 
 
 
-                    viewModel.onSubmitClick();
+                    viewModel.submitAmount();
                 }
                 break;
             }

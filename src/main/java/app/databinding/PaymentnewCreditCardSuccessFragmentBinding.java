@@ -3,58 +3,15 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of paymentnew_credit_card_success_fragment (the new payment flow's card success page). No code reads its views or sets variables yet: it holds the root
- * only, so the mapper can bind the layout.
+ * Binding of paymentnew_credit_card_success_fragment (the new payment flow's card success page). No code reads its views or sets variables yet, so it keeps the root
+ * coordinator only, which lets the mapper bind the layout.
  */
-public class PaymentnewCreditCardSuccessFragmentBinding extends ViewDataBinding {
+public class PaymentnewCreditCardSuccessFragmentBinding extends CoordinatorBinding {
 
-    private long mDirtyFlags = -1;
-
-    public PaymentnewCreditCardSuccessFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
-    }
-
-    private PaymentnewCreditCardSuccessFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+    public PaymentnewCreditCardSuccessFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
     }
 }

@@ -1,5 +1,6 @@
 package br.com.velrerix.presentation.donation
 
+import analytics.SessionManager
 import android.os.Looper
 import app.domain.payment.DonationUseCases
 import app.mapper2.ListMapperImpl
@@ -49,6 +50,7 @@ class DonationFormTest {
     )
 
     private fun viewModel(): DonationViewModel {
+        SessionManager.init(RuntimeEnvironment.getApplication())
         val unlock = UserTokenUseCase(object : BasicUserPersonRepository {
             override fun unlockUser(token: String) = flowOf(Unit)
             override fun updateBasicUserPerson(id: Long, basicUserPersonRequest: br.com.velrerix.models.UpdateBasicUserPersonRequest) =

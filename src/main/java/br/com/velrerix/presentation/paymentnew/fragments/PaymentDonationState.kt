@@ -34,6 +34,15 @@ class PaymentDonationState(private val config: PaymentConfig) {
     /** A donation with no type yet: the flow starts by loading the donation types. */
     fun isLoadOptionsStep() = !hasPaymentModel && donation.value == null
 
+    /** On the amount page of a donation, the back arrow leads to the donation types. */
+    fun isIconVisible() = !hasPaymentModel
+
+    /** The chosen option's row (icon and name) belongs to the donation flow. */
+    fun isOptionVisible() = !hasPaymentModel
+
+    /** The donation type's name shows once a type is chosen. */
+    fun isTitleVisible() = donation.value != null
+
     /** The option's installments when the config allows installments; otherwise in cash only. */
     fun installmentsOf(paymentModel: PaymentModelItem?): Installments =
         if (paymentModel != null && config.isInstallmentEnabled()) paymentModel.getInstallments() else Installments(1)

@@ -190,6 +190,11 @@ class PaymentViewModel constructor(
         step.postValue(PaymentStep.LOAD_OPTIONS)
     }
 
+    /** Back from the amount page: to the donation types. */
+    fun onBackClick() {
+        showLoadOptions()
+    }
+
     fun showDefineValue() {
         step.postValue(PaymentStep.DEFINE_VALUE)
     }
