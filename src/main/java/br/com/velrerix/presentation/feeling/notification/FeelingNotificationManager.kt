@@ -13,7 +13,6 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 
-import br.com.velrerix.activities.HomeActivity
 import br.com.velrerix.xmission.R
 
 import app.util3.DrawableLoader
@@ -73,7 +72,7 @@ class FeelingNotificationManager(
         // be shown.
         createNotificationChannel2(context)
 
-        val intent = Intent(context, HomeActivity::class.java).apply {
+        val intent = Intent().setClassName(context, "br.com.velrerix.activities.HomeActivity").apply {
             // HomeActivity reads this extra to tell that it was opened from the feeling
             // notification.
             putExtra("br.com.velrerix.presentation.feeling.bundle_feeling_notification", true)

@@ -138,10 +138,10 @@ class NewsAdapter(private val onClick: (News) -> Unit, val onRetryClickListener:
                 binding.newsItemSmallGroupsComponent.show()
                 binding.newsItemSmallGroupsComponent.setup(
                     smallGroups = news.smallGroupsNames!!.map { SmallGroup(null, it, null, null) },
-                    margin = 0,
-                    horizontalSpace = 0,
-                    hideFirstBadgeChip = true,
-                    clickable = true
+                    horizontalMargin = 0,
+                    verticalMargin = 0,
+                    isTitleHidden = true,
+                    isSelectable = true
                 )
             } else {
                 setImageBias(0.4f)

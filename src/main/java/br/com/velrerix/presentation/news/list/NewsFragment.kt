@@ -113,6 +113,8 @@ open class NewsFragment : BaseFragment() {
             is Resource.Error -> {
                 binding.showFilterError()
             }
+
+            else -> {}
         }
     }
 
@@ -143,11 +145,13 @@ open class NewsFragment : BaseFragment() {
                 // The page is passed so the list can tell a first load from a next-page load.
                 binding.updateListState(viewModel.page)
             }
+
+            else -> {}
         }
     }
 
     private fun bindEmptyText(view: View) {
-        view.findViewById<TextView>(R.id.txt_empty).setText(R.string.news_list_empty)
+        view.findViewById<TextView>(R.id.txt_empty)?.setText(R.string.news_list_empty)
     }
 
     private fun setupRecyclerView() {
