@@ -40,9 +40,9 @@ public class HomeNewsItemBindingImpl extends HomeNewsItemBinding {
     public HomeNewsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root at index 0 is the card view itself; the other indexes follow the id map above.
         super(bindingComponent, root, 0, (CardView) bindings[0], (SmallGroupStarComponent) bindings[2], (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[3]);
-        this.cardView.setTag(null);
+        this.card.setTag(null);
         this.setRootTag(root);
-        this.w();
+        this.invalidateAll();
     }
 
     @Override
@@ -51,26 +51,26 @@ public class HomeNewsItemBindingImpl extends HomeNewsItemBinding {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
-            // No expressions to run; flags are cleared so u reports nothing pending.
+            // No expressions to run; flags are cleared so hasPendingBindings reports nothing pending.
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only flag, used for the first full pass.
             this.dirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 }

@@ -1,6 +1,7 @@
 package br.com.velrerix.activities
 
 import br.com.velrerix.models.MenuItem
+import br.com.velrerix.presentation.hymnal.HymnalActivity
 import br.com.velrerix.presentation.notes.NotesActivity
 import br.com.velrerix.presentation.notification.NotificationListActivity
 import br.com.velrerix.presentation.smallgroup.SmallGroupsActivity
@@ -25,5 +26,9 @@ class CustomProfileActivity : ProfileActivity() {
         it.add(MenuItem(5, R.drawable.ic_menu_notes,
                 getString(R.string.option_note),
                 NotesActivity::class.java))
+
+        it.add(MenuItem(15, R.drawable.ic_menu_hymnal,
+                getString(R.string.hymnal_title),
+                HymnalActivity::class.java))
     }
 }
