@@ -83,6 +83,8 @@ import feeling.FeedUseCase
 import feeling.FeedPageUseCase
 import feeling.FeedCountUseCase
 import homeprogram.HomeProgramUseCase
+import usecase.SendFeelingUseCase
+import c6.MenuUseCase
 import org.koin.dsl.module
 
 /**
@@ -240,6 +242,9 @@ val useCaseModules =
         single { FeedUseCase() }
         single { FeedPageUseCase() }
         single { FeedCountUseCase() }
+        // The feeling dialogs send through this one; the institutional pages read their menu.
+        single { SendFeelingUseCase(get()) }
+        single { MenuUseCase(get()) }
         // This is a presentation-layer class living in the domain module. Being a single, it is
         // created once and kept for the container's lifetime, like the use cases.
         single(definition = FeelingNotificationManagerDefinition)
