@@ -32,6 +32,20 @@ public class DallatixFilterActivityBinding extends FragmentContainerBinding6 {
         this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 2, sIncludes, sViewsWithIds));
     }
 
+    /**
+     * For the sermon screens' other host layouts (home, search): the same root frame, with its
+     * fragment container under containerId.
+     */
+    protected DallatixFilterActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView, int containerId) {
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 2, null, containerIds(containerId)));
+    }
+
+    private static SparseIntArray containerIds(int containerId) {
+        SparseIntArray ids = new SparseIntArray();
+        ids.put(containerId, 1);
+        return ids;
+    }
+
     public DallatixFilterActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.fragment.app.FragmentContainerView) bindings[1]);

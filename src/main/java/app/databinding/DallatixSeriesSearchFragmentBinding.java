@@ -77,6 +77,14 @@ public abstract class DallatixSeriesSearchFragmentBinding extends ViewDataBindin
    * Each setter only marks its own variable dirty; views that depend on both view models show the
    * new values only after both have been set.
    */
+  public DallatixSeriesListViewModel getSeriesViewModel() {
+    return mSeriesViewModel;
+  }
+
+  public DallatixSeriesSearchViewModel getSearchViewModel() {
+    return mSearchViewModel;
+  }
+
   public abstract void setSeriesViewModel(DallatixSeriesListViewModel seriesViewModel);
 
   public abstract void setSearchViewModel(DallatixSeriesSearchViewModel searchViewModel);

@@ -41,8 +41,8 @@ public class DallatixSeriesSearchFragmentBinding2 extends DallatixSeriesSearchFr
     sViewsWithIds.put(R.id.dallatix_series_search_filter_list, 7);
     sViewsWithIds.put(R.id.dallatix_series_search_title, 8);
     sViewsWithIds.put(R.id.dallatix_series_search_empty_text, 9);
-    sViewsWithIds.put(R.id.dallatix_series_search_history_fragment, 10);
-    sViewsWithIds.put(R.id.dallatix_series_search_list_fragment, 11);
+    sViewsWithIds.put(R.id.search_fragment, 10);
+    sViewsWithIds.put(R.id.dallatix_series_list_fragment, 11);
     sViewsWithIds.put(R.id.dallatix_series_search_add_button, 12);
   }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DallatixSeriesFilterItemBinding
-import br.com.velrerix.domain.model.filter.Filter
+import filter.FilterItem
 import br.com.velrerix.presentation.dallatix.pages.filter.DallatixSeriesFilterModel
 import br.com.velrerix.xmission.R
 
@@ -15,9 +15,9 @@ import br.com.velrerix.xmission.R
  */
 class DallatixSeriesFilterAdapter(
     private val lifecycleOwner: LifecycleOwner,
-    private val onRemoveEventFilter: (Filter<Any>) -> Unit,
+    private val onRemoveEventFilter: (FilterItem<Any>) -> Unit,
 ) : RecyclerView.Adapter<DallatixSeriesFilterAdapter.DallatixSeriesFilterViewHolder>() {
-    var items: MutableList<DallatixSeriesFilterModel> = mutableListOf()
+    private var items: MutableList<DallatixSeriesFilterModel> = mutableListOf()
 
     /**
      * Sets the adapter items and notifies the changes.
@@ -75,7 +75,7 @@ class DallatixSeriesFilterAdapter(
             position: Int,
             onRemove: (Int, DallatixSeriesFilterModel) -> Unit
         ) {
-            binding.model = item
+            binding.setFilter(item)
             binding.lifecycleOwner = lifecycleOwner
 
             binding.root.setOnClickListener {

@@ -11,11 +11,9 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
-import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.theme.StatusBarFragment
 import app.databinding.DallatixSeriesSearchFragmentBinding
-import br.com.velrerix.domain.model.filter.Filter
 import br.com.velrerix.domain.model.search.SearchType
 import br.com.velrerix.presentation.dallatix.fragments.dallatix_series_list.DallatixSeriesListFragment
 import br.com.velrerix.presentation.dallatix.fragments.dallatix_series_list.DallatixSeriesListParams
@@ -26,8 +24,9 @@ import br.com.velrerix.presentation.search.SearchFragment
 import br.com.velrerix.presentation.search.SearchItemListener
 import br.com.velrerix.presentation.search.SearchParams
 import br.com.velrerix.xmission.R
-import livedata.setCurrentValue
+import app.livedata.setCurrentValue
 import org.apache.commons.lang.StringUtils
+import filter.FilterItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import search.model.SearchQuery
 
@@ -80,13 +79,13 @@ class DallatixSeriesSearchFragment : StatusBarFragment(), SearchItemListener {
             viewModel.loadFilters()
 
             if (viewModel.filterList.value != null) {
-                seriesListFragment?.listViewModel?.search(
-                    seriesListFragment?.listViewModel?.search?.value,
+                seriesListFragment?.listViewModel?.loadDallatixSeries(
+                    seriesListFragment?.listViewModel?.searchText?.value,
                     filters = viewModel.filterList.value
                 )
 
                 // Uses an empty query when the list has no search value yet.
-                viewModel.updateSearchEnabled(seriesListFragment?.listViewModel?.search?.value ?: "")
+                viewModel.updateSearchEnabled(seriesListFragment?.listViewModel?.searchText?.value ?: "")
 
                 // The non-null check above makes this assertion hold.
                 filterAdapter?.setItems(viewModel.filterList.value!!.map { DallatixSeriesFilterModel(it) })
@@ -107,15 +106,13 @@ class DallatixSeriesSearchFragment : StatusBarFragment(), SearchItemListener {
             addSeriesListFragment()
         }
 
-        binding.listViewModel = seriesListFragment?.listViewModel
-
         // Filters are cleared every time the view is created, including after recreation.
         viewModel.clearDallatixFilters()
 
         addSearchFragment()
     }
 
-    override fun onSearchSelected(searchQuery: SearchQuery) {
+    override fun onSearchItemClick(searchQuery: SearchQuery) {
         search(searchQuery.query)
 
         setQueryText(searchQuery.query)
@@ -127,19 +124,19 @@ class DallatixSeriesSearchFragment : StatusBarFragment(), SearchItemListener {
     private fun addSearchFragment() {
         requireActivity()
             .supportFragmentManager
-            .commit {
-                b(
-                    R.id.search_fragment,
-                    SearchFragment(SearchParams(SearchType.PREACHES, this@DallatixSeriesSearchFragment))
-                )
-            }
+            .beginTransaction()
+            .replace(
+                R.id.search_fragment,
+                SearchFragment(SearchParams(SearchType.PREACHES, this@DallatixSeriesSearchFragment))
+            )
+            .commit()
     }
 
     private fun setupToolbar() {
         (requireActivity() as AppCompatActivity).setSupportActionBar(binding.toolbarBinding.toolbar)
-        (requireActivity() as AppCompatActivity).supportActionBar?.s(true)
+        (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        requireActivity().title = getString(R.string.download_home_toolbar_search_hint)
+        requireActivity().title = getString(R.string.dallatix_search_hint)
     }
 
     /**
@@ -152,11 +149,11 @@ class DallatixSeriesSearchFragment : StatusBarFragment(), SearchItemListener {
 
         // Lets the expanded search view take the whole toolbar width.
         searchView!!.maxWidth = Int.MAX_VALUE
-        searchView?.queryHint = getString(R.string.download_home_toolbar_search_hint)
-        searchView?.isIconifiedByDefault = true
+        searchView?.queryHint = getString(R.string.dallatix_search_hint)
+        searchView?.setIconifiedByDefault(true)
 
         menuItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
-            override fun onMenuItemActionExpand(item: MenuItem?): Boolean {
+            override fun onMenuItemActionExpand(item: MenuItem): Boolean {
                 item?.actionView?.apply {
                     // sets the focus in the search view
                     requestFocus()
@@ -169,7 +166,7 @@ class DallatixSeriesSearchFragment : StatusBarFragment(), SearchItemListener {
                 return true
             }
 
-            override fun onMenuItemActionCollapse(item: MenuItem?): Boolean {
+            override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
                 // Collapsing the search closes the whole screen; returning false keeps the item
                 // from collapsing first.
                 requireActivity().finish()
@@ -177,7 +174,6 @@ class DallatixSeriesSearchFragment : StatusBarFragment(), SearchItemListener {
             }
         })
 
-        searchView?.b()
         searchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
                 // Trims the text before searching and before the delayed save, so leading or
@@ -186,7 +182,7 @@ class DallatixSeriesSearchFragment : StatusBarFragment(), SearchItemListener {
 
                 search(trimmed)
 
-                viewModel.saveSearchAfterDelay(trimmed)
+                viewModel.saveSearchAfterDelayTime(trimmed)
                 // False leaves the default handling, such as suggestions, to the SearchView.
                 return false
             }
@@ -211,12 +207,14 @@ class DallatixSeriesSearchFragment : StatusBarFragment(), SearchItemListener {
             )
         ) as DallatixSeriesListFragment
 
-        requireActivity().supportFragmentManager.commit {
-            b(
+        requireActivity().supportFragmentManager.beginTransaction()
+            .replace(
                 R.id.dallatix_series_list_fragment,
                 seriesListFragment!!
             )
-        }
+            // its view model exists once the list is attached
+            .runOnCommit { binding.seriesViewModel = seriesListFragment?.listViewModel }
+            .commit()
     }
 
     private fun setupFilterList() {
@@ -243,7 +241,7 @@ class DallatixSeriesSearchFragment : StatusBarFragment(), SearchItemListener {
     }
 
     private fun search(term: String) {
-        seriesListFragment?.listViewModel?.search(term, filters = viewModel.filterList.value)
+        seriesListFragment?.listViewModel?.loadDallatixSeries(term, filters = viewModel.filterList.value)
 
         // While filters are active, typing leaves the search-enabled state as it is; it is updated
         // from the term only when no filter is set.
@@ -252,21 +250,21 @@ class DallatixSeriesSearchFragment : StatusBarFragment(), SearchItemListener {
         }
     }
 
-    private fun onRemoveFilter(filter: Filter<Any>) {
-        // Changes the list in place, so setCurrentValue re-emits it for observers, and the change
+    private fun onRemoveFilter(filter: FilterItem<Any>) {
+        // Drops the filter from the list (setCurrentValue re-emits it for observers), and the change
         // is saved before the list is searched again.
-        viewModel.filterList.value?.remove(filter)
+        viewModel.filterList.value = viewModel.filterList.value?.minus(filter)
 
         viewModel.filterList.setCurrentValue()
 
         viewModel.saveFilters()
 
-        seriesListFragment?.listViewModel?.search(
-            seriesListFragment?.listViewModel?.search?.value,
+        seriesListFragment?.listViewModel?.loadDallatixSeries(
+            seriesListFragment?.listViewModel?.searchText?.value,
             filters = viewModel.filterList.value
         )
 
-        viewModel.updateSearchEnabled(seriesListFragment?.listViewModel?.search?.value ?: "")
+        viewModel.updateSearchEnabled(seriesListFragment?.listViewModel?.searchText?.value ?: "")
     }
 
     fun setQueryText(text: String) {
