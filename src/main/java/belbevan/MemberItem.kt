@@ -1,6 +1,6 @@
 package belbevan
 
-import callback.ClickCallback
+import function.types.ClickCallback
 import cell.SearchMemberCellMembership
 
 class MemberItem(

@@ -240,11 +240,11 @@ public class ReportCellMeetingDetailBinding extends ReportCellMeetingDetailBindi
             meetingUiParticipants = meetingUiData.getParticipants();
             meetingUiMaterial = meetingUiData.getMaterial();
             meetingUiCanceled = meetingUiData.isCanceled();
-            meetingUiLocation = meetingUiData.getLocation();
-            meetingUiCancelReason = meetingUiData.getCancelReason();
+            meetingUiLocation = meetingUiData.getLocationDisplay();
+            meetingUiCancelReason = meetingUiData.getCancelReasonDisplay();
             meetingUiVisitors = meetingUiData.getVisitors();
             meetingUiObservation = meetingUiData.getObservation();
-            meetingUiCanceledInfo = meetingUiData.getCanceledInfo();
+            meetingUiCanceledInfo = meetingUiData.getCancelReasonText();
         }
 
         contributionText = (meetingUiContribution != null) ? meetingUiContribution.toString() : null;
@@ -289,12 +289,12 @@ public class ReportCellMeetingDetailBinding extends ReportCellMeetingDetailBindi
         ViewExtensionsKt.setVisible(this.materialLayout, hasMaterial);
         ViewExtensionsKt.setVisible(this.normalLayout, notCanceled);
         TextViewBindingAdapter.setText(this.observationView, observationDisplayText);
-        ViewExtensionsKt.setItems(this.participantsRecyclerView, meetingUiParticipants);
+        ViewExtensionsKt.setRecyclerItems(this.participantsRecyclerView, meetingUiParticipants);
         ViewExtensionsKt.setVisible(this.materialLabel, hasMaterial);
         TextViewBindingAdapter.setText(this.materialThemeView, materialTheme);
         ViewExtensionsKt.setVisible(this.materialThemeView, hasMaterial);
         TextViewBindingAdapter.setText(this.locationView, meetingUiLocation);
-        ViewExtensionsKt.setItems(this.visitorsRecyclerView, meetingUiVisitors);
+        ViewExtensionsKt.setRecyclerItems(this.visitorsRecyclerView, meetingUiVisitors);
     }
     // Click listeners are only attached on a full rebind (0x8), because the listener objects are
     // final and never change.

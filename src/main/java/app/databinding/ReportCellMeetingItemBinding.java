@@ -19,63 +19,63 @@ import com.google.android.material.button.MaterialButton;
  * on the views.
  */
 public abstract class ReportCellMeetingItemBinding extends ViewDataBinding {
-  public final MaterialButton actionButton;
+  public final MaterialButton btnMainAction;
 
-  public final AppCompatImageButton closeButton;
+  public final AppCompatImageButton btnMoreAction;
 
-  public final TextView dateView;
+  public final TextView btnSeeCellMeeting;
 
-  public final TextView locationView;
+  public final TextView txtCellDay;
 
-  public final TextView titleView;
+  public final TextView txtCellDayOfWeek;
 
   /**
    * Group and Guideline are ConstraintLayout helpers. The Group can toggle visibility of its
    * members together.
    */
-  public final Group contentGroup;
+  public final Group grpCellMeetingCanceled;
 
-  public final Guideline startGuideline;
+  public final Guideline guidelineHorizontalEnd;
 
-  public final Guideline endGuideline;
+  public final Guideline guidelineHorizontalTop;
 
-  public final ImageView logoImage;
+  public final ImageView imgCellMeetingCanceled;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout reportCellMeetingItemRoot;
 
-  public final TextView timeView;
+  public final TextView txtCellMeetingCanceled;
 
-  public final TextView statusView;
+  public final TextView txtCellMeetingEmpty;
 
-  public final TextView descriptionView;
+  public final TextView txtCellTitle;
 
-  public final View divider;
+  public final View viewStatusIndicator;
 
   /**
    * There are fourteen views in a fixed order that differs from the field order, with many
    * TextViews. A reordered argument compiles but shows text in the wrong view.
    */
   public ReportCellMeetingItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton actionButton, AppCompatImageButton closeButton, TextView dateView,
-      Group contentGroup, Guideline startGuideline, Guideline endGuideline, ImageView logoImage,
-      ConstraintLayout rootLayout, TextView locationView, TextView titleView, TextView timeView,
-      TextView statusView, TextView descriptionView, View divider) {
+      MaterialButton btnMainAction, AppCompatImageButton btnMoreAction, TextView btnSeeCellMeeting,
+      Group grpCellMeetingCanceled, Guideline guidelineHorizontalEnd, Guideline guidelineHorizontalTop, ImageView imgCellMeetingCanceled,
+      ConstraintLayout reportCellMeetingItemRoot, TextView txtCellDay, TextView txtCellDayOfWeek, TextView txtCellMeetingCanceled,
+      TextView txtCellMeetingEmpty, TextView txtCellTitle, View viewStatusIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
-    this.closeButton = closeButton;
-    this.dateView = dateView;
-    this.contentGroup = contentGroup;
-    this.startGuideline = startGuideline;
-    this.endGuideline = endGuideline;
-    this.logoImage = logoImage;
-    this.rootLayout = rootLayout;
-    this.locationView = locationView;
-    this.titleView = titleView;
-    this.timeView = timeView;
-    this.statusView = statusView;
-    this.descriptionView = descriptionView;
-    // divider is a plain View, so the layout can use any view type for it.
-    this.divider = divider;
+    this.btnMainAction = btnMainAction;
+    this.btnMoreAction = btnMoreAction;
+    this.btnSeeCellMeeting = btnSeeCellMeeting;
+    this.grpCellMeetingCanceled = grpCellMeetingCanceled;
+    this.guidelineHorizontalEnd = guidelineHorizontalEnd;
+    this.guidelineHorizontalTop = guidelineHorizontalTop;
+    this.imgCellMeetingCanceled = imgCellMeetingCanceled;
+    this.reportCellMeetingItemRoot = reportCellMeetingItemRoot;
+    this.txtCellDay = txtCellDay;
+    this.txtCellDayOfWeek = txtCellDayOfWeek;
+    this.txtCellMeetingCanceled = txtCellMeetingCanceled;
+    this.txtCellMeetingEmpty = txtCellMeetingEmpty;
+    this.txtCellTitle = txtCellTitle;
+    // viewStatusIndicator is a plain View, so the layout can use any view type for it.
+    this.viewStatusIndicator = viewStatusIndicator;
   }
 
   public static ReportCellMeetingItemBinding inflate(LayoutInflater inflater,

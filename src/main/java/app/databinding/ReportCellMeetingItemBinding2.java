@@ -109,6 +109,12 @@ public class ReportCellMeetingItemBinding2 extends ReportCellMeetingItemBinding 
     flag mapping end*/
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set for any id.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

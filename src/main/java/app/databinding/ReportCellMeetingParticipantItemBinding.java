@@ -80,6 +80,6 @@ public abstract class ReportCellMeetingParticipantItemBinding extends ViewDataBi
                                                                   @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Inflates the participants and visitors item layout with the given parent and attach
         // flag.
-        return ViewDataBinding.<ReportCellMeetingParticipantItemBinding>inflate(inflater, R.layout.report_cell_meeting_register_participants_visitors_item, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ReportCellMeetingParticipantItemBinding>inflateInternal(inflater, R.layout.report_cell_meeting_register_participants_visitors_item, root, attachToRoot, bindingComponent);
     }
 }

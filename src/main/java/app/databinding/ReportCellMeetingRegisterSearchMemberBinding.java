@@ -16,7 +16,7 @@ import app.binding.click.PositionClickListener;
 import br.com.flima.powerfulrecyclerview.PowerfulRecyclerView;
 import br.com.velrerix.presentation.cell.management.report.register.searchmember.ReportCellMeetingRegisterSearchMemberViewModel;
 import br.com.velrerix.presentation.model.Status;
-import data.response.Response2;
+import data.response.Response;
 
 public class ReportCellMeetingRegisterSearchMemberBinding
         extends ReportCellMemberSearchBinding
@@ -109,7 +109,7 @@ public class ReportCellMeetingRegisterSearchMemberBinding
         // the included bindings. Unknown ids return false, so nothing is marked dirty.
         switch (localFieldId) {
             case 0:
-                return onDataChanged((LiveData<Response2>) object, fieldId);
+                return onDataChanged((LiveData<? extends Response<?>>) object, fieldId);
             case 1:
                 return onLoadingChanged((LoadingProgressBinding) object, fieldId);
             case 2:
@@ -146,7 +146,7 @@ public class ReportCellMeetingRegisterSearchMemberBinding
      * Bit 0x1 feeds the 0x19 mask in executeBindings, so a new ui state value redraws the
      * visibility and list bindings.
      */
-    public final boolean onDataChanged(LiveData<Response2> data, int fieldId) {
+    public final boolean onDataChanged(LiveData<? extends Response<?>> data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -167,7 +167,7 @@ public class ReportCellMeetingRegisterSearchMemberBinding
 
     @Override
     public void setMemberSearchViewModel(ReportCellMeetingRegisterSearchMemberViewModel memberSearchViewModel) {
-        this.memberSearchViewModel = memberSearchViewModel;
+        this.mMemberSearchViewModel = memberSearchViewModel;
         synchronized (this) {
             // Bit 0x8 is part of the 0x19 mask, so a new view model makes the binding re-read
             // getUiState and move the LiveData registration.
@@ -178,10 +178,19 @@ public class ReportCellMeetingRegisterSearchMemberBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof ReportCellMeetingRegisterSearchMemberViewModel) {
+            setMemberSearchViewModel((ReportCellMeetingRegisterSearchMemberViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void onPositionClick(int position, View callbackView) {
         switch (position) {
             case 1: {
-                ReportCellMeetingRegisterSearchMemberViewModel memberSearchViewModel = this.memberSearchViewModel;
+                ReportCellMeetingRegisterSearchMemberViewModel memberSearchViewModel = this.mMemberSearchViewModel;
                 // memberSearchViewModel != null
                 boolean memberSearchViewModelJavaLangObjectNull = false;
                 memberSearchViewModelJavaLangObjectNull = (memberSearchViewModel) != (null);
@@ -193,7 +202,7 @@ public class ReportCellMeetingRegisterSearchMemberBinding
                 break;
             }
             case 2: {
-                ReportCellMeetingRegisterSearchMemberViewModel memberSearchViewModel = this.memberSearchViewModel;
+                ReportCellMeetingRegisterSearchMemberViewModel memberSearchViewModel = this.mMemberSearchViewModel;
                 // memberSearchViewModel != null
                 boolean memberSearchViewModelJavaLangObjectNull = false;
                 memberSearchViewModelJavaLangObjectNull = (memberSearchViewModel) != (null);
@@ -216,10 +225,10 @@ public class ReportCellMeetingRegisterSearchMemberBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Response2 uiState = null;
+        Response<?> uiState = null;
         Status status = null;
-        ReportCellMeetingRegisterSearchMemberViewModel memberSearchViewModel = this.memberSearchViewModel;
-        LiveData<Response2> data = null;
+        ReportCellMeetingRegisterSearchMemberViewModel memberSearchViewModel = this.mMemberSearchViewModel;
+        LiveData<? extends Response<?>> data = null;
         boolean uiStateIsLoading = false;
         boolean uiStateIsError = false;
         boolean uiStateIsEmptyResponse = false;

@@ -22,7 +22,7 @@ public abstract class ReportCellMemberSearchBinding extends ViewDataBinding {
   /**
    * Nested binding, so the toolbar itself is reached as memberSearchBar.bindingToolbar.
    */
-  public final SimpleToolbarBinding memberSearchBar;
+  public final ToolbarBinding2 memberSearchBar;
 
   public final LoadingProgressBinding memberSearchFooter;
 
@@ -34,7 +34,7 @@ public abstract class ReportCellMemberSearchBinding extends ViewDataBinding {
   public ReportCellMemberSearchBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout memberSearchLayout,
       LinearLayout memberSearchResultLayout, PowerfulRecyclerView memberSearchList,
-      SimpleToolbarBinding memberSearchBar, LoadingProgressBinding memberSearchFooter) {
+      ToolbarBinding2 memberSearchBar, LoadingProgressBinding memberSearchFooter) {
     super(_bindingComponent, _root, _localFieldCount);
     this.memberSearchLayout = memberSearchLayout;
     this.memberSearchResultLayout = memberSearchResultLayout;
@@ -46,6 +46,10 @@ public abstract class ReportCellMemberSearchBinding extends ViewDataBinding {
   /**
    * Implemented by the subclass, which stores the model and schedules a rebind.
    */
+  public ReportCellMeetingRegisterSearchMemberViewModel getMemberSearchViewModel() {
+    return mMemberSearchViewModel;
+  }
+
   public abstract void setMemberSearchViewModel(
       ReportCellMeetingRegisterSearchMemberViewModel memberSearchViewModel);
 }

@@ -55,6 +55,10 @@ public abstract class ReportCellParticipantsFragmentBinding extends ViewDataBind
   /**
    * Setting the view model schedules a rebind, so the views update on the next binding pass.
    */
+  public ReportCellMeetingRegisterViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(ReportCellMeetingRegisterViewModel viewModel);
 
   /**

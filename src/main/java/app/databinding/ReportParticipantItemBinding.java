@@ -66,6 +66,17 @@ public class ReportParticipantItemBinding extends ReportCellMemberBinding  {
         return false;
     }
 
+    /** The member is set on the field; a member variable rebinds the row. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof ReportCellMeetingRegisterCellMemberUI) {
+            this.member = (ReportCellMeetingRegisterCellMemberUI) variable;
+            invalidateAll();
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindableAdapter
 import belbevan.MemberItem
-import databinding.UserPhotoItemBinding
+import app.databinding.UserPhotoItemBinding
 import app.paging.PageMeta
 import app.paging.PagedList
 import recycler.MemberBaseAdapter
 import data.response.Response
 
 class CellMembersAdapter : MemberBaseAdapter(),
-    BindableAdapter<Response> {
+    BindableAdapter<Response<*>> {
 
     /**
      * Keeps the meta of the last page bound; null when no paged result was received.
@@ -36,7 +36,7 @@ class CellMembersAdapter : MemberBaseAdapter(),
         return MemberViewHolder.create(parent!!)
     }
 
-    override fun bind(data: Response) {
+    override fun bind(data: Response<*>) {
         // reset runs before every bind, whichever branch follows.
         reset()
 
@@ -92,7 +92,7 @@ class CellMembersAdapter : MemberBaseAdapter(),
         }
 
         fun bind(member: MemberItem) {
-            binding.member = member
+            binding.model = member
         }
     }
 }

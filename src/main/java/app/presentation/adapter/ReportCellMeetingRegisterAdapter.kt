@@ -70,7 +70,7 @@ class ReportCellMeetingRegisterAdapter(
             reportCellMeetingRegisterMembershipActions: MemberActionListener
         ) {
             // Assigning member lets the layout's bindings read its fields for this row.
-            binding.member = member
+            binding.setMember(member)
             val context = binding.root.context
 
             // Listeners are set on every bind so a recycled holder acts on its current member, not

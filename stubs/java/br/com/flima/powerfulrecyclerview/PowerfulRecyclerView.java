@@ -75,6 +75,14 @@ public class PowerfulRecyclerView extends FrameLayout {
         recyclerView.setLayoutManager(layoutManager);
     }
 
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return recyclerView.getLayoutManager();
+    }
+
+    public RecyclerView.Adapter<?> getAdapter() {
+        return recyclerView.getAdapter();
+    }
+
     public void setAdapter(RecyclerView.Adapter<?> adapter) {
         RecyclerView.Adapter<?> old = recyclerView.getAdapter();
         if (old != null) {

@@ -8,7 +8,7 @@ import br.com.velrerix.presentation.base.extensions.enable
 import br.com.velrerix.presentation.base.extensions.loadImage
 import br.com.velrerix.presentation.base.extensions.makeInvisible
 import br.com.velrerix.presentation.base.extensions.show
-import app.databinding.DashboardCellBinding
+import app.databinding.DashboardCellItemBinding
 
 class DashboardCellAdapter(
     val onRegisterReportClick: (DashboardCellUI) -> Unit,
@@ -57,12 +57,12 @@ class DashboardCellAdapter(
     }
 
     class DashboardCellViewHolder(
-        val binding: DashboardCellBinding,
+        val binding: DashboardCellItemBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
 
         companion object Factory {
             fun create(parent: ViewGroup): DashboardCellViewHolder {
-                val binding = DashboardCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DashboardCellItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return DashboardCellViewHolder(binding)
             }
         }
@@ -78,21 +78,21 @@ class DashboardCellAdapter(
             onSeeCurrentMaterialClick: (DashboardCellUI) -> Unit,
             onSeeAllMaterialClick: (DashboardCellUI) -> Unit,
         ) = with(binding) {
-            imgCellCover.loadImage(cellUI.coverImage)
-            txtCellTitle.text = cellUI.title
-            txtCellSubtitle.text = cellUI.subtitle
-            txtCellDescription.text = cellUI.description
-            btnBelbeVanAction.text = cellUI.reportActionText
-            btnCellMaterialAction.text = cellUI.materialActionText
-            txtBelbeVanSubtitle.text = cellUI.reportSubtitle
+            imgCellCover.loadImage(cellUI.image)
+            txtCellTitle.text = cellUI.cellName
+            txtCellSubtitle.text = cellUI.leaderHint
+            txtCellDescription.text = cellUI.auxiliaryHint
+            btnBelbeVanAction.text = cellUI.pendingReportTitle
+            btnCellMaterialAction.text = cellUI.materialButtonTitleFormattedString
+            txtBelbeVanSubtitle.text = cellUI.pendingReportHint
             // The listeners capture this cellUI, so a click reports the cell bound last, even
             // after updateCell replaced it.
             btnCellSeeAllReports.setOnClickListener { onSeeAllReportsClick(cellUI) }
             btnBelbeVanAction.setOnClickListener { onRegisterReportClick(cellUI) }
             btnCellSeeAllMaterial.setOnClickListener { onSeeAllMaterialClick(cellUI) }
             btnCellMaterialAction.setOnClickListener { onSeeCurrentMaterialClick(cellUI) }
-            txtCellMaterialSubtitle.text = cellUI.materialSubtitle
-            txtCellMaterialDescription.text = cellUI.materialDescription
+            txtCellMaterialSubtitle.text = cellUI.materialButtonSubtitleFormattedString
+            txtCellMaterialDescription.text = cellUI.materialButtonTitle
 
             // With zero or negative pending reports the subtitle is hidden but still keeps its
             // space, and the register button is disabled.
@@ -106,7 +106,7 @@ class DashboardCellAdapter(
 
             // Without material, the material subtitle is hidden but keeps its space and the
             // current-material button is disabled.
-            if (cellUI.hasMaterial) {
+            if (cellUI.hasCurrentMaterial) {
                 txtCellMaterialSubtitle.show()
                 btnCellMaterialAction.enable()
             } else {

@@ -13,15 +13,15 @@ import android.os.Bundle
 import android.os.Environment
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import br.com.velrerix.databinding.MaterialCellDetailActivityBinding
+import app.databinding.MaterialCellDetailActivityBinding
 import br.com.velrerix.domain.model.cell.CellNomenclature
 import br.com.velrerix.domain.model.nomeclature.NomenclatureGroup
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.presentation.cell.management.material.list.MaterialCellUI
 import br.com.velrerix.presentation.model.Status
 import br.com.velrerix.xmission.R
-import delegate.dataBinding
-import dialogs.LoadingDialog
+import app.binding2.BindingDelegateFactory
+import dialog.LoadingDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import permissions.dispatcher.PermissionRequest
@@ -59,7 +59,7 @@ class MaterialCellDetailActivity : BaseActivity() {
         }
     }
 
-    private val binding by dataBinding<MaterialCellDetailActivityBinding>(R.layout.material_cell_detail_activity)
+    private val binding by BindingDelegateFactory.createDelegate<MaterialCellDetailActivityBinding>(R.layout.material_cell_detail_activity)
 
     /**
      * The ViewModel receives the intent extras in this order. When started through startWithUri,
@@ -91,7 +91,7 @@ class MaterialCellDetailActivity : BaseActivity() {
                 // The download starts only after the material has loaded with SUCCESS, because
                 // startDownload casts the loaded data to MaterialCellUI.
                 if (state.value?.status == Status.SUCCESS) {
-                    startDownloadWithPermissionCheck(this@MaterialCellDetailActivity)
+                    startDownloadWithPermissionCheck()
                 }
             }
 
@@ -104,16 +104,16 @@ class MaterialCellDetailActivity : BaseActivity() {
                 mDownloadingDialog.cancel()
             }
 
-            null -> Unit
+            MaterialCellDetailNavigationOption.IDLE, null -> Unit
         }
     }
 
     private fun MaterialCellDetailViewModel.applyNomenclatureTitle(nomenclatureGroup: NomenclatureGroup) {
-        val titleToolbarForm = nomenclatureGroup.createForm(
+        val titleToolbarForm = nomenclatureGroup.format(
             ::MaterialCellDetailToolbar,
             CellNomenclature.MATERIAL
         )
-        setTitle(getString(titleToolbarForm.resId, *titleToolbarForm.combineParams(cellName)))
+        setTitle(getString(titleToolbarForm.resId, *titleToolbarForm.combineParams(arrayOf(cellName))))
     }
 
     fun showPermissionRationale(request: PermissionRequest) {
@@ -322,6 +322,6 @@ class MaterialCellDetailActivity : BaseActivity() {
 
         // The grant results are forwarded so the permission check started by
         // startDownloadWithPermissionCheck can finish.
-        onRequestPermissionsResult(this@MaterialCellDetailActivity, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 }

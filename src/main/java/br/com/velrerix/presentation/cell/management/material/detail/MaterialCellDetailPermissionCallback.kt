@@ -21,6 +21,6 @@ class MaterialCellDetailPermissionCallback(target: MaterialCellDetailActivity) :
 
     override fun cancel() {
         val activity = activityRef.get() ?: return
-        activity.showStoragePermissionsError()
+        activity.onStoragePermissionDenied()
     }
 }

@@ -14,35 +14,35 @@ fun MaterialCellDetailActivity.onRequestPermissionsResult(
     requestCode: Int,
     grantResults: IntArray,
 ) {
-    // Code 4 must match the request code used in requestStoragePermissions and
+    // Code 4 must match the request code used in startDownloadWithPermissionCheck and
     // MaterialCellDetailPermissionCallback.
     when (requestCode) {
         // Request code used for the storage permissions
         4 -> {
             // Opens the file only if every requested permission was granted.
             if (PermissionUtils.verifyPermissions(*grantResults)) {
-                openMaterialCellFile()
+                startDownload()
             } else {
                 // No rationale after a denial usually means "don't ask again", so the user is sent
                 // toward settings instead.
                 if (PermissionUtils.shouldShowRequestPermissionRationale(this, *storagePermissions)) {
-                    showStoragePermissionsError()
+                    onStoragePermissionDenied()
                 } else {
-                    showAskStorageSettings()
+                    onStoragePermissionNeverAsk()
                 }
             }
         }
     }
 }
 
-fun MaterialCellDetailActivity.requestStoragePermissions() {
+fun MaterialCellDetailActivity.startDownloadWithPermissionCheck() {
     if (PermissionUtils.hasSelfPermissions(this, *storagePermissions)) {
-        openMaterialCellFile()
+        startDownload()
     } else {
         when {
             // When a rationale is due, the request is deferred to the callback's proceed().
             PermissionUtils.shouldShowRequestPermissionRationale(this, *storagePermissions) ->
-                showAskStoragePermissions(
+                showPermissionRationale(
                     MaterialCellDetailPermissionCallback(this),
                 )
             else ->

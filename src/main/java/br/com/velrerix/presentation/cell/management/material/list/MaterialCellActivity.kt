@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.LinearLayoutManager
-import br.com.velrerix.databinding.MaterialCellActivityBinding
+import app.databinding.MaterialCellActivityBinding
 import br.com.velrerix.domain.model.cell.CellNomenclature
 import br.com.velrerix.domain.model.nomeclature.NomenclatureGroup
 import br.com.velrerix.presentation.base.activity.BaseActivity
@@ -14,7 +14,7 @@ import br.com.velrerix.presentation.nomenclature.model.decorator.LowerCaseNomenc
 import br.com.velrerix.xmission.R
 import app.ui.decoration.DividerItemDecoration
 import app.ui.decoration.MarginItemDecoration
-import delegate.bindings
+import app.binding2.BindingDelegateFactory
 import app.livedata.EventObserver
 import nomenclature.ResourceArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -29,11 +29,11 @@ class MaterialCellActivity : BaseActivity() {
 
     private val viewModel: MaterialCellViewModel by viewModel()
 
-    private val binding: MaterialCellActivityBinding by bindings(R.layout.material_cell_activity)
+    private val binding: MaterialCellActivityBinding by BindingDelegateFactory.createDelegate(R.layout.material_cell_activity)
 
     private val adapter = MaterialCellAdapter(
-        onMaterialDetail = ::onMaterialDetailClick,
-        onRemove = { viewModel.loadMoreMaterials() }
+        onMaterialDetailClick = ::onMaterialDetailClick,
+        onRetryClickListener = { viewModel.loadMoreMaterials() }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,15 +49,15 @@ class MaterialCellActivity : BaseActivity() {
         super.onSaveInstanceState(outState)
         // CURRENT_MATERIAL_PARAM is not saved here, so after recreation loadArguments passes a
         // null currentMaterial to selectCell.
-        outState.putLong(CELL_ID_PARAM, viewModel.cellId)
-        outState.putString(CELL_NAME_PARAM, viewModel.cellName)
+        outState.putLong(CELL_ID_PARAM, viewModel.getCellId())
+        outState.putString(CELL_NAME_PARAM, viewModel.getCellName())
     }
 
     private fun bindData() {
         viewModel.categoryItems.observe(this) {
             binding.categoryFilter.setCategories(
                 categories = it,
-                default = CellMaterialCategoryUI.NEXT.ordinal
+                defaultSelectedIndex = CellMaterialCategoryUI.NEXT.ordinal
             )
         }
 
@@ -65,7 +65,7 @@ class MaterialCellActivity : BaseActivity() {
             this,
             EventObserver {
                 when (it) {
-                    is Resource.Processing -> binding.materialList.s()
+                    is Resource.Processing -> binding.materialList.showLoading()
 
                     is Resource.Processed -> {
                         // pagedScrollListener is assigned only in setupMaterial, which runs once a
@@ -78,7 +78,8 @@ class MaterialCellActivity : BaseActivity() {
                         adapter.setMaterialCells(it.data)
                     }
 
-                    is Resource.Error -> binding.materialList.r()
+                    is Resource.Error -> binding.materialList.showError()
+                    is Resource.Idle -> Unit
                 }
             }
         )
@@ -90,6 +91,7 @@ class MaterialCellActivity : BaseActivity() {
                     is Resource.Processing -> adapter.showLoading()
                     is Resource.Processed -> adapter.appendMaterialCells(it.data)
                     is Resource.Error -> adapter.showError(it.message)
+                    is Resource.Idle -> Unit
                 }
             }
         )
@@ -103,7 +105,7 @@ class MaterialCellActivity : BaseActivity() {
 
     private fun bindNomenclature(nomenclatureGroup: NomenclatureGroup) {
         val nomenclatureText = nomenclatureGroup.format(::TitleHint, CellNomenclature.MATERIAL)
-        val params = nomenclatureText.combineParams(arrayOf(viewModel.cellName))
+        val params = nomenclatureText.combineParams(arrayOf(viewModel.getCellName()))
         // The cell name is merged into the nomenclature's own params, so the title's format
         // arguments must match that combined array.
         val title = getString(nomenclatureText.resId, *params)
@@ -121,7 +123,7 @@ class MaterialCellActivity : BaseActivity() {
         // Before any nomenclature group has loaded, this falls back to a message built with a null
         // nomenclature.
         val resourceArgs = viewModel.nomenclatureGroup.value?.format(::EmptyStateMessage, CellNomenclature.MATERIAL)
-            ?: EmptyStateMessage(null).build()
+            ?: EmptyStateMessage(null).formatByGender()
 
         // The text is wrapped so the nomenclature term appears in lower case inside the sentence.
         return LowerCaseNomenclatureTextModel(resourceArgs)
@@ -129,7 +131,7 @@ class MaterialCellActivity : BaseActivity() {
 
     private fun getErrorMaterialListNomenclature(): ResourceArgs {
         val resourceArgs = viewModel.nomenclatureGroup.value?.format(::ErrorStateMessage, CellNomenclature.MATERIAL)
-            ?: ErrorStateMessage(null).build()
+            ?: ErrorStateMessage(null).formatByGender()
 
         return LowerCaseNomenclatureTextModel(resourceArgs)
     }
@@ -146,7 +148,7 @@ class MaterialCellActivity : BaseActivity() {
             val cellName = getString(CELL_NAME_PARAM, "")
             val currentMaterial = getString(CURRENT_MATERIAL_PARAM)
 
-            viewModel.selectCell(id = id, name = cellName, currentMaterial = currentMaterial)
+            viewModel.selectCell(cellId = id, cellName = cellName, searchQuery = currentMaterial)
         }
     }
 
@@ -154,7 +156,7 @@ class MaterialCellActivity : BaseActivity() {
         MaterialCellDetailActivity.start(
             activity = this,
             materialCellUI = materialCellUI,
-            cellName = viewModel.cellName
+            cellName = viewModel.getCellName()
         )
     }
 
@@ -178,7 +180,7 @@ class MaterialCellActivity : BaseActivity() {
             adapter = this@MaterialCellActivity.adapter
             setOnErrorInflate(
                 ErrorStateItem(
-                    errorText = getErrorMaterialListNomenclature().let {
+                    text = getErrorMaterialListNomenclature().let {
                         getString(it.resId, *it.params)
                     }
                 ) { viewModel.reloadMaterials() }
@@ -203,7 +205,7 @@ class MaterialCellActivity : BaseActivity() {
                     override fun onLoadMore(page: Int, totalItemsCount: Int) {
                         // Both checks keep scroll events from requesting a page past the last one
                         // or issuing a second request while one is in flight.
-                        if (viewModel.hasMorePages && !viewModel.isLoading) {
+                        if (viewModel.hasMorePages() && !viewModel.isLoading()) {
                             viewModel.loadNextMaterialPage()
                         }
                     }

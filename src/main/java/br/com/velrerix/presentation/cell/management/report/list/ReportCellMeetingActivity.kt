@@ -16,7 +16,7 @@ import app.ui.decoration.DividerItemDecoration
 import app.ui.decoration.HorizontalSpacingDecoration
 import app.ui.decoration.MarginItemDecoration
 import app.util3.SnackbarHelper
-import br.com.velrerix.databinding.ReportCellMeetingActivityBinding
+import app.databinding.ReportCellMeetingActivityBinding
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.presentation.base.components.CategoryType
 import br.com.velrerix.presentation.base.extensions.hide
@@ -84,7 +84,7 @@ class ReportCellMeetingActivity : BaseActivity() {
         ) {
             // Only requests another page when the current paging metadata says one exists, so
             // scrolling past the last page shows no loader.
-            if (activity.viewModel.selectedMeta?.hasNextPage() == true) {
+            if (activity.viewModel.getSelectedMeta()?.hasNextPage == true) {
                 activity.mAdapter.showLoading()
                 activity.viewModel.loadCellMeetings()
             }
@@ -157,39 +157,39 @@ class ReportCellMeetingActivity : BaseActivity() {
 
         // Only the launch parameters are saved, keyed like the launch extras, so a recreated
         // activity builds its view model from the same arguments.
-        outState.putLong(CELL_ID_PARAM, viewModel.cellId)
-        outState.putString(CELL_NAME_PARAM, viewModel.cellName)
+        outState.putLong(CELL_ID_PARAM, viewModel.getCellId())
+        outState.putString(CELL_NAME_PARAM, viewModel.getCellName())
         outState.putInt(
             CATEGORY_SELECTED_PARAM,
-            (viewModel.selectedCategory ?: ReportCellMeetingCategoryUI.ALL).ordinal,
+            (viewModel.getSelectedCategory() ?: ReportCellMeetingCategoryUI.ALL).ordinal,
         )
     }
 
     private fun observeViewModel() {
         with(viewModel) {
-            categoryFilters.observe(this@ReportCellMeetingActivity, ::onMeetingsAdded)
+            getCategoryFilters().observe(this@ReportCellMeetingActivity, ::onMeetingsAdded)
 
-            meetings.observe(this@ReportCellMeetingActivity, ::onMeetingsChanged)
+            getMeetings().observe(this@ReportCellMeetingActivity, ::onMeetingsChanged)
 
-            categoryLiveData?.observe(this@ReportCellMeetingActivity, ::onCategoryChanged)
+            getCategoryLiveData()?.observe(this@ReportCellMeetingActivity, ::onCategoryChanged)
         }
     }
 
     private fun bindEvents() {
-        viewModel.loading.observe(
+        viewModel.getLoading().observe(
             this,
             EventObserver {
-                if (it) binding.rcvMeetings.s() else binding.rcvMeetings.f()
+                if (it) binding.rcvMeetings.showLoading() else binding.rcvMeetings.hideLoading()
             },
         )
 
-        viewModel.error.observe(
+        viewModel.getError().observe(
             this,
             EventObserver {
                 if (it) {
-                    binding.rcvMeetings.r()
+                    binding.rcvMeetings.showError()
                 } else {
-                    binding.rcvMeetings.e()
+                    binding.rcvMeetings.showContent()
                 }
             },
         )
@@ -207,7 +207,7 @@ class ReportCellMeetingActivity : BaseActivity() {
         // The adapter is changed first for instant feedback, then the view model copy is updated
         // at the same position so both stay aligned.
         if (selectedPosition != -1) {
-            when (viewModel.selectedCategory) {
+            when (viewModel.getSelectedCategory()) {
                 ReportCellMeetingCategoryUI.ALL -> mAdapter.updateItem(updatedMeeting, selectedPosition)
 
                 // Under PENDING a cancelled meeting no longer belongs to the filter, so its row is
@@ -224,8 +224,8 @@ class ReportCellMeetingActivity : BaseActivity() {
 
         SnackbarHelper.showMessage(
             applicationContext,
-            root = binding.reportCellMeetingRoot,
-            message = R.string.report_cell_meeting_cancel_success,
+            view = binding.reportCellMeetingRoot,
+            messageId = R.string.report_cell_meeting_cancel_success,
         )
     }
 
@@ -238,7 +238,7 @@ class ReportCellMeetingActivity : BaseActivity() {
         if (updatedMeeting == null) return
 
         if (selectedPosition != -1) {
-            when (viewModel.selectedCategory) {
+            when (viewModel.getSelectedCategory()) {
                 // A registered meeting leaves the PENDING list; every other filter, including
                 // null, redraws the row in place.
                 ReportCellMeetingCategoryUI.PENDING -> mAdapter.removeItem(selectedPosition)
@@ -252,8 +252,8 @@ class ReportCellMeetingActivity : BaseActivity() {
         if (showMessage) {
             SnackbarHelper.showMessage(
                 applicationContext,
-                root = binding.reportCellMeetingRoot,
-                message = R.string.report_cell_meeting_register_success,
+                view = binding.reportCellMeetingRoot,
+                messageId = R.string.report_cell_meeting_register_success,
             )
         }
     }
@@ -273,7 +273,7 @@ class ReportCellMeetingActivity : BaseActivity() {
         // name.
         setupToolbar(toolbar)
 
-        setTitle(getString(R.string.report_cell_meeting_title, viewModel.cellName))
+        setTitle(getString(R.string.report_cell_meeting_title, viewModel.getCellName()))
     }
 
     private fun setupMeetings() {
@@ -281,13 +281,13 @@ class ReportCellMeetingActivity : BaseActivity() {
             ::onMeetingReportClick,
             ::onMeetingCancelClick,
             ::onRegisterMeetingReportClick,
-            viewModel::retryLoad,
+            viewModel::refresh,
         )
 
         with(binding.rcvMeetings) {
             layoutManager = LinearLayoutManager(context)
             setAdapter(mAdapter)
-            setOnErrorInflate(ErrorStateItem(getString(R.string.report_cell_meeting_msg_error)) { viewModel.retryLoad() })
+            setOnErrorInflate(ErrorStateItem(getString(R.string.report_cell_meeting_msg_error)) { viewModel.refresh() })
 
             with(recyclerView) {
                 addItemDecoration(
@@ -342,7 +342,7 @@ class ReportCellMeetingActivity : BaseActivity() {
 
         isMeetingDatePassed = meeting.realDate.before(Calendar.getInstance())
 
-        ReportCellMeetingRegisterActivity.start(this, 101, meeting)
+        ReportCellMeetingRegisterActivity.startWithReport(this, 101, meeting)
     }
 
     // --- Live Data Handlers
@@ -358,7 +358,7 @@ class ReportCellMeetingActivity : BaseActivity() {
     private fun onMeetingsChanged(meetings: PagedList<ReportCellMeetingUI>) {
         // Page 0 is the first result after a reset; only then does the list animate and switch
         // between list and empty text, while later pages just append.
-        if (pagedScrollListener.currentPage == 0) {
+        if (pagedScrollListener.getCurrentPage() == 0) {
             binding.rcvMeetings.recyclerView.scheduleLayoutAnimation()
 
             if (meetings.items.isEmpty()) {
@@ -386,14 +386,14 @@ class ReportCellMeetingActivity : BaseActivity() {
 
         // Offset 0 means this category has nothing loaded yet and needs a fetch; otherwise already
         // loaded meetings are republished without a request.
-        val shouldLoadMeetings = viewModel.selectedMeta?.offset == 0L
+        val shouldLoadMeetings = viewModel.getSelectedMeta()?.offset == 0L
 
         if (shouldLoadMeetings) {
             viewModel.showLoading()
 
             viewModel.loadCellMeetings()
         } else {
-            binding.rcvMeetings.e()
+            binding.rcvMeetings.showContent()
 
             viewModel.publishMeetings()
         }

@@ -111,13 +111,13 @@ class ReportCellMeetingAdapter(
             with(binding) {
                 val context = binding.root.context
 
-                dateView.text = reportCellMeetingUI.meetingDay
-                timeView.text = reportCellMeetingUI.meetingDayOfWeek
-                nameView.text = reportCellMeetingUI.title
+                txtCellDay.text = reportCellMeetingUI.meetingDay
+                txtCellDayOfWeek.text = reportCellMeetingUI.meetingDayOfWeek
+                txtCellTitle.text = reportCellMeetingUI.title
 
                 val cellColor = ContextCompat.getColor(context, reportCellMeetingUI.colorHighlight)
-                divider.setBackgroundColor(cellColor)
-                dateView.background = DrawableLoader.getTintedDrawable(context, R.drawable.bg_circle_secondary, cellColor)
+                viewStatusIndicator.setBackgroundColor(cellColor)
+                txtCellDay.background = DrawableLoader.getTintedDrawable(context, R.drawable.bg_circle_secondary, reportCellMeetingUI.colorHighlight)
 
                 // Both listeners are reset on every bind so a recycled holder never calls back
                 // with another row's item.
@@ -126,7 +126,7 @@ class ReportCellMeetingAdapter(
 
                 // A meeting still ahead that is not canceled cannot be reported yet, so the main
                 // action is hidden and the card is not clickable.
-                if (!reportCellMeetingUI.canceled && reportCellMeetingUI.realDate.after(Calendar.getInstance())) {
+                if (!reportCellMeetingUI.isCanceled && reportCellMeetingUI.realDate.after(Calendar.getInstance())) {
                     btnMainAction.hide()
                     grpCellMeetingCanceled.hide()
                     btnMoreAction.show()
@@ -138,13 +138,13 @@ class ReportCellMeetingAdapter(
 
                     // An upcoming meeting that is already reported shows the see button instead of
                     // the more-actions menu.
-                    if (reportCellMeetingUI.reported) {
+                    if (reportCellMeetingUI.isReported) {
                         btnMoreAction.hide()
                         btnSeeCellMeeting.show()
                         txtCellMeetingEmpty.hide()
                         grpCellMeetingCanceled.hide()
                     }
-                } else if (reportCellMeetingUI.canceled) {
+                } else if (reportCellMeetingUI.isCanceled) {
                     btnMainAction.hide()
                     grpCellMeetingCanceled.show()
                     imgCellMeetingCanceled.show()
@@ -161,7 +161,7 @@ class ReportCellMeetingAdapter(
                     grpCellMeetingCanceled.hide()
                     txtCellMeetingEmpty.hide()
 
-                    if (reportCellMeetingUI.reported) {
+                    if (reportCellMeetingUI.isReported) {
                         root.setOnClickListener { onCardClick(reportCellMeetingUI, position, it) }
                         root.isClickable = true
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
 import app.binding2.BindingDelegateFactory
-import br.com.velrerix.databinding.ReportCellMeetingRegisterActivityBinding
+import app.databinding.ReportCellMeetingRegisterActivityBinding
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetingUI
 import br.com.velrerix.presentation.cell.management.report.register.addmember.ReportCellMeetingRegisterAddMemberActivity
@@ -50,7 +50,7 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
     private lateinit var mLoadingDialog: LoadingDialog
 
     private fun observeReport() {
-        viewModel.cellMeeting.observe(this@ReportCellMeetingRegisterActivity) { report ->
+        viewModel.getCellMeeting().observe(this@ReportCellMeetingRegisterActivity) { report ->
             updateTitle(report)
         }
     }
@@ -69,7 +69,7 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
         // getContentIfNotHandled returns the event only once, so a re-delivered value after a
         // configuration change does not launch the screen again. A null result falls through to
         // the no-op branch.
-        viewModel.navigationOption.observe(this@ReportCellMeetingRegisterActivity) { onNavigationOption(it.getContentIfNotHandled()) }
+        viewModel.getNavigationOption().observe(this@ReportCellMeetingRegisterActivity) { onNavigationOption(it.getContentIfNotHandled()) }
     }
 
     private fun onNavigationOption(navigationOption: ReportCellMeetingRegisterNavigationOption?) {
@@ -82,7 +82,7 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
                     this@ReportCellMeetingRegisterActivity,
                     99,
                     ReportCellMeetingRegisterMemberStatus.PARTICIPANT,
-                    viewModel.cellMeeting.value!!
+                    viewModel.getCellMeeting().value!!
                 )
             }
             ReportCellMeetingRegisterNavigationOption.ADD_MEMBER_PARTICIPANT -> {
@@ -91,7 +91,7 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
                     this@ReportCellMeetingRegisterActivity,
                     98,
                     ReportCellMeetingRegisterMemberStatus.PARTICIPANT,
-                    viewModel.cellMeeting.value!!
+                    viewModel.getCellMeeting().value!!
                 )
             }
             ReportCellMeetingRegisterNavigationOption.SEARCH_MEMBER_VISITOR -> {
@@ -99,7 +99,7 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
                     this@ReportCellMeetingRegisterActivity,
                     99,
                     ReportCellMeetingRegisterMemberStatus.VISITOR,
-                    viewModel.cellMeeting.value!!
+                    viewModel.getCellMeeting().value!!
                 )
             }
             ReportCellMeetingRegisterNavigationOption.ADD_MEMBER_VISITOR -> {
@@ -107,7 +107,7 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
                     this@ReportCellMeetingRegisterActivity,
                     98,
                     ReportCellMeetingRegisterMemberStatus.VISITOR,
-                    viewModel.cellMeeting.value!!
+                    viewModel.getCellMeeting().value!!
                 )
             }
             else -> {}
@@ -115,7 +115,7 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
     }
 
     private fun observeStatus() {
-        viewModel.registerState.observe(this@ReportCellMeetingRegisterActivity, { onStatusChanged(it) })
+        viewModel.getRegisterState().observe(this@ReportCellMeetingRegisterActivity, { onStatusChanged(it) })
     }
 
     private fun onStatusChanged(response: Response<ReportCellMeetingUI>) {
@@ -135,6 +135,7 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
                 mLoadingDialog.cancel()
                 showErrorMessage(response.error?.message ?: getString(R.string.report_cell_meeting_register_send_report_error))
             }
+            Status.EMPTY_RESPONSE -> Unit
         }
     }
 
@@ -142,7 +143,7 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
         // Only steps before the current one can be reached by tapping
         if (position < binding.pager.currentItem) {
             binding.pager.currentItem = position
-            binding.stepView.setStep(position, true)
+            binding.stepView.go(position, true)
         }
     }
 
@@ -153,14 +154,14 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
 
         // Swiping stays disabled while the programmatic page change runs, so a drag cannot fight
         // the transition.
-        binding.pager.setPagingEnabled(false)
+        binding.pager.pagingEnabled = false
         binding.pager.currentItem = to
-        binding.stepView.setStep(to, true)
+        binding.stepView.go(to, true)
 
         // Re-enable swiping once the page transition has finished
         CoroutineScope(Dispatchers.Main).launch {
             delay(1000L)
-            binding.pager.setPagingEnabled(true)
+            binding.pager.pagingEnabled = true
         }
     }
 
@@ -169,14 +170,14 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
         // follows with the same index.
         val to = option.fragmentPosition + 1
 
-        binding.pager.setPagingEnabled(false)
+        binding.pager.pagingEnabled = false
         binding.pager.currentItem = to
-        binding.stepView.setStep(to, true)
+        binding.stepView.go(to, true)
 
         // Re-enable swiping once the page transition has finished
         CoroutineScope(Dispatchers.Main).launch {
             delay(1000L)
-            binding.pager.setPagingEnabled(true)
+            binding.pager.pagingEnabled = true
         }
     }
 
@@ -196,7 +197,7 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
 
         // The report may not be loaded yet when started by id. In that case "..." is shown until
         // observeReport sets the real date.
-        title = viewModel.cellMeeting.value?.let {
+        title = viewModel.getCellMeeting().value?.let {
             getString(
                 R.string.report_cell_meeting_register_toolbar_tile,
                 it.formattedDate
@@ -221,13 +222,13 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
 
         binding.pager.apply {
             adapter = pageAdapter
-            setPagingEnabled(true)
+            pagingEnabled = true
 
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageSelected(position: Int) {
                     // This keeps the step indicator in sync when the page changes by swipe, not
                     // only through the buttons.
-                    binding.stepView.setStep(position, true)
+                    binding.stepView.go(position, true)
                 }
 
                 override fun onPageScrolled(
@@ -251,7 +252,7 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
         steps.add(getString(R.string.report_cell_meeting_register_observations_title))
         binding.stepView.setSteps(steps)
 
-        binding.stepView.onStepClickListener = { position ->
+        binding.stepView.setOnStepClickListener { position ->
             onStepSelected(position)
         }
     }

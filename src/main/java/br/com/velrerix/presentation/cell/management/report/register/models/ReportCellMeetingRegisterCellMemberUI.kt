@@ -3,6 +3,7 @@ package br.com.velrerix.presentation.cell.management.report.register.models
 import android.os.Parcel
 import android.os.Parcelable
 import br.com.velrerix.domain.model.cell.CellMember
+import br.com.velrerix.xmission.R
 
 /**
  * A member in the report wizard: isChecked ticks presence, isAccepted ticks accepting Jesus, and
@@ -15,6 +16,9 @@ data class ReportCellMeetingRegisterCellMemberUI(
     var isEdited: Boolean = false,
     var isAccepted: Boolean = cellMember.acceptedJesus,
 ) : Parcelable {
+
+    /** The row's menu in the wizard: accepted Jesus, and remove from the cell. */
+    fun getMenuRes(): Int = R.menu.menu_report_cell_meeting_register_member
 
     /** Marks the row as changed in this report (e.g. a visitor whose details were updated). */
     fun markEdited() {

@@ -40,7 +40,7 @@ class ReportCellMeetingRegisterParticipantsFragment(
     private fun observeViewModel() {
         // Bound to the view's lifecycle so a recreated view does not stack a second observer on
         // the same LiveData.
-        viewModel.participantMembershipState.observe(
+        viewModel.getParticipantMembershipState().observe(
             viewLifecycleOwner,
             { handleRemoveStatus(it) })
     }
@@ -67,6 +67,7 @@ class ReportCellMeetingRegisterParticipantsFragment(
                     R.string.report_cell_meeting_register_participants_remove_success
                 )
             }
+            else -> Unit
         }
     }
 
@@ -100,9 +101,9 @@ class ReportCellMeetingRegisterParticipantsFragment(
 
     private fun createLoadingDialog() {
         // Not cancelable, so only the ERROR or SUCCESS result of the removal closes it.
-        loadingDialog = LoadingDialog.LoadingDialogBuilder(requireContext())
+        loadingDialog = LoadingDialog.Builder(requireContext())
             .setCancelable(false)
-            .setMessage(
+            .setTitle(
                 R.string.report_cell_meeting_register_participants_remove_title_request,
                 R.string.report_cell_meeting_register_participants_remove_subtitle_request
             )
@@ -129,7 +130,7 @@ class ReportCellMeetingRegisterParticipantsFragment(
     }
 
     private fun showRemoveDialog(member: ReportCellMeetingRegisterCellMemberUI, position: Int) {
-        ConfirmationDialog.ConfirmationDialogBuilder(context)
+        ConfirmationDialog.Builder(requireContext())
             .setCancelable(false)
             .setMessage(
                 R.string.report_cell_meeting_register_participants_remove_title_dialog,

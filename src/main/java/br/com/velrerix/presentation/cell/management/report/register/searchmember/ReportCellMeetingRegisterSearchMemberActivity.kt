@@ -10,11 +10,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.viewDataBinding
+import app.binding2.BindingDelegateFactory
 import app.presentation.adapter.CellMembersAdapter
-import app.presentation.dialog.LoadingDialog
+import dialog.LoadingDialog
 import app.util3.ToastHelper
-import br.com.velrerix.databinding.ReportCellMeetingRegisterSearchMemberActivityBinding
+import app.databinding.ReportCellMemberSearchBinding
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetingUI
 import br.com.velrerix.presentation.cell.management.report.register.addmember.ReportCellMeetingRegisterAddMemberActivity
@@ -46,7 +46,7 @@ class ReportCellMeetingRegisterSearchMemberActivity : BaseActivity() {
         }
     }
 
-    private val binding: ReportCellMeetingRegisterSearchMemberActivityBinding by viewDataBinding(R.layout.report_cell_meeting_register_search_member_activity)
+    private val binding: ReportCellMemberSearchBinding by BindingDelegateFactory.createDelegate(R.layout.report_cell_meeting_register_search_member_activity)
     internal val viewModel: ReportCellMeetingRegisterSearchMemberViewModel by viewModel {
         // Both extras are read with safe casts, so a missing or mismatched extra reaches the view
         // model as null instead of throwing.
@@ -81,7 +81,7 @@ class ReportCellMeetingRegisterSearchMemberActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        val toolbar: Toolbar = binding.toolbarDefault.toolbar
+        val toolbar: Toolbar = binding.memberSearchBar.toolbar
         setupToolbar(toolbar)
 
         setTitle(getString(R.string.report_cell_meeting_register_search_member_search_hint))
@@ -120,7 +120,7 @@ class ReportCellMeetingRegisterSearchMemberActivity : BaseActivity() {
         binding.memberSearchList.showLoading()
 
         binding.memberSearchList.setOnEmptyInflate { view ->
-            view.findViewById<TextView>(R.id.txt_empty).setText(R.string.report_cell_meeting_register_search_member_error_label)
+            view.findViewById<TextView>(R.id.txt_empty)?.setText(R.string.report_cell_meeting_register_search_member_error_label)
         }
 
         viewModel.uiState.observe(
@@ -167,6 +167,7 @@ class ReportCellMeetingRegisterSearchMemberActivity : BaseActivity() {
                             cellMeetingUI,
                         )
                     }
+                    else -> Unit
                 }
             },
         )
@@ -202,7 +203,7 @@ class ReportCellMeetingRegisterSearchMemberActivity : BaseActivity() {
             // Resets the search view once it loses focus with a blank search term
             setOnQueryTextFocusChangeListener { view, hasFocus ->
                 if (!hasFocus && StringUtils.isBlank(viewModel.searchTerm)) {
-                    searchView?.c()
+                    searchView?.onActionViewCollapsed()
                 }
             }
         }

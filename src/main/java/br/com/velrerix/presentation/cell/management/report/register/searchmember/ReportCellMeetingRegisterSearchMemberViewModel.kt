@@ -9,7 +9,8 @@ import br.com.velrerix.domain.model.cell.CellMember
 import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetingUI
 import br.com.velrerix.presentation.cell.management.report.register.models.ReportCellMeetingRegisterCellMemberUI
 import br.com.velrerix.presentation.cell.management.report.register.models.ReportCellMeetingRegisterMemberStatus
-import br.com.velrerix.presentation.cell.management.report.register.models.SearchMemberCellMembershipUI
+import belbevan.MemberItem
+import function.types.ClickCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -49,8 +50,8 @@ class ReportCellMeetingRegisterSearchMemberViewModel(
 
     private val debounceMillis: Long = 500
 
-    private val _uiState = MutableLiveData<Response2<PagedList<SearchMemberCellMembershipUI>?>>(Response2.empty())
-    val uiState: LiveData<Response2<PagedList<SearchMemberCellMembershipUI>?>>
+    private val _uiState = MutableLiveData<Response2<PagedList<MemberItem>?>>(Response2.empty())
+    val uiState: LiveData<Response2<PagedList<MemberItem>?>>
         get() = _uiState
 
     /**
@@ -88,7 +89,12 @@ class ReportCellMeetingRegisterSearchMemberViewModel(
         }
     }
 
-    private fun onMemberClick(member: SearchMemberCellMembershipUI) {
+    /** Each found person's row calls back here when tapped. */
+    private val memberClick = object : ClickCallback<MemberItem, Unit> {
+        override fun invoke(value: MemberItem) = onMemberClick(value)
+    }
+
+    private fun onMemberClick(member: MemberItem) {
         _navigationEvents.postValue(ReportCellMeetingRegisterSearchMemberNavigationOption.REQUEST_PROCESSING)
 
         viewModelScope.launch {
@@ -133,14 +139,14 @@ class ReportCellMeetingRegisterSearchMemberViewModel(
             if (membersList.items.isNotEmpty()) {
                 // Each item carries onMemberClick as its callback, which is why that private
                 // method is reachable from the list.
-                val membersItemList = membersList.items.map { SearchMemberCellMembershipUI(it, this@ReportCellMeetingRegisterSearchMemberViewModel::onMemberClick) }
+                val membersItemList = membersList.items.map { MemberItem(it, memberClick) }
                 val responseData = PagedList(membersList.meta, membersItemList)
                 _uiState.postValue(Response2.success(responseData))
             } else {
                 _uiState.postValue(Response2.empty())
             }
         } else if (searchResult is Result.Error) {
-            val errorResponse = Response2.error<PagedList<SearchMemberCellMembershipUI>?>(Throwable(searchResult.errorMessage))
+            val errorResponse = Response2.error<PagedList<MemberItem>?>(Throwable(searchResult.errorMessage))
             this._uiState.postValue(errorResponse)
         }
     }
