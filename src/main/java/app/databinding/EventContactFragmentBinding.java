@@ -67,4 +67,8 @@ public abstract class EventContactFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(BuyerInfoModel model);
+
+  public BuyerInfoModel getModel() {
+    return mModel;
+  }
 }

@@ -56,6 +56,15 @@ public class EventDetailBinding2 extends EventDetailFragmentBinding {
      * Nothing here is observable, so field changes never trigger a rebind.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof EventDetailModel) {
+            setModel((EventDetailModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int i, Object obj, int position) {
         return false;
     }
@@ -99,11 +108,11 @@ public class EventDetailBinding2 extends EventDetailFragmentBinding {
 
     @Override
     public void setModel(EventDetailModel eventDetailModel) {
-        this.model = eventDetailModel;
+        this.mModel = eventDetailModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(br.com.velrerix.xmission.BR.model);
         super.requestRebind();
     }
 
@@ -114,7 +123,7 @@ public class EventDetailBinding2 extends EventDetailFragmentBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        EventDetailModel model = this.model;
+        EventDetailModel model = this.mModel;
         // Every view in this layout depends on the model, so the single mask 3 gates all work.
         long j2 = j & 3;
         boolean z = true;
@@ -129,7 +138,7 @@ public class EventDetailBinding2 extends EventDetailFragmentBinding {
             Location location;
             if (model != null) {
                 dateLine = model.getDateLine();
-                descriptionText = model.getDescriptionText();
+                descriptionText = model.getSummary();
                 summary = model.getSummary();
                 description = model.getDescription();
                 location = model.getLocation();

@@ -135,4 +135,8 @@ public abstract class EventDetailFragmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     return ViewDataBinding.<EventDetailFragmentBinding>inflateInternal(inflater, R.layout.event_detail_fragment, null, false, component);
   }
+
+  public EventDetailModel getModel() {
+    return mModel;
+  }
 }

@@ -15,7 +15,7 @@ import br.com.velrerix.presentation.event.model.ScheduleItemModel;
 /**
  * Shows a schedule item's title, time and location in three text views.
  */
-public class EventInfoBindingImpl extends EventInfoBinding {
+public class EventInfoBindingImpl extends EventInfoBinding2 {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -48,7 +48,16 @@ public class EventInfoBindingImpl extends EventInfoBinding {
         this.title = (AppCompatTextView) bindings[3];
         this.title.setTag(null);
         this.setRootTag(root);
-        this.w();
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variable instanceof ScheduleItemModel) {
+            setItem((ScheduleItemModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -64,12 +73,12 @@ public class EventInfoBindingImpl extends EventInfoBinding {
             // pass sees it.
             this.dirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(9);
-        super.E();
+        this.notifyPropertyChanged(br.com.velrerix.xmission.BR.item);
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         ScheduleItemModel item;
         boolean itemNotNull;
@@ -87,10 +96,10 @@ public class EventInfoBindingImpl extends EventInfoBinding {
             // A null item clears all three texts instead of leaving the old values.
             if (itemNotNull) {
                 itemTitle = item.getTitle();
-                // The location getter needs the root view's context, so it runs here instead of in
-                // the model.
-                itemLocation = item.getLocation(s().getContext());
-                itemTime = item.getTime();
+                // The item has no place of its own: the third line shows its description (or
+                // title); the hours are formatted with the root view's context.
+                itemLocation = item.getLabel();
+                itemTime = item.getFormattedDate(getRoot().getContext());
             } else {
                 itemTitle = null;
                 itemLocation = null;
@@ -109,18 +118,18 @@ public class EventInfoBindingImpl extends EventInfoBinding {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the full-rebind bit checked by the 0x3 masks in i.
+            // 0x2 is the full-rebind bit checked by the 0x3 masks in executeBindings.
             this.dirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 }

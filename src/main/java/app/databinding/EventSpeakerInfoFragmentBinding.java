@@ -75,4 +75,8 @@ public abstract class EventSpeakerInfoFragmentBinding extends ViewDataBinding {
     // A null parent with attachToRoot false leaves the caller to add the root view to a container.
     return ViewDataBinding.inflateInternal(inflater, R.layout.event_speaker_info_fragment, null, false, component);
   }
+
+  public EventDetailViewModel getViewModel() {
+    return mViewModel;
+  }
 }

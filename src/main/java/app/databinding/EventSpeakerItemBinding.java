@@ -61,4 +61,8 @@ public abstract class EventSpeakerItemBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.event_speaker_item, root, attachToRoot, component);
     }
 
+
+  public EventOptionModel getSpeaker() {
+    return mSpeaker;
+  }
 }

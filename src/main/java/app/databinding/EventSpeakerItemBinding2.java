@@ -15,7 +15,7 @@ import br.com.velrerix.xmission.R;
 import com.google.android.material.card.MaterialCardView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindings.BindingAdapterKt;
+import app.binding.ViewExtensionsKt;
 
 /**
  * Speaker card binding; 0x1 marks a speaker change and 0x2 a full rebind.
@@ -48,13 +48,22 @@ public class EventSpeakerItemBinding2 extends EventSpeakerItemBinding {
         , (AppCompatTextView) bindings[2]
         , (AppCompatTextView) bindings[5]
         );
-    this.eventSpeakerItemName.setTag(null);
-    this.eventSpeakerItemPhoto.setTag(null);
-    this.eventSpeakerItemRole.setTag(null);
+    this.nameView.setTag(null);
+    this.photoView.setTag(null);
+    this.roleView.setTag(null);
     this.mboundView0 = (MaterialCardView) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variable instanceof EventOptionModel) {
+      setSpeaker((EventOptionModel) variable);
+      return true;
+    }
+    return false;
   }
 
   @Override
@@ -74,7 +83,7 @@ public class EventSpeakerItemBinding2 extends EventSpeakerItemBinding {
   public void setSpeaker(EventOptionModel Speaker) {
     // The speaker is stored with no observation, so later changes inside it are not shown until it
     // is set again.
-    this.speaker = Speaker;
+    this.mSpeaker = Speaker;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -92,7 +101,7 @@ public class EventSpeakerItemBinding2 extends EventSpeakerItemBinding {
     }
     // A null speaker leaves all three values null, which clears the name, role and photo.
     java.lang.String speakerValue = null;
-    EventOptionModel speaker = this.speaker;
+    EventOptionModel speaker = this.mSpeaker;
     java.lang.String speakerType = null;
     java.lang.String speakerKey = null;
 
@@ -115,12 +124,12 @@ public class EventSpeakerItemBinding2 extends EventSpeakerItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.eventSpeakerItemName, speakerValue);
+            TextViewBindingAdapter.setText(this.nameView, speakerValue);
             // The type value is passed as the image source; the other adapter arguments are null.
-            BindingAdapterKt.loadImage(this.eventSpeakerItemPhoto, speakerType, null, null, null, null, null, null);
+            ViewExtensionsKt.loadImage(this.photoView, speakerType, null, null, null, null, null, null);
             // The role text comes from the key and the name from the value, as the layout maps
             // them.
-            TextViewBindingAdapter.setText(this.eventSpeakerItemRole, speakerKey);
+            TextViewBindingAdapter.setText(this.roleView, speakerKey);
     }
   }
 

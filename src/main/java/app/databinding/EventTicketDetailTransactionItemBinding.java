@@ -80,4 +80,8 @@ public abstract class EventTicketDetailTransactionItemBinding extends ViewDataBi
      * Implementations store the transaction model and request a rebind.
      */
     public abstract void setModel(EventTransactionListModel eventTransactionListModel);
+
+  public EventTransactionListModel getModel() {
+    return transactionModel;
+  }
 }

@@ -17,7 +17,7 @@ import br.com.velrerix.presentation.event.model.EventTransactionModel;
 import br.com.velrerix.xmission.R;
 import app.binding.click.PositionClickListener;
 import app.binding.ViewExtensionsKt;
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
@@ -54,10 +54,10 @@ public class EventTicketPurchaseBilletBinding extends EventTicketPurchaseBilletI
         // One observed field, the digitsCopied LiveData, at local field id 0.
         super(bindingComponent, root, 1, (AppCompatImageView) bindings[1], (FrameLayout) bindings[8], (TextView) bindings[3], (MaterialButton) bindings[4], (TextView) bindings[2], (TextView) bindings[9], (LinearLayout) bindings[5], (TextView) bindings[7], (TextView) bindings[6]);
         this.mDirtyFlags = -1;
-        this.eventTicketPurchaseWithBilletItemCloseButton.setTag((Object) null);
-        this.eventTicketPurchaseWithBilletItemCodeCopied.setTag((Object) null);
-        this.eventTicketPurchaseWithBilletItemConfirmButton.setTag((Object) null);
-        this.eventTicketPurchaseWithBilletItemDescription.setTag((Object) null);
+        this.iconView.setTag((Object) null);
+        this.statusView.setTag((Object) null);
+        this.copyButton.setTag((Object) null);
+        this.amountView.setTag((Object) null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag((Object) null);
@@ -94,8 +94,17 @@ public class EventTicketPurchaseBilletBinding extends EventTicketPurchaseBilletI
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(br.com.velrerix.xmission.BR.viewModel);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof EventTransactionModel) {
+            setViewModel((EventTransactionModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -104,10 +113,10 @@ public class EventTicketPurchaseBilletBinding extends EventTicketPurchaseBilletI
             return false;
         }
         // The LiveData registered in executeBindings under id 0 reports through here.
-        return onChangeDigitsCopied((androidx.lifecycle.y_2) object, fieldId);
+        return onChangeDigitsCopied((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
-    public final boolean onChangeDigitsCopied(androidx.lifecycle.y_2<Boolean> localFieldObj, int fieldId) {
+    public final boolean onChangeDigitsCopied(androidx.lifecycle.MutableLiveData<Boolean> localFieldObj, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -148,16 +157,16 @@ public class EventTicketPurchaseBilletBinding extends EventTicketPurchaseBilletI
             }
         }
         if ((j & 4) != 0) {
-            this.eventTicketPurchaseWithBilletItemCloseButton.setOnClickListener(this.mCallback1013);
-            this.eventTicketPurchaseWithBilletItemConfirmButton.setOnClickListener(this.mCallback1014);
+            this.iconView.setOnClickListener(this.mCallback1013);
+            this.copyButton.setOnClickListener(this.mCallback1014);
             // Listeners are set only on full invalidate because the callback objects never change.
             this.mboundView0.setOnClickListener(this.mCallback1012);
         }
         if (j2 != 0) {
-            ViewExtensionsKt.setVisibleOrGone(this.eventTicketPurchaseWithBilletItemCodeCopied, visibleOrGone);
+            ViewExtensionsKt.setVisibleOrGone(this.statusView, visibleOrGone);
         }
         if ((j & 6) != 0) {
-            TextViewBindingAdapter.setText(this.eventTicketPurchaseWithBilletItemDescription, str);
+            TextViewBindingAdapter.setText(this.amountView, str);
         }
     }
 
@@ -170,7 +179,7 @@ public class EventTicketPurchaseBilletBinding extends EventTicketPurchaseBilletI
                 if (position == 3) {
                     EventTransactionBaseModel viewModel = this.mViewModel;
                     if (viewModel != null) {
-                        Action0<Unit> copyCode = viewModel.getCopyCode();
+                        Function0<Unit> copyCode = viewModel.getCopyCode();
                         if (copyCode != null) {
                             copyCode.invoke();
                         }
@@ -179,7 +188,7 @@ public class EventTicketPurchaseBilletBinding extends EventTicketPurchaseBilletI
             } else {
                 EventTransactionModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    Action0<Unit> closeDialog = viewModel.getCloseDialog();
+                    Function0<Unit> closeDialog = viewModel.getCloseDialog();
                     if (closeDialog != null) {
                         closeDialog.invoke();
                     }
@@ -188,7 +197,7 @@ public class EventTicketPurchaseBilletBinding extends EventTicketPurchaseBilletI
         } else {
             EventTransactionModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                Action0<Unit> closeDialog = viewModel.getCloseDialog();
+                Function0<Unit> closeDialog = viewModel.getCloseDialog();
                 if (closeDialog != null) {
                     closeDialog.invoke();
                 }

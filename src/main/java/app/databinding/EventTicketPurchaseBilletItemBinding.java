@@ -60,4 +60,8 @@ public abstract class EventTicketPurchaseBilletItemBinding extends ViewDataBindi
     // Inflates without a parent and without attaching; the caller adds the returned root.
     return (EventTicketPurchaseBilletItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.event_ticket_purchase_billet_item, null, false, component);
   }
+
+  public EventTransactionModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -18,7 +18,7 @@ import br.com.velrerix.xmission.R;
 import com.shuhart.stepview.StepView;
 
 /**
- * Ticket purchase screen binding; only the included toolbar holds bindings, so i just forwards the
+ * Ticket purchase screen binding; only the included toolbar holds bindings, so executeBindings just forwards the
  * pass.
  */
 public class EventTicketPurchaseBindingImpl extends EventTicketPurchaseBinding {
@@ -50,9 +50,18 @@ public class EventTicketPurchaseBindingImpl extends EventTicketPurchaseBinding {
         super(bindingComponent, root, 1, (StepView) bindings[3], (RelativeLayout) bindings[2], (CachesLastItemNotScrollableViewPager) bindings[4], (ToolbarBinding2) bindings[1]);
         this.rootView = (ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
-        this.setContainedBinding(this.toolbar);
+        this.setContainedBinding(this.toolbarDefault);
         this.setRootTag(root);
-        this.w();
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variable instanceof EventTicketPurchaseViewModel) {
+            setViewModel((EventTicketPurchaseViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -67,7 +76,7 @@ public class EventTicketPurchaseBindingImpl extends EventTicketPurchaseBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.toolbarDefault.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -88,35 +97,35 @@ public class EventTicketPurchaseBindingImpl extends EventTicketPurchaseBinding {
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clears all flags; this screen binds no expression of its own.
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.toolbarDefault);
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbar.u()) {
+        if (this.toolbarDefault.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-rebind bit; 0x1 is taken by the toolbar change bit.
             this.dirtyFlags = 0x4L;
         }
         // The toolbar must be marked for full rebind too, or its first pass would be skipped.
-        this.toolbar.w();
-        E();
+        this.toolbarDefault.invalidateAll();
+        requestRebind();
     }
 }

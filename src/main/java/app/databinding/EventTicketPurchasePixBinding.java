@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
-import br.com.velrerix.presentation.event.model.EventTransactionBaseModel;
+import br.com.velrerix.presentation.event.model.EventTransactionModel;
 import br.com.velrerix.xmission.R;
 import app.binding.click.PositionClickListener;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
  * Binding for the Pix purchase layout: wires three click listeners to the close and copy-code
  * actions and shows the billet digits and the copied state from the bound transaction model.
  */
-public class EventTicketPurchasePixBinding extends EventTransactionDetailBinding implements PositionClickListener.Listener {
+public class EventTicketPurchasePixBinding extends EventTransactionDetailBinding implements PositionClickListener.PositionClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -46,7 +46,7 @@ public class EventTicketPurchasePixBinding extends EventTransactionDetailBinding
     public final View.OnClickListener copyCodeListener;
     public final View.OnClickListener firstCloseListener;
     /**
-     * Starts with every bit set, so u() reports pending work until the first i() clears it.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until the first executeBindings() clears it.
      */
     public long dirtyFlags = -1;
 
@@ -57,7 +57,7 @@ public class EventTicketPurchasePixBinding extends EventTransactionDetailBinding
 
     public EventTicketPurchasePixBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields; only slot 0 (digits copied) is registered
-        // in i().
+        // in executeBindings().
         super(bindingComponent, root, 1,
                 (androidx.appcompat.widget.AppCompatImageView) bindings[1],
                 (androidx.appcompat.widget.AppCompatImageView) bindings[10],
@@ -80,18 +80,36 @@ public class EventTicketPurchasePixBinding extends EventTransactionDetailBinding
         this.transactionValue.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        K(root);
+        setRootTag(root);
         // Ids 1 to 3 are the source ids that onPositionClick switches on; they must stay in step
         // with the cases there.
         this.closeDialogListener = new PositionClickListener(this, 2);
         this.copyCodeListener = new PositionClickListener(this, 3);
         this.firstCloseListener = new PositionClickListener(this, 1);
-        // Marks a full rebind so listeners and text are applied on the first i().
-        w();
+        // Marks a full rebind so listeners and text are applied on the first executeBindings().
+        invalidateAll();
+    }
+
+    /** The transaction the dialog shows; its Pix key is the code to copy. */
+    public void setTransactionModel(EventTransactionModel transactionModel) {
+        this.mTransactionModel = transactionModel;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof EventTransactionModel) {
+            setTransactionModel((EventTransactionModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -101,23 +119,23 @@ public class EventTicketPurchasePixBinding extends EventTransactionDetailBinding
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDigitsCopied((y_2<Boolean>) object, fieldId);
+                return onChangeDigitsCopied((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeDigitsCopied(y_2<Boolean> DigitsCopied, int fieldId) {
+    public final boolean onChangeDigitsCopied(MutableLiveData<Boolean> DigitsCopied, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks bit 0x1; other field ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -129,7 +147,7 @@ public class EventTicketPurchasePixBinding extends EventTransactionDetailBinding
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and zeroed in one locked step so that a change arriving during
@@ -139,7 +157,7 @@ public class EventTicketPurchasePixBinding extends EventTransactionDetailBinding
         }
         java.lang.String modelBilletDigits = null;
         LiveData DigitsCopied = null;
-        EventTransactionBaseModel transactionModel = this.transactionModel;
+        EventTransactionModel transactionModel = this.mTransactionModel;
         // 0x1: digitsCopied changed, 0x2: model changed, 0x4: full rebind
         long dirtyFlagsOrDirtyField1 = 7 & dirtyFlags;
         boolean CopyCodeDigitsCopied = false;
@@ -155,7 +173,7 @@ public class EventTicketPurchasePixBinding extends EventTransactionDetailBinding
                 updateLiveDataRegistration(0, DigitsCopied);
                 // A null LiveData or a null value unboxes to false, which keeps the subtitle
                 // hidden.
-                CopyCodeDigitsCopied = safeUnbox(DigitsCopied != null ? (Boolean) DigitsCopied.e() : null);
+                CopyCodeDigitsCopied = safeUnbox(DigitsCopied != null ? (Boolean) DigitsCopied.getValue() : null);
             }
 
             // The digits depend only on the model or a full rebind (0x6), not on the copied flag.
@@ -163,7 +181,7 @@ public class EventTicketPurchasePixBinding extends EventTransactionDetailBinding
 
 
                 if (transactionModel != null) {
-                    modelBilletDigits = transactionModel.getBilletDigits();
+                    modelBilletDigits = transactionModel.getPixDigits();
                 }
             }
         }
@@ -185,7 +203,7 @@ public class EventTicketPurchasePixBinding extends EventTransactionDetailBinding
 
     @Override
     public final void onPositionClick(int __sourceId, View view) {
-        EventTransactionBaseModel transactionModel = this.transactionModel;
+        EventTransactionModel transactionModel = this.mTransactionModel;
         boolean transactionModelJava_lang_ObjectNull = false;
 
 

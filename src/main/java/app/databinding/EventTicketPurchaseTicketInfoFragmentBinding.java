@@ -27,7 +27,7 @@ public abstract class EventTicketPurchaseTicketInfoFragmentBinding extends ViewD
     public final AppCompatTextView quantityText;
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
-    public EventTicketPurchaseViewModel viewModel;
+    public EventTicketPurchaseViewModel mViewModel;
 
     /**
      * The parameter order is fixed by the subclass call, and several fields share types, so swaps
@@ -60,4 +60,8 @@ public abstract class EventTicketPurchaseTicketInfoFragmentBinding extends ViewD
      * Implementations store the view model and schedule a rebind.
      */
     public abstract void setViewModel(EventTicketPurchaseViewModel eventTicketPurchaseViewModel);
+
+    public EventTicketPurchaseViewModel getViewModel() {
+        return mViewModel;
+    }
 }

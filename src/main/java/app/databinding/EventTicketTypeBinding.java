@@ -47,12 +47,12 @@ public class EventTicketTypeBinding extends EventTicketTypeItemBinding {
         // invalidateAll.
         super(bindingComponent, root, 0, (View) bindings[8], (View) bindings[9], (View) bindings[10], (AppCompatTextView) bindings[3], (PickAmountView) bindings[6], (TextView) bindings[7], (AppCompatTextView) bindings[4], (TicketView) bindings[1], (AppCompatTextView) bindings[2], (SmallGroupTagComponent) bindings[12], (Guideline) bindings[11]);
         this.mDirtyFlags = -1;
-        this.eventTicketTypeDateMessage.setTag((Object) null);
-        this.eventRegularItemPickAmountView.setTag((Object) null);
-        this.eventTicketTypePrice.setTag((Object) null);
-        this.eventTicketTypeAvailability.setTag((Object) null);
-        this.eventTicketTypeTicketView.setTag((Object) null);
-        this.eventRegularItemTitle.setTag((Object) null);
+        this.dateView.setTag((Object) null);
+        this.amountPicker.setTag((Object) null);
+        this.priceView.setTag((Object) null);
+        this.quantityView.setTag((Object) null);
+        this.ticketView.setTag((Object) null);
+        this.titleView.setTag((Object) null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag((Object) null);
@@ -88,8 +88,17 @@ public class EventTicketTypeBinding extends EventTicketTypeItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(br.com.velrerix.xmission.BR.viewModel);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof TicketTypeSelectionModel) {
+            setViewModel((TicketTypeSelectionModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -136,11 +145,11 @@ public class EventTicketTypeBinding extends EventTicketTypeItemBinding {
                 alpha = 0.0f;
             }
             if (availability != null) {
-                soldOutVisibility = availability.isSoldOut();
+                soldOutVisibility = availability.isSoldOutDuringSale();
                 availabilityText = availability.getText();
                 closedInscriptionVisibility = availability.isClosed();
                 pickAmountViewVisibility = availability.isSelectable();
-                salesNotStartedInscriptionVisibility = availability.isSaleNotStarted();
+                salesNotStartedInscriptionVisibility = availability.isBeforeStart();
             } else {
                 availabilityText = null;
                 salesNotStartedInscriptionVisibility = false;
@@ -165,23 +174,23 @@ public class EventTicketTypeBinding extends EventTicketTypeItemBinding {
         if (j != 0) {
             // Alpha is applied to each child view rather than the row root, and needs API 11.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.eventRegularItemClosedInscription.setAlpha(alpha);
-                this.eventRegularItemSaleNotStartedInscription.setAlpha(alpha);
-                this.eventRegularItemSoldOutInscription.setAlpha(alpha);
-                this.eventTicketTypeDateMessage.setAlpha(alpha);
-                this.eventTicketTypePrice.setAlpha(alpha);
-                this.eventTicketTypeAvailability.setAlpha(alpha);
-                this.eventTicketTypeTicketView.setAlpha(alpha);
-                this.eventRegularItemTitle.setAlpha(alpha);
+                this.leftHole.setAlpha(alpha);
+                this.rightHole.setAlpha(alpha);
+                this.divider.setAlpha(alpha);
+                this.dateView.setAlpha(alpha);
+                this.priceView.setAlpha(alpha);
+                this.quantityView.setAlpha(alpha);
+                this.ticketView.setAlpha(alpha);
+                this.titleView.setAlpha(alpha);
             }
-            ViewExtensionsKt.setVisibleOrGone(this.eventRegularItemClosedInscription, closedInscriptionVisibility);
-            ViewExtensionsKt.setVisibleOrGone(this.eventRegularItemSaleNotStartedInscription, salesNotStartedInscriptionVisibility);
-            ViewExtensionsKt.setVisibleOrGone(this.eventRegularItemSoldOutInscription, soldOutVisibility);
-            TextViewBindingAdapter.setText(this.eventTicketTypeDateMessage, dateMessageText);
-            ViewExtensionsKt.setVisibleOrGone(this.eventRegularItemPickAmountView, pickAmountViewVisibility);
-            TextViewBindingAdapter.setText(this.eventTicketTypePrice, priceText);
-            TextViewBindingAdapter.setText(this.eventTicketTypeAvailability, availabilityText);
-            TextViewBindingAdapter.setText(this.eventRegularItemTitle, str);
+            ViewExtensionsKt.setVisibleOrGone(this.leftHole, closedInscriptionVisibility);
+            ViewExtensionsKt.setVisibleOrGone(this.rightHole, salesNotStartedInscriptionVisibility);
+            ViewExtensionsKt.setVisibleOrGone(this.divider, soldOutVisibility);
+            TextViewBindingAdapter.setText(this.dateView, dateMessageText);
+            ViewExtensionsKt.setVisibleOrGone(this.amountPicker, pickAmountViewVisibility);
+            TextViewBindingAdapter.setText(this.priceView, priceText);
+            TextViewBindingAdapter.setText(this.quantityView, availabilityText);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
     }
 }

@@ -73,4 +73,8 @@ public abstract class EventTicketTypeItemBinding extends ViewDataBinding {
     // The parent and attach flag come from the caller, as a RecyclerView adapter needs.
     return (EventTicketTypeItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.event_ticket_type_item, root, attachToRoot, component);
   }
+
+  public TicketTypeSelectionModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -73,4 +73,8 @@ public abstract class EventTimeScheduleBinding2 extends ViewDataBinding {
     // container; the caller must attach it.
     return ViewDataBinding.<EventTimeScheduleBinding2>inflateInternal(inflater, R.layout.event_time_schedule_info_fragment, null, false, component);
   }
+
+  public EventDetailViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -51,8 +51,17 @@ public class EventTransactionItemBinding2 extends EventTransactionTicketItemBind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(br.com.velrerix.xmission.BR.ticket);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof EventTicketModel) {
+            setTicket((EventTicketModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

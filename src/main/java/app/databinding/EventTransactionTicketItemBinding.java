@@ -66,6 +66,6 @@ public abstract class EventTransactionTicketItemBinding extends ViewDataBinding 
                                                             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Inflates the event_transaction_ticket_item layout; the caller decides whether it is
         // attached to root.
-        return ViewDataBinding.<EventTransactionTicketItemBinding>inflate(inflater, R.layout.event_transaction_ticket_item, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<EventTransactionTicketItemBinding>inflateInternal(inflater, R.layout.event_transaction_ticket_item, root, attachToRoot, bindingComponent);
     }
 }

@@ -56,12 +56,12 @@ class SpeakerAdapter(
                 onSeeMoreInfoClick(item)
             }
 
-            binding.eventSpeakerItemImageView.setOnClickListener {
+            binding.photoView.setOnClickListener {
                 // Full-screen viewing needs the type string; without it the tap does nothing.
                 if (item.type != null) {
                     // Passes the drawable currently shown, which may be a placeholder if the image
                     // has not finished loading.
-                    showImageFullScreen(item.type!!, binding.eventSpeakerItemImageView.drawable)
+                    showImageFullScreen(item.type!!, binding.photoView.drawable)
                 }
             }
         }

@@ -50,9 +50,9 @@ class TicketAdapter(
         }
 
         fun bind(item: TicketTypeSelectionModel, notifyTicketListObserver: () -> Unit) {
-            binding.model = item
+            binding.viewModel = item
 
-            binding.pickAmountView.apply {
+            binding.amountPicker.apply {
                 // A null live quantity starts the picker at 0.
                 setAmount(item.quantityLive.value ?: 0)
                 // A null ticket quantity is passed as -1, as a no-maximum marker for the picker.
@@ -61,7 +61,7 @@ class TicketAdapter(
                 // The listener is set on every bind so a recycled picker updates only its current
                 // item.
                 setOnAmountChange {
-                    item.updateAmount(it)
+                    item.setQuantity(it)
                     notifyTicketListObserver()
                 }
             }
@@ -70,7 +70,7 @@ class TicketAdapter(
             binding.ticketView.setBackgroundColor(item.getBackgroundColor(binding.root.context))
             binding.titleView.setTextColor(item.getTextColor(binding.root.context))
             binding.quantityView.setTextColor(item.getTextColor(binding.root.context))
-            binding.subtitleView.setTextColor(item.getSubtitleColor(binding.root.context))
+            binding.dateView.setTextColor(item.getSubtitleColor(binding.root.context))
             binding.priceView.setTextColor(item.getSubtitleColor(binding.root.context))
 
             bindSmallGroups(item.entity.smallGroups)
@@ -80,10 +80,10 @@ class TicketAdapter(
             // Null and empty lists both hide the component, so a recycled row doesn't show the
             // previous ticket's groups.
             if (list.isNullOrEmpty()) {
-                binding.eventTicketTypeSmallGroupsComponent.hide()
+                binding.tagComponent.hide()
             } else {
-                binding.eventTicketTypeSmallGroupsComponent.show()
-                binding.eventTicketTypeSmallGroupsComponent.setup(
+                binding.tagComponent.show()
+                binding.tagComponent.setup(
                     list,
                     binding.root.resources.getDimension(R.dimen.padding_or_margin_small).toInt(),
                     0,

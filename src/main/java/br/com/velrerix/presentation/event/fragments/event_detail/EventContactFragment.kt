@@ -39,17 +39,17 @@ class EventContactFragment : Fragment() {
         viewModel.state.observe(viewLifecycleOwner) {
             if (it.status == br.com.velrerix.presentation.model.Status.SUCCESS) {
                 (it.data as? EventDetailModel)?.let { detail ->
-                    binding.model = detail.tickets
+                    binding.model = detail.createTicketsModel()
                     // Only numbers with a "+" country prefix are formatted; otherwise the text
                     // view keeps whatever the bound model gives it.
-                    detail.tickets.phone?.let { phone ->
+                    detail.createTicketsModel().name?.let { phone ->
                         if (phone.contains("+")) {
-                            showPhone(phone, binding.eventContactCellphoneTextView)
+                            showPhone(phone, binding.firstLabel)
                         }
                     }
-                    detail.tickets.whatsappPhone?.let { whatsapp ->
+                    detail.createTicketsModel().address?.let { whatsapp ->
                         if (whatsapp.contains("+")) {
-                            showPhone(whatsapp, binding.eventContactWhatsappTextView)
+                            showPhone(whatsapp, binding.thirdLabel)
                         }
                     }
                 }

@@ -73,19 +73,19 @@ class EventDetailFragment : Fragment() {
 
                     // Runs on every SUCCESS emission, so the small-groups view is set up again
                     // each time the state reloads.
-                    setupSmallGroups(detailModel.filter)
+                    setupSmallGroups(detailModel.entity)
 
                     detailModel.detailItems?.let { banners ->
-                        binding.eventDetailCoverBannerView.setBackgroundColor(detailModel.customColor?.color ?: 0)
-                        binding.eventDetailCoverBannerView.setBanners(banners)
+                        binding.bannerView.setBackgroundColor(detailModel.customColor?.color ?: 0)
+                        binding.bannerView.setBanners(banners)
                     } ?: kotlin.run {
-                        binding.eventDetailCoverBannerView.hide()
+                        binding.bannerView.hide()
                     }
                 }
             }
         }
 
-        binding.rsvpButton.setOnClickListener {
+        binding.tagsLayoutUnused.setOnClickListener {
             viewModel.openMap()
         }
 
@@ -107,7 +107,7 @@ class EventDetailFragment : Fragment() {
                 val shareHelper = ShareHelper(requireContext(), response.data as ShareContent)
                 // The description comes from the current detail state, not the share response, and
                 // is empty if no detail model is loaded.
-                shareHelper.shareEvent((viewModel.state.value?.data as? EventDetailModel)?.descriptionText ?: "")
+                shareHelper.shareEvent((viewModel.state.value?.data as? EventDetailModel)?.description ?: "")
             } else if (response.status == Status.ERROR) {
                 SnackbarHelper.showMessageWithCallback(
                     requireContext(),
@@ -120,12 +120,12 @@ class EventDetailFragment : Fragment() {
 
     private fun setupSmallGroups(event: Event) {
         if (event.smallGroups.isNullOrEmpty()) {
-            binding.eventDetailSmallGroupsComponent.hide()
+            binding.tagComponent.hide()
         } else {
             // isNullOrEmpty already excluded null; this let only gives a non-null value for the
             // setup call.
             event.smallGroups?.let {
-                binding.eventDetailSmallGroupsComponent.setup(it, null, null, false)
+                binding.tagComponent.setup(it, null, null, false)
             }
         }
     }

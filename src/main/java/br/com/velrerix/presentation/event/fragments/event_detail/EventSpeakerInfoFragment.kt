@@ -62,7 +62,7 @@ class EventSpeakerInfoFragment : BaseFragment() {
                 // Opens fully expanded. With hiding disabled, dragging down stops at the collapsed
                 // state instead of dismissing the sheet.
                 behaviour.state = BottomSheetBehavior.STATE_EXPANDED
-                behaviour.isSkipCollapsed = false
+                behaviour.skipCollapsed = false
                 behaviour.isHideable = false
             }
         }

@@ -14,7 +14,7 @@ import app.ui.decoration.MarginItemDecoration
 import br.com.velrerix.presentation.base.extensions.hide
 import br.com.velrerix.presentation.event.adapters.SpeakerAdapter
 import br.com.velrerix.presentation.event.model.EventDetailModel
-import br.com.velrerix.presentation.event.model.EventSpeakerModel
+import br.com.velrerix.presentation.event.model.EventOptionModel as EventSpeakerModel
 import br.com.velrerix.presentation.event.pages.detail.EventDetailNavigationOptions
 import br.com.velrerix.presentation.event.pages.detail.EventDetailViewModel
 import br.com.velrerix.presentation.model.Status
@@ -64,8 +64,8 @@ class EventSpeakersFragment : Fragment() {
     private fun showImageFullScreen(url: String, drawable: Drawable) {
         val builder: AlertDialog.Builder = AlertDialog.Builder(activity)
         val layout: View = layoutInflater.inflate(R.layout.event_custom_image_layout, null)
-        val imageView: PhotoView = layout.findViewById(R.id.event_custom_image_layout_image_view)
-        val button: AppCompatImageView = layout.findViewById(R.id.event_custom_image_layout_close_button)
+        val imageView: PhotoView = layout.findViewById<PhotoView>(R.id.event_custom_image_layout_image_view)!!
+        val button: AppCompatImageView = layout.findViewById<AppCompatImageView>(R.id.event_custom_image_layout_close_button)!!
         // Declared before the click listener so the close button can dismiss the dialog; it stays
         // null only until show() returns below.
         var dialog: AlertDialog? = null

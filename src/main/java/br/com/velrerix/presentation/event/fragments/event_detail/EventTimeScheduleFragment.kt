@@ -11,7 +11,7 @@ import app.ui.decoration.MarginItemDecoration
 import br.com.velrerix.presentation.base.extensions.hide
 import br.com.velrerix.presentation.event.adapters.EventGroupAdapter
 import br.com.velrerix.presentation.event.model.EventDetailModel
-import br.com.velrerix.presentation.event.model.EventTimeScheduleDayModel
+import br.com.velrerix.presentation.event.model.ScheduleDayModel as EventTimeScheduleDayModel
 import br.com.velrerix.presentation.event.pages.detail.EventDetailNavigationOptions
 import br.com.velrerix.presentation.event.pages.detail.EventDetailViewModel
 import br.com.velrerix.presentation.model.Status
@@ -56,7 +56,7 @@ class EventTimeScheduleFragment : Fragment() {
             // With no scheduled days the whole agenda section is hidden rather than left blank.
             if(groupedDays.isEmpty()) {
                 binding.root.hide()
-            } else adapter?.setItems(groupedDays)
+            } else adapter?.bind(groupedDays)
         }
     }
 

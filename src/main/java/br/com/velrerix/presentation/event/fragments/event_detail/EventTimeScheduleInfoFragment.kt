@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.EventTimeScheduleBinding
+import app.databinding.EventTimeScheduleBinding2 as EventTimeScheduleBinding
 import app.ui.decoration.MarginItemDecoration
 import app.ui.theme.BaseFragment
 import br.com.velrerix.presentation.event.adapters.ItemListAdapter

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.binding2.BindingDelegateFactory
-import app.databinding.EventTicketPurchaseActivityBinding
+import app.databinding.EventTicketPurchaseBinding as EventTicketPurchaseActivityBinding
 import app.databinding.EventTicketPurchaseBilletItemBinding
 import br.com.velrerix.presentation.base.activity.BaseColoredStatusBarActivity
 import br.com.velrerix.presentation.event.model.EventDetailModel
@@ -334,7 +334,7 @@ class EventTicketPurchaseActivity : BaseColoredStatusBarActivity() {
         val dialog = AlertDialog.Builder(this)
         dialog.setView(binding.root)
 
-        binding.model = model
+        binding.viewModel = model
         binding.lifecycleOwner = this
 
         val alertDialog =

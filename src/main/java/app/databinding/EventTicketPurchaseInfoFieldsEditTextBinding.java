@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import br.com.velrerix.presentation.event.model.DocumentFieldModel;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/** Binding for event_ticket_purchase_info_fields_edit_text: the text typed goes both ways with the model's textValue; its error shows under the input. */
+public class EventTicketPurchaseInfoFieldsEditTextBinding extends EventTicketPurchaseInfoFieldEditTextBinding {
+
+  private long mDirtyFlags = -1;
+
+  public EventTicketPurchaseInfoFieldsEditTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+  }
+
+  private EventTicketPurchaseInfoFieldsEditTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1, (TextInputEditText) bindings[1], (TextInputLayout) bindings[0]);
+    editText.setTag(null);
+    layout.setTag(null);
+    EventFieldBindings.listen(editText, () -> mModel == null ? null : mModel.getTextValue());
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void setModel(@Nullable DocumentFieldModel model) {
+    this.mModel = model;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variable instanceof DocumentFieldModel) {
+      setModel((DocumentFieldModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    return true;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long flags;
+    synchronized (this) {
+      flags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    DocumentFieldModel model = mModel;
+    updateLiveDataRegistration(0, model == null ? null : model.getError());
+    EventFieldBindings.showError(layout, model == null ? null : model.getError().getValue());
+    if ((flags & 0x6L) != 0) {
+      EventFieldBindings.showText(editText, model == null ? null : model.getTextValue());
+    }
+  }
+}
