@@ -85,6 +85,44 @@ public class EventTicketDetailItemBinding extends EventTransactionTicketBinding 
         invalidateAll();
     }
 
+    public void setTransactionList(EventTransactionListModel transactionList) {
+        this.mTransactionList = transactionList;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
+
+    public void setTicketModel(EventTicketModel ticketModel) {
+        this.mTicketModel = ticketModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public void setTicketIndex(Integer ticketIndex) {
+        this.mTicketIndex = ticketIndex;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof EventTransactionListModel) {
+            setTransactionList((EventTransactionListModel) variable);
+        } else if (variable instanceof EventTicketModel) {
+            setTicketModel((EventTicketModel) variable);
+        } else if (variable instanceof Integer) {
+            setTicketIndex((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
@@ -115,7 +153,7 @@ public class EventTicketDetailItemBinding extends EventTransactionTicketBinding 
         switch (position) {
 
             case 1: {
-                final EventTransactionListModel model = this.transactionList;
+                final EventTransactionListModel model = this.mTransactionList;
                 boolean ticketListModel = (model != null);
                 // Both guard the model and its callback, so a click before binding or without a
                 // dialog callback is ignored.
@@ -130,7 +168,7 @@ public class EventTicketDetailItemBinding extends EventTransactionTicketBinding 
             }
 
             case 3: {
-                final EventTransactionListModel model = this.transactionList;
+                final EventTransactionListModel model = this.mTransactionList;
                 boolean ticketListModel = (model != null);
                 if (ticketListModel) {
                     Function0<Unit> closeDialog = model.getCloseDialog();
@@ -154,9 +192,9 @@ public class EventTicketDetailItemBinding extends EventTransactionTicketBinding 
             mDirtyFlags = 0L;
         }
 
-        final EventTicketModel ticketModel = this.ticketModel;
-        final EventTransactionListModel transactionList = this.transactionList;
-        final Integer ticketIndex = this.ticketIndex;
+        final EventTicketModel ticketModel = this.mTicketModel;
+        final EventTransactionListModel transactionList = this.mTransactionList;
+        final Integer ticketIndex = this.mTicketIndex;
 
         // 0x12 combines the ticket model bit with full rebind 0x10.
         long ticketModelFlags = 0x12L & dirtyFlags;

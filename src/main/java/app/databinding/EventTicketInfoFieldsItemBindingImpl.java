@@ -53,8 +53,26 @@ public class EventTicketInfoFieldsItemBindingImpl extends EventTicketInfoFieldsI
         this.title.setTag(null);
         this.rootView = (ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
+        this.selfInfoButton.setOnClickListener(v -> { if (item != null) item.fillUserData(); });
         this.setRootTag(root);
-        this.w();
+        this.invalidateAll();
+    }
+
+    @Override
+    public void setItem(@Nullable EventTicketPurchaseModel item) {
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        super.setItem(item);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variable instanceof EventTicketPurchaseModel) {
+            setItem((EventTicketPurchaseModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -63,7 +81,7 @@ public class EventTicketInfoFieldsItemBindingImpl extends EventTicketInfoFieldsI
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         String itemLabel;
         EventTicketPurchaseModel item;
@@ -81,7 +99,7 @@ public class EventTicketInfoFieldsItemBindingImpl extends EventTicketInfoFieldsI
             if (itemNotNull) {
                 itemLabelContentS = item.getTitle();
                 // The order label needs the root context, so it is resolved at bind time.
-                itemLabel = item.getOrderLabel(s().getContext());
+                itemLabel = item.buildOrderLabel(getRoot().getContext());
             } else {
                 itemLabelContentS = null;
                 itemLabel = null;
@@ -97,18 +115,18 @@ public class EventTicketInfoFieldsItemBindingImpl extends EventTicketInfoFieldsI
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit; the item bit 0x1 is set elsewhere.
             this.dirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 }
