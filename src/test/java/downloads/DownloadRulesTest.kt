@@ -47,6 +47,8 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import search.SaveSearchTerm
+import search.model.SearchQuery
+import br.com.velrerix.domain.model.search.SearchType
 import standin.StandInServer
 
 /** The downloads part's rules, against the stand-in server. */
@@ -64,11 +66,14 @@ class DownloadRulesTest {
         DownloadFolderContentMapper(downloadMapper, DownloadFolderMapper()), Dispatchers.IO,
     )
 
+    /** The search terms the list view models saved. */
+    private val savedTerms = java.util.concurrent.CopyOnWriteArrayList<SearchQuery>()
+
     private fun listViewModel(type: DownloadListType, extraId: Int? = null) = DownloadListViewModel(
         DownloadListConfig(type, DownloadListFrom.RECEIVE, false, extraId),
         ObserveDownloadsUseCase(repository), ObserveDownloadUseCase(repository),
         ObserveDownloadCategoriesUseCase(repository), ObserveDownloadPageUseCase(repository),
-        SaveSearchTerm(fake { _, _ -> Unit }),
+        SaveSearchTerm(fake { _, args -> savedTerms += args.filterIsInstance<SearchQuery>(); Unit }),
     )
 
     /** Waits for an answer: not loading, and not the list's initial placeholder. */
@@ -186,5 +191,17 @@ class DownloadRulesTest {
         val link = runBlocking { repository.postDownloadCountFlow(3, true, null).first() }
         assertEquals(DownloadType.LINK, link.downloadType)
         assertEquals("www.example.org/videos", link.file!!.uri)
+    }
+
+    @Test
+    fun onlyTheTermLeftStandingIsSavedAsADownloadsSearch() {
+        val vm = listViewModel(DownloadListType.SEARCH_LIST)
+        vm.saveSearchAfterDelayTime("estu")
+        vm.saveSearchAfterDelayTime("estudo")
+        val end = System.currentTimeMillis() + 10_000
+        while (savedTerms.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(50)
+        Thread.sleep(200)
+        assertEquals(listOf("estudo"), savedTerms.map { it.query })
+        assertEquals(SearchType.DOWNLOADS, savedTerms.single().type)
     }
 }

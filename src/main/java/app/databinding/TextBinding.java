@@ -18,9 +18,9 @@ public abstract class TextBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView iconView;
     @NonNull
-    public final android.widget.TextView message;
+    public final android.widget.TextView labelView;
     // variables
-    public String text;
+    public String mText;
 
     public TextBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout container
@@ -30,7 +30,7 @@ public abstract class TextBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.iconView = iconView;
-        this.message = labelView;
+        this.labelView = labelView;
     }
 
     /**

@@ -15,7 +15,7 @@ import app.databinding.DownloadListItemResumedBinding
 import app.paging.PageMeta
 import app.paging.PagedList
 
-import adapter.BaseAdapter
+import app.base.BaseAdapter
 
 class DownloadListAdapter(
     private val downloadListModelListener: DownloadListModelListener,
@@ -50,7 +50,7 @@ class DownloadListAdapter(
         }
 
     override fun bind(data: PagedList<Download>) {
-        onDataReceived()
+        clearItems()
 
         // An empty first page (no pagination yet, or offset 0) empties the list, so a new query
         // with no results clears what was shown.

@@ -345,10 +345,11 @@ class DownloadListViewModel(
 
         searchJob?.cancel()
         // Saving a search is debounced. Every new term within 3 seconds cancels the pending save,
-        // so only the term that was left standing is stored.
+        // so only the term that was left standing is stored (saved here directly: saveSearch
+        // skips while this very job is active).
         searchJob = viewModelScope.launch(Dispatchers.Default) {
             delay(3000L)
-            saveSearch(query)
+            saveSearchUseCase.saveSearch(SearchQuery(query, SearchType.DOWNLOADS))
         }
     }
 

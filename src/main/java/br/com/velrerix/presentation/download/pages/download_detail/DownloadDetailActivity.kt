@@ -90,7 +90,7 @@ class DownloadDetailActivity : BaseColoredStatusBarActivity(),
                     // handling below still runs in the same pass.
                     if (download.isSubscriptionLimited) {
                         // show dialog
-                        attachFileManagement()
+                        onDownloadCompleted()
                         DownloadLimitFragment.newInstance(download, this).also { df ->
                             df.model = download
                             df.show(supportFragmentManager, null)
@@ -104,7 +104,7 @@ class DownloadDetailActivity : BaseColoredStatusBarActivity(),
                         // the counted download: FILE opens the local file, and any other type,
                         // including a missing detail, opens the URI in a browser.
                         if (detailModel?.downloadType == DownloadType.FILE) {
-                            downloadFileManagement.openFile(download.file)
+                            downloadFileManagement.download(download.file)
                         } else {
                             val url = requireNotNull(download.file.uri)
                             val link = if (!url.contains("http")) "https://$url" else url
@@ -185,7 +185,7 @@ class DownloadDetailActivity : BaseColoredStatusBarActivity(),
                             val download = mViewModel.fetchStatus.value?.data as? Download
 
                             // An empty title is used when the detail has not loaded yet.
-                            share(download?.title ?: "")
+                            shareDownload(download?.title ?: "")
                         }
                 }
                 Status.ERROR -> {
@@ -339,7 +339,7 @@ class DownloadDetailActivity : BaseColoredStatusBarActivity(),
         trackScreenView()
     }
 
-    override fun refreshFileManagement() {
+    override fun onDownloadDeleted() {
         mViewModel.downloadDetail.value?.updateDownloadStatus(downloadFileManagement)
     }
 
@@ -362,7 +362,7 @@ class DownloadDetailActivity : BaseColoredStatusBarActivity(),
                 DownloadStatus.AVAILABLE_TO_DOWNLOAD -> {
                     // Only one download may run at a time; the check goes through
                     // DownloadFileManagement's static state and applies to every screen.
-                    if (!DownloadFileManagement.isDownloading()) {
+                    if (!DownloadFileManagement.isDownloading) {
                         // The count is requested before true is returned, and countStatus then
                         // triggers the actual open.
                         mViewModel.countDownload()
@@ -378,8 +378,9 @@ class DownloadDetailActivity : BaseColoredStatusBarActivity(),
                 }
 
                 DownloadStatus.ALREADY_DOWNLOADED -> {
-                    // The result of openFile becomes the return value of this branch.
-                    downloadFileManagement.openFile(download.fileName)
+                    // The result of download (false: the saved file was opened) becomes the return
+                    // value of this branch.
+                    downloadFileManagement.download(download.fileName)
                 }
 
                 else -> {
@@ -402,7 +403,7 @@ class DownloadDetailActivity : BaseColoredStatusBarActivity(),
         return super.onOptionsItemSelected(item)
     }
 
-    override fun attachFileManagement() {
+    override fun onDownloadCompleted() {
         mViewModel.downloadDetail.value?.updateDownloadStatus(downloadFileManagement)
     }
 
