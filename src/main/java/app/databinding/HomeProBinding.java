@@ -82,6 +82,15 @@ public class HomeProBinding extends HomeProRadioBinding implements PositionClick
 
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variable instanceof HomeProRadioViewModel) {
+            setViewModel((HomeProRadioViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The slot number picks the dirty bit. 0 is radios, 1 loading, 2 controls, 3 featured, 4
         // icon 5, 5 icon 4. Unknown slots return false, so no rebind is requested.
@@ -104,7 +113,7 @@ public class HomeProBinding extends HomeProRadioBinding implements PositionClick
 
     @Override
     public void setViewModel(@Nullable HomeProRadioViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x40 is part of every read mask (0xC1, 0xC2, …), so a new view model re-reads all
             // six LiveData and moves every registration to it.
@@ -188,46 +197,46 @@ public class HomeProBinding extends HomeProRadioBinding implements PositionClick
         // executeBindings.
         switch (position) {
             case 4: {
-                HomeProRadioViewModel viewModel = this.viewModel;
+                HomeProRadioViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRadioIcon2Click();
+                    viewModel.nextRadio();
                 }
                 break;
             }
             case 3: {
-                HomeProRadioViewModel viewModel = this.viewModel;
+                HomeProRadioViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRadioIcon4Click();
+                    viewModel.pause();
                 }
                 break;
             }
             case 2: {
-                HomeProRadioViewModel viewModel = this.viewModel;
+                HomeProRadioViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRadioIcon5Click();
+                    viewModel.play();
                 }
                 break;
             }
             case 1: {
-                HomeProRadioViewModel viewModel = this.viewModel;
+                HomeProRadioViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRadioIcon3Click();
+                    viewModel.previousRadio();
                 }
                 break;
             }
@@ -243,7 +252,7 @@ public class HomeProBinding extends HomeProRadioBinding implements PositionClick
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeProRadioViewModel viewModel = this.viewModel;
+        HomeProRadioViewModel viewModel = this.mViewModel;
         boolean flag1 = false;
         boolean flag4 = false;
         java.lang.String featuredTitle = null;
@@ -274,13 +283,13 @@ public class HomeProBinding extends HomeProRadioBinding implements PositionClick
             }
             // read viewModel.flag2
             if ((dirtyFlags & 0xC4L) != 0) {
-                LiveData<Boolean> viewModelFlag2 = ((viewModel != null) ? (viewModel.getControlsVisible()) : (null));
+                LiveData<Boolean> viewModelFlag2 = ((viewModel != null) ? (viewModel.getNotLoading()) : (null));
                 updateLiveDataRegistration(2, viewModelFlag2);
                 flag2 = ViewDataBinding.safeUnbox((viewModelFlag2 != null) ? (viewModelFlag2.getValue()) : (null));
             }
             // read viewModel.featured
             if ((dirtyFlags & 0xC8L) != 0) {
-                LiveData<HomeProRadio> featured = ((viewModel != null) ? (viewModel.getFeaturedRadio()) : (null));
+                LiveData<HomeProRadio> featured = ((viewModel != null) ? (viewModel.getSelectedRadio()) : (null));
                 updateLiveDataRegistration(3, featured);
                 HomeProRadio featuredGetValue = ((featured != null) ? (featured.getValue()) : (null));
                 // A null featured radio leaves both image and title null, which are then passed to
@@ -292,13 +301,13 @@ public class HomeProBinding extends HomeProRadioBinding implements PositionClick
             }
             // read viewModel.flag4
             if ((dirtyFlags & 0xD0L) != 0) {
-                LiveData<Boolean> viewModelFlag4 = ((viewModel != null) ? (viewModel.getRadioIcon5Visible()) : (null));
+                LiveData<Boolean> viewModelFlag4 = ((viewModel != null) ? (viewModel.getReadyToPlay()) : (null));
                 updateLiveDataRegistration(4, viewModelFlag4);
                 flag4 = ViewDataBinding.safeUnbox((viewModelFlag4 != null) ? (viewModelFlag4.getValue()) : (null));
             }
             // read viewModel.flag5
             if ((dirtyFlags & 0xE0L) != 0) {
-                LiveData<Boolean> viewModelFlag5 = ((viewModel != null) ? (viewModel.getRadioIcon4Visible()) : (null));
+                LiveData<Boolean> viewModelFlag5 = ((viewModel != null) ? (viewModel.getPlaying()) : (null));
                 updateLiveDataRegistration(5, viewModelFlag5);
                 flag5 = ViewDataBinding.safeUnbox((viewModelFlag5 != null) ? (viewModelFlag5.getValue()) : (null));
             }

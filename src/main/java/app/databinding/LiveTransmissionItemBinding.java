@@ -60,6 +60,11 @@ public class LiveTransmissionItemBinding extends LiveHomeTransmissionItemBinding
 
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

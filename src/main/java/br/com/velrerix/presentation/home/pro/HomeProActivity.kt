@@ -29,7 +29,7 @@ import br.com.velrerix.presentation.user.login.LoginActivity
 import br.com.velrerix.xmission.R
 import com.google.android.play.core.ktx.AppUpdateResult
 import deeplink.DeepLinkHandler
-import eventhighlight.EventHighlightedViewModel
+import viewmodel.EventHighlightedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -262,9 +262,9 @@ abstract class HomeProActivity : BaseActivity() {
 
     open fun createEventsFragment(): Fragment = HomeProEventsFragment.newInstance()
 
-    open fun createOptionFourFragment(): Fragment = HomeProOptionFourFragment.newInstance()
+    open fun createOptionFourFragment(): Fragment = HomeProDonationsFragment.newInstance()
 
-    open fun createOptionFiveFragment(): Fragment = HomeProOptionFiveFragment.newInstance()
+    open fun createOptionFiveFragment(): Fragment = HomeProMoreFragment.newInstance2()
 
     private fun setupNavigation() {
         lifecycle.addObserver(homeProViewModel)
@@ -421,9 +421,9 @@ abstract class HomeProActivity : BaseActivity() {
             if (!tertiaryGroup.isAppActive) {
                 // Signs out before opening the login screen, so the login screen starts with no
                 // session.
-                VelreRixApp.signOut()
+                VelreRixApp.resetSession()
                 ToastHelper.show(this, R.string.login_msg_church_inactive_logout)
-                LoginActivity.launcher.start(this)
+                LoginActivity.launch(this)
                 this.finish()
             }
         }

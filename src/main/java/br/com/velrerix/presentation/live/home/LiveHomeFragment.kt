@@ -58,6 +58,7 @@ open class LiveHomeFragment : Fragment() {
                     is Resource.Processing -> binding.showLoading()
                     is Resource.Processed -> binding.showContent()
                     is Resource.Error -> binding.showError(homeState.message) { viewModel.reloadHome() }
+                    is Resource.Idle -> Unit
                 }
             },
         )
@@ -90,8 +91,9 @@ open class LiveHomeFragment : Fragment() {
     private fun onTransmissionStateChanged(liveTransmissionState: Resource<List<LiveTransmissionUI>?>) {
         when (liveTransmissionState) {
             is Resource.Processing -> showTransmissionsLoading()
-            is Resource.Processed -> showTransmissions(liveTransmissionState.data)
+            is Resource.Processed -> showTransmissions(liveTransmissionState.data.orEmpty())
             is Resource.Error -> showError(liveTransmissionState.message)
+            is Resource.Idle -> Unit
         }
     }
 

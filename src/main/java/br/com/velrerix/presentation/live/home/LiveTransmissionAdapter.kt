@@ -71,12 +71,12 @@ class LiveTransmissionAdapter(
         private fun bindSmallGroups(item: LiveTransmissionUI) {
             // Both null and an empty list hide the component, so it takes no space in the row.
             if (item.smallGroups.isNullOrEmpty()) {
-                binding.liveHomeTransmissionItemSmallGroupsComponent.hide()
+                binding.tagComponent.hide()
             } else {
-                binding.liveHomeTransmissionItemSmallGroupsComponent.show()
+                binding.tagComponent.show()
                 // The component is set up again on every bind because rows are recycled and may
                 // still show the groups of an earlier item.
-                binding.liveHomeTransmissionItemSmallGroupsComponent.setup(item.smallGroups, 0, 0, true)
+                binding.tagComponent.setup(item.smallGroups, 0, 0, true)
             }
         }
 
