@@ -67,6 +67,11 @@ public class LiveDetailAskForPrayerBinding2 extends ToolbarDefaultBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
