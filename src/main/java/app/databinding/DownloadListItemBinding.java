@@ -29,7 +29,7 @@ public abstract class DownloadListItemBinding extends ViewDataBinding {
     public final AppCompatImageView downloadListItemThumbnailLock;
     public final AppCompatTextView downloadListItemTitleText;
     public final DownloadRatingItemBinding includedItemBinding;
-    public DownloadListModel model;
+    public DownloadListModel mModel;
     public final AppCompatTextView priceText;
     public final SmallGroupStarComponent starComponent;
 
@@ -61,6 +61,10 @@ public abstract class DownloadListItemBinding extends ViewDataBinding {
         // The result is cast to this type, so R.layout.download_list_item must produce this
         // binding.
         return (DownloadListItemBinding) ViewDataBinding.inflateInternal(arg_0, R.layout.download_list_item, arg_1, arg_2, arg_3);
+    }
+
+    public DownloadListModel getModel() {
+        return mModel;
     }
 
     /**

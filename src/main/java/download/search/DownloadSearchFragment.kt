@@ -168,10 +168,10 @@ class DownloadSearchFragment : StatusBarFragment(), SearchItemListener {
         // Removes the default width cap so the expanded field can span the toolbar.
         searchView?.maxWidth = Int.MAX_VALUE
         searchView?.setQueryHint(getString(R.string.download_home_toolbar_search_hint))
-        searchView?.isIconifiedByDefault = true
+        searchView?.setIconifiedByDefault(true)
 
         menuItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
-            override fun onMenuItemActionExpand(item: MenuItem?): Boolean {
+            override fun onMenuItemActionExpand(item: MenuItem): Boolean {
                 (item?.actionView)?.requestFocus()
 
                 // HIDE_NOT_ALWAYS with flag 0 shows the keyboard if it is hidden.
@@ -180,7 +180,7 @@ class DownloadSearchFragment : StatusBarFragment(), SearchItemListener {
                 return true
             }
 
-            override fun onMenuItemActionCollapse(item: MenuItem?): Boolean {
+            override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
                 // Collapsing the search closes the whole screen. Returning false refuses the
                 // collapse while the activity finishes.
                 requireActivity().finish()

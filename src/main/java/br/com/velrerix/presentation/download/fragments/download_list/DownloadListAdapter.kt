@@ -35,7 +35,7 @@ class DownloadListAdapter(
 
     override fun getItemCount() = models.size
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is DownloadItemViewHolder) {
             holder.bind(models[position])
         } else if (holder is DownloadItemViewHolder.DownloadCardViewHolder) {
@@ -43,7 +43,7 @@ class DownloadListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (useCardLayout) {
             false -> DownloadItemViewHolder.create(parent!!)
             true -> DownloadItemViewHolder.DownloadCardViewHolder.create(parent!!)

@@ -154,13 +154,13 @@ class DownloadDetailActivity : BaseColoredStatusBarActivity(),
 
         mViewModel.downloadDetail.observe(this) {
             it?.let { model ->
-                loadHeaderImage(model.download)
-                setTitleFromDownload(model.download)
-                showRelatedDownloads(model.download.moreDownloads)
+                loadHeaderImage(model.entity)
+                setTitleFromDownload(model.entity)
+                showRelatedDownloads(model.entity.moreDownloads)
                 // The status is refreshed each time the detail is emitted, so the view reflects
                 // files already on disk.
                 model.updateDownloadStatus(downloadFileManagement)
-                setupSmallGroups(model.download)
+                setupSmallGroups(model.entity)
             }
         }
     }
