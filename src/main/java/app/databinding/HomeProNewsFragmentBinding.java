@@ -1,6 +1,5 @@
 package app.databinding;
 
-<<<<<<< HEAD
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
@@ -9,72 +8,5 @@ public class HomeProNewsFragmentBinding extends StaticLayoutBinding {
   public HomeProNewsFragmentBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root);
     bindRoot(root);
-=======
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-
-import br.com.velrerix.xmission.R;
-
-/**
- * Binds home_pro_news_fragment: only its root container (no code looks up a view of it yet); no variables.
- */
-public class HomeProNewsFragmentBinding extends ViewDataBinding {
-  @NonNull public final FrameLayout container;
-  public long mDirtyFlags;
-
-  public HomeProNewsFragmentBinding(DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0);
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
-    this.container = (FrameLayout) bindings[0];
-    this.container.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    // The layout declares no variables.
-    return false;
-  }
-
-  @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public void executeBindings() {
-    synchronized (this) {
-      mDirtyFlags = 0;
-    }
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      return mDirtyFlags != 0;
-    }
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized (this) {
-      mDirtyFlags = 0x1L;
-    }
-    requestRebind();
-  }
-
-  @NonNull
-  public static HomeProNewsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    return ViewDataBinding.<HomeProNewsFragmentBinding>inflateInternal(inflater, R.layout.home_pro_news_fragment, parent, attachToParent, DataBindingUtil.getDefaultComponent());
->>>>>>> part-feeling
   }
 }
