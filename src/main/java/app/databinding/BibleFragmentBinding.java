@@ -14,52 +14,18 @@ import androidx.databinding.ViewDataBinding;
 import br.com.velrerix.xmission.R;
 
 /**
- * Binds bible_fragment: only its root container (no code looks up a view of it yet); no variables.
+ * Binds bible_fragment: only its root container (no code looks up a view of it yet).
  */
-public class BibleFragmentBinding extends ViewDataBinding {
+public class BibleFragmentBinding extends StaticLayoutBinding {
   @NonNull public final FrameLayout container;
-  public long mDirtyFlags;
 
   public BibleFragmentBinding(DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
     this.container = (FrameLayout) bindings[0];
     this.container.setTag(null);
     setRootTag(root);
     invalidateAll();
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    // The layout declares no variables.
-    return false;
-  }
-
-  @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public void executeBindings() {
-    synchronized (this) {
-      mDirtyFlags = 0;
-    }
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      return mDirtyFlags != 0;
-    }
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized (this) {
-      mDirtyFlags = 0x1L;
-    }
-    requestRebind();
   }
 
   @NonNull

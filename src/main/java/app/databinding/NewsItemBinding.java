@@ -20,9 +20,9 @@ import br.com.velrerix.xmission.R;
 
 /**
  * Binds news_item, a row of the news list: the cover image in its container, the title, the
- * summary and the small-group tags; no variables.
+ * summary and the small-group tags.
  */
-public class NewsItemBinding extends ViewDataBinding {
+public class NewsItemBinding extends StaticLayoutBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -39,14 +39,13 @@ public class NewsItemBinding extends ViewDataBinding {
   @NonNull public final TextView title;
   @NonNull public final TextView summary;
   @NonNull public final SmallGroupTagComponent newsItemSmallGroupsComponent;
-  public long mDirtyFlags;
 
   public NewsItemBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
   private NewsItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     this.container = (ConstraintLayout) bindings[0];
     this.container.setTag(null);
     this.imageContainer = (FrameLayout) bindings[1];
@@ -56,39 +55,6 @@ public class NewsItemBinding extends ViewDataBinding {
     this.newsItemSmallGroupsComponent = (SmallGroupTagComponent) bindings[5];
     setRootTag(root);
     invalidateAll();
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    // The layout declares no variables.
-    return false;
-  }
-
-  @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public void executeBindings() {
-    synchronized (this) {
-      mDirtyFlags = 0;
-    }
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      return mDirtyFlags != 0;
-    }
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized (this) {
-      mDirtyFlags = 0x1L;
-    }
-    requestRebind();
   }
 
   @NonNull
