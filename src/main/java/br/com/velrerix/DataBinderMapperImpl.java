@@ -122,7 +122,7 @@ import app.databinding.HomeBinding;
 import app.databinding.HomeProContactFragmentBinding;
 import app.databinding.HomeProDownloadsFragmentBinding;
 import app.databinding.FragmentHomeBinding;
-import app.databinding.HomeNewsItemBinding;
+import app.databinding.HomeNewsItemBindingImpl;
 import app.databinding.HomeProHorizontalNewsItemBinding2;
 import app.databinding.HomeProHorizontalNewsSeeMoreItemBinding;
 import app.databinding.HomeProLiveFragmentBinding;
@@ -144,7 +144,7 @@ import app.databinding.LiveTransmissionItemBinding;
 import app.databinding.LoadStateItemBinding2;
 import app.databinding.MaterialCellActivityBinding;
 import app.databinding.MaterialCellDetailActivityBinding;
-import app.databinding.MaterialCellItemBinding;
+import app.databinding.MaterialAttachmentBinding;
 import app.databinding.NewsDetailBinding;
 import app.databinding.NewsItemBinding;
 import app.databinding.ViewErrorBinding;
@@ -1475,7 +1475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_HOMEPROGRIDNEWSITEM: {
         if ("layout/home_pro_grid_news_item_0".equals(tag)) {
-          return new HomeNewsItemBinding(bindingComponent, view);
+          return new HomeNewsItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for home_pro_grid_news_item is invalid. Received: " + tag);
       }
@@ -1607,7 +1607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_MATERIALCELLITEM: {
         if ("layout/material_cell_item_0".equals(tag)) {
-          return new MaterialCellItemBinding(bindingComponent, view);
+          return new MaterialAttachmentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for material_cell_item is invalid. Received: " + tag);
       }
