@@ -36,7 +36,7 @@ class HomeMenuProvider : HomeProGridFragment2() {
                 DownloadHomeActivity::class.java
             ),
             MenuItem(
-                shareMenuItemId(), R.drawable.ic_menu_share,
+                getShareItemId(), R.drawable.ic_menu_share,
                 getString(R.string.option_share),
                 SimpleWebViewActivity::class.java
             )

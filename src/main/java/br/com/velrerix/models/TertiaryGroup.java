@@ -23,6 +23,9 @@ public class TertiaryGroup implements Serializable {
     private String logo;
     @SerializedName("resource_uri")
     private String resourceUri;
+    /** False once the church no longer uses the app; its members are signed out. */
+    @SerializedName("is_app_active")
+    private boolean isAppActive = true;
 
     public Long getId() { return id; }
     public void setId(Long id) { this.id = id; }
@@ -38,4 +41,5 @@ public class TertiaryGroup implements Serializable {
     public void setLogo(String logo) { this.logo = logo; }
     public String getResourceUri() { return resourceUri; }
     public void setResourceUri(String resourceUri) { this.resourceUri = resourceUri; }
+    public boolean isAppActive() { return isAppActive; }
 }

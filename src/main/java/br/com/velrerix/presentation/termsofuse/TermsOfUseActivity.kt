@@ -6,12 +6,11 @@ import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.xmission.R
 import androidx.core.os.bundleOf
 import app.databinding.ActivityTermsOfUseBinding
-import delegate.BindingDelegate
 import app.binding2.BindingDelegateFactory
 
 class TermsOfUseActivity : BaseActivity() {
     companion object
-    private val bindingDelegate: BindingDelegate<ActivityTermsOfUseBinding> = BindingDelegateFactory.createDelegate(R.layout.activity_terms_of_use)
+    private val bindingDelegate = BindingDelegateFactory.createDelegate<ActivityTermsOfUseBinding>(R.layout.activity_terms_of_use)
     private val binding: ActivityTermsOfUseBinding by bindingDelegate
 
     private var termsOfUseList: Array<TermsOfUse> = emptyArray()

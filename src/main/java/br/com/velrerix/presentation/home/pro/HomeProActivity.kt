@@ -12,7 +12,7 @@ import app.binding2.BindingDelegateFactory
 import app.databinding.MainNavigationBinding
 import app.util3.AlertDialogHelper
 import app.util3.ToastHelper
-import app.payment.config.PaymentConfig
+import payment.PaymentConfig
 import br.com.velrerix.VelreRixApp
 import br.com.velrerix.activities.HomeActivity
 import br.com.velrerix.presentation.base.activity.BaseActivity
@@ -159,7 +159,7 @@ abstract class HomeProActivity : BaseActivity() {
         parametersOf(null, PaymentDonationState(PaymentConfig()))
     }
 
-    val binding: MainNavigationBinding by BindingDelegateFactory.viewBinding(R.layout.home_pro_activity)
+    val binding: MainNavigationBinding by BindingDelegateFactory.createDelegate(R.layout.home_pro_activity)
 
     private val homeProViewModel: HomeProViewModel by viewModel()
 
