@@ -141,11 +141,11 @@ public class ProfileActivity extends BaseOldActivity {
         if (resourceArgs == null) {
           // With no cell nomenclature configured, the default cell option supplies the label
           // resources.
-          resourceArgs = new NomenclatureCellOption(null).getResourceArgs();
+          resourceArgs = new NomenclatureCellOption(null).formatByGender();
         }
 
         resourceArgs = new LowerCaseNomenclatureTextModel(resourceArgs);
-        headerText = getString(resourceArgs.getTextRes(), resourceArgs.getArgs());
+        headerText = getString(resourceArgs.getResId(), (Object[]) resourceArgs.getParams());
       }
 
       if (isFirstLoad) {
