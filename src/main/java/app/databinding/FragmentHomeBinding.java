@@ -90,17 +90,17 @@ public class FragmentHomeBinding extends HomeProFragmentBinding {
             , (TextView) bindings[14]
             , (TextView) bindings[19]
             , (BannerView) bindings[16]
-            , (EmptyViewBinding) bindings[5]
-            , (ErrorViewBinding) bindings[4]
-            , (LoadViewBinding) bindings[3]
+            , (ViewEmptyBinding) bindings[5]
+            , (ErrorStateBinding) bindings[4]
+            , (LoadingBinding) bindings[3]
             , (View) bindings[8]
             , (Toolbar) bindings[6]
             );
         // Registering the included bindings ties their lifecycle owner and rebinding to this one.
-        setContainedBinding(headerHomeExtended);
-        setContainedBinding(emptyNews);
-        setContainedBinding(errorNews);
-        setContainedBinding(pgbLoadingNews);
+        setContainedBinding(homeContainerLastDallatix);
+        setContainedBinding(homeViewEmpty);
+        setContainedBinding(homeViewError);
+        setContainedBinding(homeViewLoading);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
@@ -116,10 +116,10 @@ public class FragmentHomeBinding extends HomeProFragmentBinding {
         }
         // Included bindings keep their own dirty flags, so each is invalidated too or they would
         // not refresh.
-        headerHomeExtended.invalidateAll();
-        pgbLoadingNews.invalidateAll();
-        errorNews.invalidateAll();
-        emptyNews.invalidateAll();
+        homeContainerLastDallatix.invalidateAll();
+        homeViewLoading.invalidateAll();
+        homeViewError.invalidateAll();
+        homeViewEmpty.invalidateAll();
         requestRebind();
     }
 
@@ -131,16 +131,16 @@ public class FragmentHomeBinding extends HomeProFragmentBinding {
             }
         }
         // Pending work in any included binding counts, since executeBindings runs them all.
-        if (headerHomeExtended.hasPendingBindings()) {
+        if (homeContainerLastDallatix.hasPendingBindings()) {
             return true;
         }
-        if (pgbLoadingNews.hasPendingBindings()) {
+        if (homeViewLoading.hasPendingBindings()) {
             return true;
         }
-        if (errorNews.hasPendingBindings()) {
+        if (homeViewError.hasPendingBindings()) {
             return true;
         }
-        if (emptyNews.hasPendingBindings()) {
+        if (homeViewEmpty.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -150,11 +150,11 @@ public class FragmentHomeBinding extends HomeProFragmentBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeErrorNews((ErrorViewBinding) object, fieldId);
+                return onChangeErrorNews((ErrorStateBinding) object, fieldId);
             case 1 :
-                return onChangePgbLoadingNews((LoadViewBinding) object, fieldId);
+                return onChangePgbLoadingNews((LoadingBinding) object, fieldId);
             case 2 :
-                return onChangeEmptyNews((EmptyViewBinding) object, fieldId);
+                return onChangeEmptyNews((ViewEmptyBinding) object, fieldId);
             case 3 :
                 // Local field ids map 0 error, 1 loading, 2 empty, 3 header; they must match the
                 // order used when registering the included bindings.
@@ -162,7 +162,7 @@ public class FragmentHomeBinding extends HomeProFragmentBinding {
         }
         return false;
     }
-    public final boolean onChangeErrorNews(ErrorViewBinding errorNews, int fieldId) {
+    public final boolean onChangeErrorNews(ErrorStateBinding homeViewError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -171,7 +171,7 @@ public class FragmentHomeBinding extends HomeProFragmentBinding {
         }
         return false;
     }
-    public final boolean onChangePgbLoadingNews(LoadViewBinding pgbLoadingNews, int fieldId) {
+    public final boolean onChangePgbLoadingNews(LoadingBinding homeViewLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -180,7 +180,7 @@ public class FragmentHomeBinding extends HomeProFragmentBinding {
         }
         return false;
     }
-    public final boolean onChangeEmptyNews(EmptyViewBinding emptyNews, int fieldId) {
+    public final boolean onChangeEmptyNews(ViewEmptyBinding homeViewEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -189,7 +189,7 @@ public class FragmentHomeBinding extends HomeProFragmentBinding {
         }
         return false;
     }
-    public final boolean onChangeHeaderHomeExtended(DallatixHighlightedHomeItemBinding headerHomeExtended, int fieldId) {
+    public final boolean onChangeHeaderHomeExtended(DallatixHighlightedHomeItemBinding homeContainerLastDallatix, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -220,12 +220,12 @@ public class FragmentHomeBinding extends HomeProFragmentBinding {
 
         // 0x30 is presenter or full rebind; only then is the header given the presenter.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.headerHomeExtended.setDallatixModel(presenter);
+            this.homeContainerLastDallatix.setDallatixModel(presenter);
         }
         // Included bindings are always run, even when this binding has no dirty bits of its own.
-        ViewDataBinding.executeBindingsOn(headerHomeExtended);
-        ViewDataBinding.executeBindingsOn(pgbLoadingNews);
-        ViewDataBinding.executeBindingsOn(errorNews);
-        ViewDataBinding.executeBindingsOn(emptyNews);
+        ViewDataBinding.executeBindingsOn(homeContainerLastDallatix);
+        ViewDataBinding.executeBindingsOn(homeViewLoading);
+        ViewDataBinding.executeBindingsOn(homeViewError);
+        ViewDataBinding.executeBindingsOn(homeViewEmpty);
     }
 }

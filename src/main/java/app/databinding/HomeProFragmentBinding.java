@@ -24,38 +24,38 @@ import br.com.velrerix.xmission.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding base for home_pro_fragment; header, sectionB and sectionC are nested bindings of
- * included layouts, not plain views.
+ * Binding base for home_pro_fragment; the last-sermon header and the empty, error and loading
+ * views are nested bindings of included layouts, not plain views.
  */
 public abstract class HomeProFragmentBinding extends ViewDataBinding {
   @NonNull
   public final MaterialButton button;
 
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout homeContainerBtnLive;
 
   /**
    * Nested binding; its own variables must be set on it separately, as setting mPresenter does not
    * reach it unless the layout forwards it.
    */
   @NonNull
-  public final DallatixItemBinding header;
+  public final DallatixHighlightedHomeItemBinding homeContainerLastDallatix;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView homeContainerScroll;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView homeContentImageLogo;
 
   /**
    * ConstraintLayout groups toggle visibility of their referenced views together, so showing group
    * and emptyGroup at once overlaps content.
    */
   @NonNull
-  public final Group group;
+  public final Group homeGroupBanner;
 
   @NonNull
-  public final Group emptyGroup;
+  public final Group homeGroupNews;
 
   @NonNull
   public final ImageView imageView;
@@ -64,13 +64,13 @@ public abstract class HomeProFragmentBinding extends ViewDataBinding {
   public final ImageView shareImage;
 
   @NonNull
-  public final FragmentContainerView firstFragment;
+  public final FragmentContainerView homeProDallatixList;
 
   @NonNull
-  public final FragmentContainerView secondFragment;
+  public final FragmentContainerView homeRadioFragmentView;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView homeRecyclerView;
 
   @NonNull
   public final TextView titleText;
@@ -84,20 +84,17 @@ public abstract class HomeProFragmentBinding extends ViewDataBinding {
   @NonNull
   public final BannerView banner;
 
-  /**
-   * SectionAView is used as it stands; its type is not a generated binding.
-   */
   @NonNull
-  public final SectionAView sectionA;
+  public final ViewEmptyBinding homeViewEmpty;
 
   @NonNull
-  public final ActionButtonsBinding sectionB;
+  public final ErrorStateBinding homeViewError;
 
   @NonNull
-  public final LoadingProgressBinding sectionC;
+  public final LoadingBinding homeViewLoading;
 
   @NonNull
-  public final View divider;
+  public final View homeViewNotificationBadge;
 
   @NonNull
   public final Toolbar toolbar;
@@ -109,37 +106,42 @@ public abstract class HomeProFragmentBinding extends ViewDataBinding {
   public DallatixModel mPresenter;
 
   public HomeProFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton button, ConstraintLayout layout, DallatixItemBinding header,
-      NestedScrollView scrollView, ImageView coverImage, Group group, Group emptyGroup,
-      ImageView imageView, ImageView shareImage, FragmentContainerView firstFragment,
-      FragmentContainerView secondFragment, RecyclerView list, TextView titleText,
-      TextView subtitleText, TextView dateText, BannerView banner, SectionAView sectionA,
-      ActionButtonsBinding sectionB, LoadingProgressBinding sectionC, View divider, Toolbar toolbar) {
+      MaterialButton button, ConstraintLayout homeContainerBtnLive, DallatixHighlightedHomeItemBinding homeContainerLastDallatix,
+      NestedScrollView homeContainerScroll, ImageView homeContentImageLogo, Group homeGroupBanner, Group homeGroupNews,
+      ImageView imageView, ImageView shareImage, FragmentContainerView homeProDallatixList,
+      FragmentContainerView homeRadioFragmentView, RecyclerView homeRecyclerView, TextView titleText,
+      TextView subtitleText, TextView dateText, BannerView banner, ViewEmptyBinding homeViewEmpty,
+      ErrorStateBinding homeViewError, LoadingBinding homeViewLoading, View homeViewNotificationBadge, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
-    this.layout = layout;
-    this.header = header;
-    this.scrollView = scrollView;
-    this.coverImage = coverImage;
-    this.group = group;
-    this.emptyGroup = emptyGroup;
+    this.homeContainerBtnLive = homeContainerBtnLive;
+    this.homeContainerLastDallatix = homeContainerLastDallatix;
+    this.homeContainerScroll = homeContainerScroll;
+    this.homeContentImageLogo = homeContentImageLogo;
+    this.homeGroupBanner = homeGroupBanner;
+    this.homeGroupNews = homeGroupNews;
     this.imageView = imageView;
     this.shareImage = shareImage;
-    this.firstFragment = firstFragment;
-    this.secondFragment = secondFragment;
-    this.list = list;
+    this.homeProDallatixList = homeProDallatixList;
+    this.homeRadioFragmentView = homeRadioFragmentView;
+    this.homeRecyclerView = homeRecyclerView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.dateText = dateText;
     this.banner = banner;
-    this.sectionA = sectionA;
-    this.sectionB = sectionB;
-    this.sectionC = sectionC;
-    this.divider = divider;
+    this.homeViewEmpty = homeViewEmpty;
+    this.homeViewError = homeViewError;
+    this.homeViewLoading = homeViewLoading;
+    this.homeViewNotificationBadge = homeViewNotificationBadge;
     this.toolbar = toolbar;
   }
 
   public abstract void setPresenter(@Nullable DallatixModel presenter);
+
+  @Nullable
+  public DallatixModel getPresenter() {
+    return mPresenter;
+  }
 
   /**
    * Inflates detached with no parent; a fragment returns the root from onCreateView.

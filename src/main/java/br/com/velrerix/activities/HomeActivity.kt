@@ -21,5 +21,5 @@ class HomeActivity : HomeProActivity() {
      * bundle.
      */
     override fun createDallatixFragment(): Fragment = DallatixHomeFragment()
-    override fun createReadingPlanFragment(): Fragment = HomeProReadingPlanFragment.newInstance()
+    override fun createEventsFragment(): Fragment = HomeProReadingPlanFragment.newInstance()
 }

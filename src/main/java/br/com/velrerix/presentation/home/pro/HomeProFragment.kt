@@ -83,6 +83,7 @@ abstract class HomeProFragment : Fragment(), HomeProActivity.ToolbarHost {
             is Resource.Processed<HomeStarterState> -> bindHome(resource.data)
             is Resource.Processing -> showLoading()
             is Resource.Error -> showError(resource.message)
+            is Resource.Idle -> Unit
         }
     }
 
@@ -173,24 +174,24 @@ abstract class HomeProFragment : Fragment(), HomeProActivity.ToolbarHost {
      * Each show* method leaves exactly one of loading, error, empty and content visible.
      */
     fun showError(message: String) {
-        binding.homeViewLoading.viewContainerLoad.hide()
-        binding.homeViewError.viewContainerError.show()
+        binding.homeViewLoading.root.hide()
+        binding.homeViewError.container.show()
         binding.homeContainerScroll.hide()
-        binding.homeViewEmpty.viewContainerEmpty.hide()
-        binding.homeViewError.txtErrorMessage.text = message
+        binding.homeViewEmpty.containerEmpty.hide()
+        binding.homeViewError.label.text = message
     }
 
     fun showLoading() {
-        binding.homeViewLoading.viewContainerLoad.show()
-        binding.homeViewError.viewContainerError.hide()
+        binding.homeViewLoading.root.show()
+        binding.homeViewError.container.hide()
         binding.homeContainerScroll.hide()
-        binding.homeViewEmpty.viewContainerEmpty.hide()
+        binding.homeViewEmpty.containerEmpty.hide()
     }
 
     fun showContent() {
-        binding.homeViewEmpty.viewContainerEmpty.hide()
-        binding.homeViewLoading.viewContainerLoad.hide()
-        binding.homeViewError.viewContainerError.hide()
+        binding.homeViewEmpty.containerEmpty.hide()
+        binding.homeViewLoading.root.hide()
+        binding.homeViewError.container.hide()
         binding.homeContainerScroll.show()
     }
 
@@ -259,8 +260,8 @@ abstract class HomeProFragment : Fragment(), HomeProActivity.ToolbarHost {
     open fun setupClickListeners() {
         binding.shareImage.setOnClickListener(::onProfileClick)
         binding.homeContainerBtnLive.setOnClickListener(::onLiveClick)
-        binding.homeViewError.viewContainerError.setOnClickListener(::onErrorRetryClick)
-        binding.homeViewEmpty.viewContainerEmpty.setOnClickListener(::onEmptyRetryClick)
+        binding.homeViewError.container.setOnClickListener(::onErrorRetryClick)
+        binding.homeViewEmpty.containerEmpty.setOnClickListener(::onEmptyRetryClick)
         binding.button.setOnClickListener(::onNewsClick)
         binding.homeContentImageLogo.setOnLongClickListener(::onVersionLongClick)
     }
@@ -375,12 +376,12 @@ abstract class HomeProFragment : Fragment(), HomeProActivity.ToolbarHost {
      * The empty message is set on every call, so the text always matches this state.
      */
     fun showEmpty() {
-        binding.homeViewEmpty.viewContainerEmpty.show()
-        binding.homeViewLoading.viewContainerLoad.hide()
-        binding.homeViewError.viewContainerError.hide()
+        binding.homeViewEmpty.containerEmpty.show()
+        binding.homeViewLoading.root.hide()
+        binding.homeViewError.container.hide()
         binding.homeContainerScroll.hide()
 
-        binding.homeViewEmpty.txtEmptyMessage.setText(R.string.home_pro_msg_empty)
+        binding.homeViewEmpty.txtEmpty.setText(R.string.home_pro_msg_empty)
     }
 
     /**

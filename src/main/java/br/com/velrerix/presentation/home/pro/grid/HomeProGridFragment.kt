@@ -17,7 +17,7 @@ open class HomeProGridFragment : HomeProFragment() {
      * opens the exclusive-content dialog.
      */
     override val adapter = NewsAdapter(
-        { news -> NewsDetailActivity.start(requireActivity(), news.id, news.subtitle, news.image, news.date, news.content) },
+        { news -> NewsDetailActivity.start(requireActivity(), news.id.toInt(), news.subtitle, news.image, news.date, news.content) },
         { retryLoad(this) }
     )
 
@@ -27,7 +27,7 @@ open class HomeProGridFragment : HomeProFragment() {
      */
     override fun setPlayerVisible(visible: Boolean) {
         if (visible) {
-            binding.homeBtnSeeMore.show()
+            binding.button.show()
         }
     }
 

@@ -12,7 +12,7 @@ import app.ui.decoration.SpacingItemDecoration
 class HomeProHorizontalFragment : HomeProFragment() {
 
     override val adapter = HorizontalNewsAdapter(
-        { news -> NewsDetailActivity.start(requireActivity(), news.id, news.subtitle, news.image, news.date, news.content) },
+        { news -> NewsDetailActivity.start(requireActivity(), news.id.toInt(), news.subtitle, news.image, news.date, news.content) },
         { NewsListActivity.start(requireActivity()) },
         { retryLoad(this) }
     )
