@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.velrerix.presentation.base.components.BannerView;
 import br.com.velrerix.presentation.dallatix.DallatixModel;
+import br.com.velrerix.xmission.BR;
 import br.com.velrerix.xmission.R;
 
 import com.google.android.material.button.MaterialButton;
@@ -194,6 +195,15 @@ public class FragmentHomeBinding extends HomeProFragmentBinding {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.presenter == variableId) {
+            setPresenter((DallatixModel) variable);
             return true;
         }
         return false;

@@ -312,8 +312,8 @@ public class ProfileActivity extends BaseOldActivity {
    * The session is cleared before the restart, so the splash screen starts with no logged-in user.
    */
   public void logout() {
-    VelreRixApp.clearUserSession();
-    BaseSplashActivity.restart(this);
+    VelreRixApp.resetSession();
+    BaseSplashActivity.restartApp(this);
   }
 
   public void openMenuItem(MenuItem menuItem, Class classActivity) {
@@ -379,9 +379,9 @@ public class ProfileActivity extends BaseOldActivity {
         Glide.with(this)
           .load(userPerson.getPhoto())
           .placeholder(R.drawable.img_placeholder_profile)
-          .apply(RequestOptions.o0())
+          .apply(RequestOptions.circleCropTransform())
           .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-          .i()
+          .dontAnimate()
           .into(profileImage);
       } else {
         profileImage.setImageDrawable(DrawableLoader.getTintedDrawable(this, R.drawable.img_placeholder_profile, R.color.on_background));
