@@ -49,9 +49,9 @@ public class EventHighlightedBinding extends EventHighlightedFragmentBinding imp
         // All bits set so that any check before the first invalidateAll reports pending work.
         this.mDirtyFlags = -1;
         this.container.setTag((Object) null);
-        setContainedBinding(this.emptyInclude);
-        setContainedBinding(this.footerInclude);
-        setContainedBinding(this.headerInclude);
+        setContainedBinding(this.eventHighlightedViewLoading);
+        setContainedBinding(this.eventHighlightedViewError);
+        setContainedBinding(this.eventHighlightedViewEmpty);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag((Object) null);
@@ -68,9 +68,9 @@ public class EventHighlightedBinding extends EventHighlightedFragmentBinding imp
             // view model.
             this.mDirtyFlags = 16;
         }
-        this.headerInclude.invalidateAll();
-        this.footerInclude.invalidateAll();
-        this.emptyInclude.invalidateAll();
+        this.eventHighlightedViewEmpty.invalidateAll();
+        this.eventHighlightedViewError.invalidateAll();
+        this.eventHighlightedViewLoading.invalidateAll();
         requestRebind();
     }
 
@@ -83,7 +83,7 @@ public class EventHighlightedBinding extends EventHighlightedFragmentBinding imp
         }
         // Pending work in any include counts as pending for this binding, since executeBindings
         // runs them too.
-        if (this.headerInclude.hasPendingBindings() || this.footerInclude.hasPendingBindings() || this.emptyInclude.hasPendingBindings()) {
+        if (this.eventHighlightedViewEmpty.hasPendingBindings() || this.eventHighlightedViewError.hasPendingBindings() || this.eventHighlightedViewLoading.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,6 +97,15 @@ public class EventHighlightedBinding extends EventHighlightedFragmentBinding imp
         }
         notifyPropertyChanged(22);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof EventHighlightedViewModel) {
+            setViewModel((EventHighlightedViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -118,9 +127,9 @@ public class EventHighlightedBinding extends EventHighlightedFragmentBinding imp
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.headerInclude.setLifecycleOwner(lifecycleOwner);
-        this.footerInclude.setLifecycleOwner(lifecycleOwner);
-        this.emptyInclude.setLifecycleOwner(lifecycleOwner);
+        this.eventHighlightedViewEmpty.setLifecycleOwner(lifecycleOwner);
+        this.eventHighlightedViewError.setLifecycleOwner(lifecycleOwner);
+        this.eventHighlightedViewLoading.setLifecycleOwner(lifecycleOwner);
     }
 
     public final boolean onChangeLoadState(EventViewErrorBinding localFieldObj, int fieldId) {
@@ -169,15 +178,15 @@ public class EventHighlightedBinding extends EventHighlightedFragmentBinding imp
         long j2 = 24 & j;
         if ((j & 16) != 0) {
             this.container.setOnClickListener(this.mCallback1);
-            this.emptyInclude.setHeaderTitle(getRoot().getResources().getString(R.string.event_highlighted_empty));
-            this.footerInclude.setErrorText(getRoot().getResources().getString(R.string.event_error_text));
+            this.eventHighlightedViewEmpty.setHeaderTitle(getRoot().getResources().getString(R.string.event_highlighted_empty));
+            this.eventHighlightedViewError.setErrorText(getRoot().getResources().getString(R.string.event_error_text));
         }
         if (j2 != 0) {
-            this.footerInclude.setViewModel(viewModel);
+            this.eventHighlightedViewError.setViewModel(viewModel);
         }
-        ViewDataBinding.executeBindingsOn(this.headerInclude);
-        ViewDataBinding.executeBindingsOn(this.footerInclude);
-        ViewDataBinding.executeBindingsOn(this.emptyInclude);
+        ViewDataBinding.executeBindingsOn(this.eventHighlightedViewEmpty);
+        ViewDataBinding.executeBindingsOn(this.eventHighlightedViewError);
+        ViewDataBinding.executeBindingsOn(this.eventHighlightedViewLoading);
     }
 
     @Override

@@ -11,34 +11,34 @@ import androidx.databinding.ViewDataBinding;
 import br.com.velrerix.presentation.base.recyclerview.NestedRecyclerView;
 import br.com.velrerix.xmission.R;
 
-import events.EventHighlightedViewModel;
+import viewmodel.EventHighlightedViewModel;
 
 /**
- * Base binding for the highlighted events fragment, with included header, footer and empty-state
- * bindings around a nested recycler view.
+ * Base binding for the highlighted events fragment, with the included empty, error and loading
+ * views around a nested recycler view.
  */
 public abstract class EventHighlightedFragmentBinding extends ViewDataBinding {
 
   public final NestedRecyclerView recyclerView;
-  public final StringHeaderBinding headerInclude;
-  public final EventViewErrorBinding footerInclude;
+  public final StringHeaderBinding eventHighlightedViewEmpty;
+  public final EventViewErrorBinding eventHighlightedViewError;
   public final LinearLayout container;
   public final AppCompatTextView titleView;
-  public final DallatixSeriesListBinding emptyInclude;
+  public final DallatixSeriesListBinding eventHighlightedViewLoading;
 
   public EventHighlightedViewModel mViewModel;
 
   public EventHighlightedFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, NestedRecyclerView recyclerView,
-      LinearLayout container, AppCompatTextView titleView, StringHeaderBinding headerInclude,
-      EventViewErrorBinding footerInclude, DallatixSeriesListBinding emptyInclude) {
+      LinearLayout container, AppCompatTextView titleView, StringHeaderBinding eventHighlightedViewEmpty,
+      EventViewErrorBinding eventHighlightedViewError, DallatixSeriesListBinding eventHighlightedViewLoading) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
-    this.headerInclude = headerInclude;
-    this.footerInclude = footerInclude;
+    this.eventHighlightedViewEmpty = eventHighlightedViewEmpty;
+    this.eventHighlightedViewError = eventHighlightedViewError;
     this.container = container;
     this.titleView = titleView;
-    this.emptyInclude = emptyInclude;
+    this.eventHighlightedViewLoading = eventHighlightedViewLoading;
   }
 
   public abstract void setViewModel(EventHighlightedViewModel viewModel);

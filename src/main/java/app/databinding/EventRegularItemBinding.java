@@ -20,17 +20,17 @@ import br.com.velrerix.xmission.R;
  */
 public abstract class EventRegularItemBinding extends ViewDataBinding {
 
-  public final View background;
-  public final AppCompatTextView titleView;
-  public final TextView dateView;
+  public final View eventRegularItemClosedInscription;
+  public final AppCompatTextView eventRegularItemTitle;
+  public final TextView infoTextView;
   public final AppCompatImageView iconView;
-  public final AppCompatImageView imageView;
-  public final View topDivider;
-  public final View bottomDivider;
-  public final View clickArea;
-  public final SmallGroupStarComponent starComponent;
+  public final AppCompatImageView eventRegularItemWithImage;
+  public final View eventRegularItemOpenInscription;
+  public final View eventRegularItemOutOfDateInscription;
+  public final View eventRegularItemSalesNotStartedInscription;
+  public final SmallGroupStarComponent eventRegularSmallGroupView;
   public final LinearLayout infoLayout;
-  public final AppCompatTextView subtitleView;
+  public final AppCompatTextView eventRegularItemTitleLink;
 
   public EventSummaryModel mViewModel;
 
@@ -39,22 +39,22 @@ public abstract class EventRegularItemBinding extends ViewDataBinding {
    * subclasses must pass arguments in this parameter order.
    */
   public EventRegularItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View background, AppCompatTextView titleView, TextView dateView,
-      AppCompatImageView iconView, AppCompatImageView imageView, View topDivider,
-      View bottomDivider, View clickArea, SmallGroupStarComponent starComponent,
-      LinearLayout infoLayout, AppCompatTextView subtitleView) {
+      View eventRegularItemClosedInscription, AppCompatTextView eventRegularItemTitle, TextView infoTextView,
+      AppCompatImageView iconView, AppCompatImageView eventRegularItemWithImage, View eventRegularItemOpenInscription,
+      View eventRegularItemOutOfDateInscription, View eventRegularItemSalesNotStartedInscription, SmallGroupStarComponent eventRegularSmallGroupView,
+      LinearLayout infoLayout, AppCompatTextView eventRegularItemTitleLink) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.background = background;
-    this.titleView = titleView;
-    this.dateView = dateView;
+    this.eventRegularItemClosedInscription = eventRegularItemClosedInscription;
+    this.eventRegularItemTitle = eventRegularItemTitle;
+    this.infoTextView = infoTextView;
     this.iconView = iconView;
-    this.imageView = imageView;
-    this.topDivider = topDivider;
-    this.bottomDivider = bottomDivider;
-    this.clickArea = clickArea;
-    this.starComponent = starComponent;
+    this.eventRegularItemWithImage = eventRegularItemWithImage;
+    this.eventRegularItemOpenInscription = eventRegularItemOpenInscription;
+    this.eventRegularItemOutOfDateInscription = eventRegularItemOutOfDateInscription;
+    this.eventRegularItemSalesNotStartedInscription = eventRegularItemSalesNotStartedInscription;
+    this.eventRegularSmallGroupView = eventRegularSmallGroupView;
     this.infoLayout = infoLayout;
-    this.subtitleView = subtitleView;
+    this.eventRegularItemTitleLink = eventRegularItemTitleLink;
   }
 
   public abstract void setViewModel(EventSummaryModel viewModel);

@@ -90,6 +90,15 @@ public class EventRegularItemBinding2 extends EventRegularItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof EventSummaryModel) {
+            setViewModel((EventSummaryModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -116,9 +125,11 @@ public class EventRegularItemBinding2 extends EventRegularItemBinding {
         if (j2 != 0) {
             if (viewModel != null) {
                 startDateText = viewModel.getStartDateText();
-                descriptionText = viewModel.getDescriptionText();
+                // The model's descriptionLine is the event's name (the title) and its
+                // descriptionText the image URL (loaded below).
+                descriptionText = viewModel.getDescriptionLine();
                 inscriptionStatus = viewModel.getInscriptionStatus();
-                str = viewModel.getDescriptionLine();
+                str = viewModel.getDescriptionText();
             } else {
                 startDateText = null;
                 descriptionText = null;
@@ -129,8 +140,7 @@ public class EventRegularItemBinding2 extends EventRegularItemBinding {
             openInscriptionVisibility = inscriptionStatus == EventBaseModel.EventBaseInscriptionStatus.OPEN;
             outOfDateInscriptionVisibility = inscriptionStatus == EventBaseModel.EventBaseInscriptionStatus.OUT_OF_DATE;
             fullInscriptionVisibility = inscriptionStatus == EventBaseModel.EventBaseInscriptionStatus.FULL;
-            // imageViewAlpha is 1 when there is no description line, which is the value passed as
-            // the image URL.
+            // imageViewAlpha is 1 when there is no image URL (the model's descriptionText).
             int imageViewAlpha = str == null ? 1 : 0;
             if (j2 != 0) {
                 // Bits 4 and 8 are recorded here but never tested afterwards.
@@ -160,7 +170,7 @@ public class EventRegularItemBinding2 extends EventRegularItemBinding {
             ViewExtensionsKt.setVisibleOrGone(this.eventRegularItemOpenInscription, openInscriptionVisibility);
             ViewExtensionsKt.setVisibleOrGone(this.eventRegularItemOutOfDateInscription, outOfDateInscriptionVisibility);
             ViewExtensionsKt.setVisibleOrGone(this.eventRegularItemSalesNotStartedInscription, salesNotStartedInscriptionVisibility);
-            DallatixListBindingAdapters.bindSmallGroupStars(this.eventRegularSmallGroupView, viewModel);
+            DallatixListBindingAdapters.bindModel(this.eventRegularSmallGroupView, viewModel);
             TextViewBindingAdapter.setText(this.infoTextView, startDateText);
             // setAlpha needs API 11; below that the dimming is skipped.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {

@@ -80,7 +80,7 @@ public class EventTicketDetailBinding extends TicketDetailBaseBinding implements
                 , (AppCompatTextView) bindings[11]
                 , (TicketView) bindings[1]
                 , (Guideline) bindings[6]
-                , (ActionButtonsBinding) bindings[4]
+                , (ErrorStateBindingBase) bindings[4]
                 , (LoadingProgressBinding) bindings[3]
         );
         this.ticketView.setTag(null);
@@ -124,18 +124,24 @@ public class EventTicketDetailBinding extends TicketDetailBaseBinding implements
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            // Field 0 is the action-buttons binding and 1 the loading binding; both only mark
+            // Field 0 is the error-state binding and 1 the loading binding; both only mark
             // dirty bits that executeBindings does not read.
-            return onActionButtonsChanged((ActionButtonsBinding) object, fieldId);
+            return onActionButtonsChanged((ErrorStateBindingBase) object, fieldId);
         case 1 :
             return onSpeakerChanged((LoadingProgressBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onActionButtonsChanged(ActionButtonsBinding ActionButtons, int fieldId) {
+    public final boolean onActionButtonsChanged(ErrorStateBindingBase ActionButtons, int fieldId) {
         if (fieldId == 0) {
                 synchronized (this) {
                         dirtyFlags |= 0x1L;

@@ -14,8 +14,9 @@ import br.com.velrerix.xmission.R;
 
 import app.binding.ViewExtensionsKt;
 import app.binding.click.PositionClickListener;
-import functions.Action0;
-import response.Response;
+import androidx.lifecycle.LiveData;
+import data.response.Response;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds the ticket detail card. It shows ticket texts, a buyer-info list that switches between
@@ -101,16 +102,33 @@ public class EventTicketDetailBinding3 extends EventTicketDetailBinding2 impleme
         invalidateAll();
     }
 
+    public void setTicket(EventTicketModel ticket) {
+        this.mTicket = ticket;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof EventTicketModel) {
+            setTicket((EventTicketModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             // Local field 0 is the buyer-info response LiveData read from the ticket model.
-            return onBuyerInfoChanged((androidx.lifecycle.y_2<Response>) object, fieldId);
+            return onBuyerInfoChanged((LiveData<? extends Response>) object, fieldId);
         }
         return false;
     }
-    public final boolean onBuyerInfoChanged(androidx.lifecycle.y_2<Response> BuyerInfo, int fieldId) {
+    public final boolean onBuyerInfoChanged(LiveData<? extends Response> BuyerInfo, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -127,8 +145,8 @@ public class EventTicketDetailBinding3 extends EventTicketDetailBinding2 impleme
         // model and the action are non-null. A null model makes a click do nothing.
         switch(callbackArg_0) {
         case 1: {
-            final EventTicketModel viewModel = ticketModel;
-            Action0<kotlin.Unit> ticketModelCloseDialog = null;
+            final EventTicketModel viewModel = mTicket;
+            Function0<kotlin.Unit> ticketModelCloseDialog = null;
             kotlin.Unit viewModelCloseDialogInvokeViewModel = null;
 
             boolean tmpIfNotNullViewModel = (viewModel != null);
@@ -147,8 +165,8 @@ public class EventTicketDetailBinding3 extends EventTicketDetailBinding2 impleme
             break;
         }
         case 3: {
-            final EventTicketModel viewModel = ticketModel;
-            Action0<kotlin.Unit> ticketModelCloseDialog = null;
+            final EventTicketModel viewModel = mTicket;
+            Function0<kotlin.Unit> ticketModelCloseDialog = null;
             kotlin.Unit viewModelCloseDialogInvokeViewModel = null;
 
             boolean tmpIfNotNullViewModel = (viewModel != null);
@@ -176,14 +194,14 @@ public class EventTicketDetailBinding3 extends EventTicketDetailBinding2 impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EventTicketModel ticketModel = this.ticketModel;
+        EventTicketModel ticketModel = this.mTicket;
         java.lang.String ticketModelTicketType = null;
         java.lang.String ticketModelLocal = null;
         java.lang.String ticketModelEventTitle = null;
         java.lang.String ticketModelGetFormattedDateToShowOnTicketTicketModelLocalEvent = null;
         java.lang.String ticketModelTicketOwnerName = null;
         java.lang.String ticketModelSpecificStartDate = null;
-        androidx.lifecycle.y_2<Response> componentGetBuyerInfoListResponse = null;
+        LiveData<? extends Response> componentGetBuyerInfoListResponse = null;
         Response componentGetBuyerInfoListResponse_or_Data_e = null;
         Status buyerInfoStatus = null;
         boolean buyerInfoSuccess = false;

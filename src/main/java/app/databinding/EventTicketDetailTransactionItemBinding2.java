@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
+import br.com.velrerix.presentation.event.model.EventTicketModel;
 import br.com.velrerix.presentation.event.model.EventTransactionListModel;
 import br.com.velrerix.xmission.R;
 import com.vipulasri.ticketview.TicketView;
@@ -20,7 +21,8 @@ import com.vipulasri.ticketview.TicketView;
 /**
  * Binding for event_ticket_detail_transaction_item, the dialog of one transaction in My tickets:
  * event, date, price and payment status; the Pix key or boleto digits with the button that copies
- * them; the transaction's tickets in the list (the activity puts the QR code in the status icon).
+ * them; the selected ticket's buyer answers in the list (the activity puts the ticket's QR code in
+ * the status icon).
  */
 public class EventTicketDetailTransactionItemBinding2 extends EventTicketDetailTransactionItemBinding {
 
@@ -50,7 +52,7 @@ public class EventTicketDetailTransactionItemBinding2 extends EventTicketDetailT
   }
 
   private EventTicketDetailTransactionItemBinding2(DataBindingComponent bindingComponent, View root, Object[] b) {
-    super(bindingComponent, root, 0, (AppCompatButton) b[1], (AppCompatImageView) b[2], (AppCompatTextView) b[3],
+    super(bindingComponent, root, 2, (AppCompatButton) b[1], (AppCompatImageView) b[2], (AppCompatTextView) b[3],
         (AppCompatTextView) b[4], (androidx.recyclerview.widget.RecyclerView) b[5], (AppCompatTextView) b[6],
         (AppCompatTextView) b[7], (AppCompatImageView) b[8], (LinearLayoutCompat) b[9], (LinearLayout) b[10],
         (AppCompatTextView) b[11], (AppCompatTextView) b[12], (AppCompatTextView) b[13], (TicketView) b[14],
@@ -98,7 +100,12 @@ public class EventTicketDetailTransactionItemBinding2 extends EventTicketDetailT
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    // Field 0 is the selected ticket, field 1 its buyer answers: either rebinds the list.
+    if (fieldId != 0 || localFieldId > 1) return false;
+    synchronized (this) {
+      mDirtyFlags |= 0x4L;
+    }
+    return true;
   }
 
   private static void show(View view, boolean visible) {
@@ -126,9 +133,12 @@ public class EventTicketDetailTransactionItemBinding2 extends EventTicketDetailT
     show(eventTicketDetailTransactionCompleteTicketLayout, code != null && !code.isEmpty());
     eventTicketDetailTransactionCompletePayButton.setText(model.getCopyCodeButtonText());
     show(eventTicketDetailTransactionCompletePayButton, code != null && !code.isEmpty());
-    show(eventTicketDetailTransactionCompleteStatusIcon, model.showQrCode());
-    if (model.getTicketList().getValue() != null) {
-      ViewExtensionsKt.setRecyclerItems(recyclerView, model.getTicketList().getValue());
+    show(eventTicketDetailTransactionCompleteStatusIcon, model.getCode() != null && !model.getCode().isEmpty());
+    updateLiveDataRegistration(0, model.getSelectedTicketModel());
+    EventTicketModel ticket = model.getSelectedTicketModel().getValue();
+    updateLiveDataRegistration(1, ticket != null ? ticket.getBuyerInfoListResponse() : null);
+    if (ticket != null && ticket.getBuyerInfoListResponse().getValue() != null) {
+      ViewExtensionsKt.setRecyclerItems(recyclerView, ticket.getBuyerInfoListResponse().getValue());
     }
   }
 }

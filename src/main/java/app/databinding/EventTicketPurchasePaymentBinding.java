@@ -142,7 +142,7 @@ public abstract class EventTicketPurchasePaymentBinding extends ViewDataBinding 
     public static EventTicketPurchasePaymentBinding inflate(
         @NonNull LayoutInflater inflater,
         @Nullable Object bindingComponent) {
-        return ViewDataBinding.<EventTicketPurchasePaymentBinding>inflate(
+        return ViewDataBinding.<EventTicketPurchasePaymentBinding>inflateInternal(
             inflater,
             br.com.velrerix.xmission.R.layout.event_ticket_purchase_payment_fragment,
             null,

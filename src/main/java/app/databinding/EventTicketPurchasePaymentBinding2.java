@@ -109,6 +109,18 @@ public class EventTicketPurchasePaymentBinding2 extends EventTicketPurchasePayme
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof EventTicketPurchaseViewModel) {
+            setViewModel((EventTicketPurchaseViewModel) variable);
+        } else if (variable instanceof PaymentViewModel) {
+            setPaymentViewModel((PaymentViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field ids 0 to 6 match the updateLiveDataRegistration slots in
         // executeBindings. Each slot maps to the dirty bit 1 shifted left by that id.
@@ -124,7 +136,7 @@ public class EventTicketPurchasePaymentBinding2 extends EventTicketPurchasePayme
         case 4 :
             return onChangeTotalLabel((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         case 5 :
-            return onChangePaymentMethods((androidx.lifecycle.y_2<java.util.HashMap<br.com.velrerix.domain.model.paymentnew.PaymentMethod, java.lang.Boolean>>) object, fieldId);
+            return onChangePaymentMethods((androidx.lifecycle.LiveData<java.util.HashMap<br.com.velrerix.domain.model.paymentnew.PaymentMethod, java.lang.Boolean>>) object, fieldId);
         case 6 :
             return onChangeTicketItems((androidx.lifecycle.LiveData<java.util.List<br.com.velrerix.presentation.event.model.TicketQuantityModel>>) object, fieldId);
         }
@@ -152,7 +164,7 @@ public class EventTicketPurchasePaymentBinding2 extends EventTicketPurchasePayme
         }
         return false;
     }
-    public final boolean onChangePaymentMethods(androidx.lifecycle.y_2<java.util.HashMap<br.com.velrerix.domain.model.paymentnew.PaymentMethod, java.lang.Boolean>> PaymentMethods, int fieldId) {
+    public final boolean onChangePaymentMethods(androidx.lifecycle.LiveData<java.util.HashMap<br.com.velrerix.domain.model.paymentnew.PaymentMethod, java.lang.Boolean>> PaymentMethods, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -249,7 +261,7 @@ public class EventTicketPurchasePaymentBinding2 extends EventTicketPurchasePayme
         java.lang.Integer paymentViewModelInstallmentCountLive = null;
         androidx.lifecycle.LiveData<PaymentModelItem> paymentViewModelPaymentModel = null;
         PaymentModelItem paymentViewModelPaymentModelE = null;
-        androidx.lifecycle.y_2<HashMap<PaymentMethod, java.lang.Boolean>> paymentViewModelPaymentModelGetPaymentMethods = null;
+        HashMap<PaymentMethod, java.lang.Boolean> paymentViewModelPaymentModelGetPaymentMethods = null;
         HashMap<PaymentMethod, java.lang.Boolean> paymentViewModelPaymentModelGetPaymentMethodsE = null;
         int paymentViewModelPaymentModelGetPaymentMethodsSize = 0;
         boolean viewModelIsRemovalAllowed = false;
@@ -304,20 +316,18 @@ public class EventTicketPurchasePaymentBinding2 extends EventTicketPurchasePayme
                             // read paymentViewModel.paymentModel.getValue().paymentMethods
                             paymentViewModelPaymentModelGetPaymentMethods = paymentViewModelPaymentModelE.getPaymentMethods();
                         }
-                    // The nested LiveData is re-registered each pass. When paymentModel emits a
-                    // new item, the observer moves to that item's paymentMethods, and a null item
-                    // drops it.
-                    updateLiveDataRegistration(5, paymentViewModelPaymentModelGetPaymentMethods);
+                    // The methods are a plain map of the current item; a new paymentModel item
+                    // (observed above) brings its own map.
 
                         if (paymentViewModelPaymentModelGetPaymentMethods != null) {
-                            // read paymentViewModel.paymentModel.getValue().paymentMethods.getValue()
-                            paymentViewModelPaymentModelGetPaymentMethodsE = paymentViewModelPaymentModelGetPaymentMethods.getValue();
+                            // read paymentViewModel.paymentModel.getValue().paymentMethods
+                            paymentViewModelPaymentModelGetPaymentMethodsE = paymentViewModelPaymentModelGetPaymentMethods;
                         }
 
                         // A null model, item or map leaves the size at 0, and isRemovalAllowed
                         // then receives 0.
                         if (paymentViewModelPaymentModelGetPaymentMethodsE != null) {
-                            // read paymentViewModel.paymentModel.getValue().paymentMethods.getValue().size
+                            // read paymentViewModel.paymentModel.getValue().paymentMethods.size
                             paymentViewModelPaymentModelGetPaymentMethodsSize = paymentViewModelPaymentModelGetPaymentMethodsE.size();
                         }
                 }
@@ -346,7 +356,7 @@ public class EventTicketPurchasePaymentBinding2 extends EventTicketPurchasePayme
 
                         if (viewModel != null) {
                             // read viewModel.eventLiveData
-                            viewModelEventLiveData = viewModel.getEventLiveData();
+                            viewModelEventLiveData = viewModel.getEvent();
                         }
                     updateLiveDataRegistration(2, viewModelEventLiveData);
 
@@ -356,8 +366,8 @@ public class EventTicketPurchasePaymentBinding2 extends EventTicketPurchasePayme
                         }
 
                         if (viewModelEventLiveDataE != null) {
-                            // read viewModel.eventLiveData.getValue().descriptionText
-                            viewModelEventLiveDataEDescriptionText = viewModelEventLiveDataE.getDescriptionText();
+                            // read viewModel.event.getValue().title
+                            viewModelEventLiveDataEDescriptionText = viewModelEventLiveDataE.getTitle();
                         }
                     // String formatting is done here even when the event or its description is
                     // null. The format then receives a null argument.
@@ -368,7 +378,7 @@ public class EventTicketPurchasePaymentBinding2 extends EventTicketPurchasePayme
 
                         if (viewModel != null) {
                             // read viewModel.totalPriceLiveData
-                            viewModelTotalPriceLiveData = viewModel.getTotalPriceLiveData();
+                            viewModelTotalPriceLiveData = viewModel.getTotalTicketsPrice();
                         }
                     updateLiveDataRegistration(3, viewModelTotalPriceLiveData);
 
@@ -388,7 +398,7 @@ public class EventTicketPurchasePaymentBinding2 extends EventTicketPurchasePayme
 
                         if (viewModel != null) {
                             // read viewModel.totalTextLiveData
-                            viewModelTotalTextLiveData = viewModel.getTotalTextLiveData();
+                            viewModelTotalTextLiveData = viewModel.getTotalText();
                         }
                     updateLiveDataRegistration(4, viewModelTotalTextLiveData);
 
@@ -402,7 +412,7 @@ public class EventTicketPurchasePaymentBinding2 extends EventTicketPurchasePayme
 
                         if (viewModel != null) {
                             // read viewModel.unitModelsLiveData
-                            viewModelUnitModelsLiveData = viewModel.getUnitModelsLiveData();
+                            viewModelUnitModelsLiveData = viewModel.getUnitModels();
                         }
                     updateLiveDataRegistration(6, viewModelUnitModelsLiveData);
 
@@ -427,9 +437,9 @@ public class EventTicketPurchasePaymentBinding2 extends EventTicketPurchasePayme
         }
         if ((dirtyFlags & 0x281L) != 0) {
 
-            // The button text comes from installmentCount through setTextRes, so it changes when
-            // the installment count changes.
-            ViewExtensionsKt.setTextRes(this.continueButton, paymentViewModelInstallmentCountLive);
+            // The button says "buy", or "buy in installments" once more than one installment is
+            // chosen, so it changes when the installment count changes.
+            ViewExtensionsKt.setTextRes(this.continueButton, paymentViewModelInstallmentCountLive != null && paymentViewModelInstallmentCountLive > 1 ? R.string.event_ticket_purchase_buy_in_installments : R.string.event_ticket_purchase_buy);
         }
         if ((dirtyFlags & 0x300L) != 0) {
 

@@ -42,7 +42,7 @@ class EventClickAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(context: Context, item: EventHighlightedModel, listener: EventListener) {
-            binding.item = item
+            binding.setEventModel(item)
             // Set on every bind so a recycled view reports the event it now shows.
             binding.root.setOnClickListener { listener.onEventClick(item.entity) }
 

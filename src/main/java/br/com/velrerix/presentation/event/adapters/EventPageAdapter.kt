@@ -15,8 +15,8 @@ import com.bumptech.glide.request.RequestOptions
 import event.model.Event
 import app.paging.PageMeta
 import app.paging.PagedList
-import data.response.Response2
-import adapter.BaseAdapter
+import data.response.Response
+import app.list.BaseAdapter
 
 /**
  * Paged event list; the page offset decides whether a response replaces or extends the list.
@@ -34,22 +34,22 @@ class EventPageAdapter(
      */
     override fun getDataCount(): Int = items.size
 
-    override fun onBindDataViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         (holder as? PageItemViewHolder)?.bind(context, items[position], listener)
     }
 
     /**
      * The parent is never null here, so the non-null assertion holds.
      */
-    override fun onCreateDataViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateItemViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder =
         PageItemViewHolder.create(group!!)
 
     /**
      * Every call resets the base state first, then applies one response; data that is not a paged
      * list clears everything.
      */
-    fun applyResponse(response: Response2) {
-        resetState()
+    fun applyResponse(response: Response<*>) {
+        hideFooter()
         val pageList = response.data as? PagedList<*>
 
         if (pageList != null) {
@@ -89,7 +89,7 @@ class EventPageAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(context: Context, item: EventSummaryModel, listener: PageEventListener) {
-            binding.item = item
+            binding.setViewModel(item)
 
             val requestOptions = RequestOptions()
                 .transform(CenterInside(), RoundedCorners(8))
@@ -100,13 +100,13 @@ class EventPageAdapter(
                     .apply(requestOptions)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .error(R.drawable.event_bg_no_image_round_placeholder)
-                    .into(binding.imageView)
+                    .into(binding.eventRegularItemWithImage)
             else {
                 Glide.with(context)
                     .load(R.drawable.event_bg_no_image_placeholder)
                     .apply(requestOptions)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                    .into(binding.imageView)
+                    .into(binding.eventRegularItemWithImage)
             }
             // Set last, after the image request; reassigned on every bind so recycled rows report
             // the right event.

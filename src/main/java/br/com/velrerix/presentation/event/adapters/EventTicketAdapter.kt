@@ -3,7 +3,7 @@ package br.com.velrerix.presentation.event.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import adapter.BaseAdapter
+import app.list.BaseAdapter
 import app.binding.BindableAdapter
 import app.databinding.EventTransactionTicketItemBinding
 import br.com.velrerix.presentation.event.model.EventTicketModel
@@ -16,22 +16,22 @@ class EventTicketAdapter(
 ) : BaseAdapter(), BindableAdapter<List<EventTicketModel>> {
     private val tickets: MutableList<EventTicketModel> = mutableListOf()
 
-    override fun getDataItemCount(): Int = tickets.size
+    override fun getDataCount(): Int = tickets.size
 
-    override fun onBindDataViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         if (holder is TicketViewHolder) {
             holder.bind(tickets[position], openEventTicketDetailFunc, position)
         }
     }
 
-    override fun onCreateDataViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         return TicketViewHolder.create(parent!!)
     }
 
     /**
      * The backing list is refilled in place rather than replaced, then every row is redrawn.
      */
-    override fun setItems(data: List<EventTicketModel>) {
+    override fun bind(data: List<EventTicketModel>) {
         tickets.clear()
 
         tickets.addAll(data)
@@ -46,7 +46,7 @@ class EventTicketAdapter(
             openEventTicketDetailFunc: (EventTicketModel, Int) -> Unit,
             position: Int
         ) {
-            binding.setItem(item)
+            binding.setTicket(item)
 
             // The position is captured when the row is bound, not read when it is tapped. It
             // reflects the list as of the last bind.

@@ -1,6 +1,6 @@
 package br.com.velrerix.presentation.event.adapters
 
-import adapters.BaseAdapter
+import app.list.BaseAdapter
 import android.graphics.Paint
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -12,14 +12,14 @@ import br.com.velrerix.presentation.event.model.EventOrganizerModel
 import br.com.velrerix.xmission.R
 import app.databinding.EventInfoItemBinding
 import event.model.EventTicketBuyerInfo
-import data.response.Response2
+import data.response.Response
 
-class ExpandableEventInfoAdapter : BaseAdapter(), BindableAdapter<Response2> {
+class ExpandableEventInfoAdapter : BaseAdapter(), BindableAdapter<Response<*>> {
     private var expanded = false
     private val items = mutableListOf<EventOrganizerModel>()
 
     // While collapsed, two items are shown plus a third row used as the "see more" link
-    override fun getContentItemCount(): Int {
+    override fun getDataCount(): Int {
         // With three or more items and not expanded, the count is capped at 3, e.g. 5 items show
         // two rows plus "see more". With two or fewer, every item shows and no link row appears.
         return if (!expanded && items.size > 2) {
@@ -29,13 +29,13 @@ class ExpandableEventInfoAdapter : BaseAdapter(), BindableAdapter<Response2> {
         }
     }
 
-    override fun onBindContentViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         if (holder is InfoViewHolder) {
             holder.bind(items[position], position)
         }
     }
 
-    override fun onCreateContentViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         return InfoViewHolder(
             EventInfoItemBinding.inflate(
                 LayoutInflater.from(parent!!.context),
@@ -45,9 +45,9 @@ class ExpandableEventInfoAdapter : BaseAdapter(), BindableAdapter<Response2> {
         )
     }
 
-    override fun bind(data: Response2) {
+    override fun bind(data: Response<*>) {
         // Clears base-adapter state before the new data replaces the items.
-        reset()
+        hideFooter()
 
         (data.data as? ArrayList<*>)?.let {
             if (it.isEmpty()) {
@@ -100,7 +100,7 @@ class ExpandableEventInfoAdapter : BaseAdapter(), BindableAdapter<Response2> {
                     paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
                     setOnClickListener {
-                        // Expanding makes getContentItemCount return the full size, so the
+                        // Expanding makes getDataCount return the full size, so the
                         // full-list refresh below reveals the hidden rows.
                         expanded = true
 

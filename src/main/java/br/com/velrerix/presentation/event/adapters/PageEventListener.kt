@@ -1,12 +1,12 @@
 package br.com.velrerix.presentation.event.adapters
 
 import event.model.Event
-import destination.EventDestination
+import item.ItemActions
 
 /**
  * Receives taps on rows of the paged event list.
  */
 interface PageEventListener {
-    val event: EventDestination
+    val event: ItemActions
     fun onEventClick(event: Event)
 }

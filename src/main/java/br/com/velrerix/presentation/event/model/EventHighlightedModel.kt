@@ -4,8 +4,8 @@ import android.content.Context
 import br.com.velrerix.presentation.event.adapters.EventListener
 import br.com.velrerix.xmission.R
 import event.model.Event
-import item.ItemState
-import item.StatefulItem
+import item.ItemActions
+import item.ItemModel
 import java.util.Locale
 
 /**
@@ -15,13 +15,13 @@ import java.util.Locale
 class EventHighlightedModel(
     entity: Event,
     val listener: EventListener
-) : EventBaseModel(entity), StatefulItem {
+) : EventBaseModel(entity), ItemModel {
 
-    override val highlightFlag: Boolean?
-        get() = entity.exclusiveContent
+    override val isExclusive: Boolean?
+        get() = entity.isExclusiveContent
 
-    override val itemState: ItemState
-        get() = listener.getEvent()
+    override val actions: ItemActions
+        get() = listener.event
 
     val datePattern: String
         get() = "EEEE, dd/MMM • HH:mm'H'"
@@ -37,7 +37,7 @@ class EventHighlightedModel(
         get() = entity.name
 
     val startDateText: String
-        get() = entity.dateInterval.start.format(datePattern).capitalize(Locale.getDefault())
+        get() = entity.dateInterval.startDate.format(datePattern).capitalize(Locale.getDefault())
 
     fun getHighlightText(context: Context): String {
         // The address is shown when it is non-blank; otherwise the event counts as online if it

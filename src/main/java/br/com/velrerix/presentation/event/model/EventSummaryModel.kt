@@ -2,8 +2,8 @@ package br.com.velrerix.presentation.event.model
 
 import br.com.velrerix.presentation.event.adapters.PageEventListener
 import event.model.Event
-import item.ItemState
-import item.StatefulItem
+import item.ItemActions
+import item.ItemModel
 import java.util.Locale
 
 /**
@@ -12,13 +12,13 @@ import java.util.Locale
 class EventSummaryModel(
     entity: Event,
     val listener: PageEventListener
-) : EventBaseModel(entity), StatefulItem {
+) : EventBaseModel(entity), ItemModel {
 
-    override val highlightFlag: Boolean?
-        get() = entity.exclusiveContent
+    override val isExclusive: Boolean?
+        get() = entity.isExclusiveContent
 
-    override val itemState: ItemState
-        get() = listener.getEvent()
+    override val actions: ItemActions
+        get() = listener.event
 
     val datePattern: String
         get() = "EEEE, dd/MMM • HH:mm'H'"
@@ -33,5 +33,5 @@ class EventSummaryModel(
         get() = entity.name
 
     val startDateText: String
-        get() = entity.dateInterval.start.format(datePattern).capitalize(Locale.getDefault())
+        get() = entity.dateInterval.startDate.format(datePattern).capitalize(Locale.getDefault())
 }

@@ -19,9 +19,9 @@ import data.response.Response
 import event.model.Event
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import viewmodel.EventHighlightedViewModel
-import navigation.EventSource
+import item.ItemActions
 
-class EventHighlightedFragment : Fragment(), EventListener, EventSource {
+class EventHighlightedFragment : Fragment(), EventListener, ItemActions {
     private lateinit var binding: EventHighlightedFragmentBinding
 
     private var adapter: EventClickAdapter? = null
@@ -31,14 +31,14 @@ class EventHighlightedFragment : Fragment(), EventListener, EventSource {
     /**
      * Returns this fragment, so the fragment itself acts as the event source.
      */
-    override val event: EventSource
+    override val event: ItemActions
         get() = this
 
     /**
      * Uses the activity's fragment manager, so anything shown through it is hosted by the activity
      * and not by this fragment.
      */
-    override val hostFragmentManager: FragmentManager
+    val hostFragmentManager: FragmentManager
         get() = requireActivity().supportFragmentManager
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -47,7 +47,7 @@ class EventHighlightedFragment : Fragment(), EventListener, EventSource {
             // Bound to the view lifecycle so the binding stops observing when the view is
             // destroyed while the fragment is kept.
             binding.lifecycleOwner = viewLifecycleOwner
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
         }.let {
             binding.root
         }

@@ -9,7 +9,6 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.os.Environment
 import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
@@ -55,7 +54,7 @@ class EventTicketPurchaseTicketInfoFragment : Fragment(), FileUploadListener {
                     // not an EventTicketFile is ignored, and an ERROR without a throwable is
                     // reported as a plain Throwable.
                     if (it.data is EventTicketFile) {
-                        fieldModel?.postResponse(Response.success(TicketInfoHolder(fileModel = it.data as EventTicketFile)))
+                        fieldModel?.postResponse(Response.success(TicketInfoHolder(entity = it.data as EventTicketFile)))
                     }
                 }
                 Status.LOADING -> fieldModel?.postResponse(Response.loading())
@@ -171,14 +170,10 @@ class EventTicketPurchaseTicketInfoFragment : Fragment(), FileUploadListener {
             return
         }
 
-        val intent = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-            Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
-        } else {
-            Intent(Intent.ACTION_PICK, MediaStore.Video.Media.INTERNAL_CONTENT_URI)
-        }.apply {
-            // The action is replaced with ACTION_GET_CONTENT, but the content URI chosen above
-            // stays as the Intent data. Assigning flags overwrites any flags set earlier.
-            action = Intent.ACTION_GET_CONTENT
+        val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
+            // Any openable file whose type is one the field allows (EXTRA_MIME_TYPES narrows "*/*").
+            type = "*/*"
+            addCategory(Intent.CATEGORY_OPENABLE)
             putExtra(Intent.EXTRA_MIME_TYPES, fieldModel.allowedMimeTypes)
             putExtra("return-data", true)
             flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -190,7 +185,7 @@ class EventTicketPurchaseTicketInfoFragment : Fragment(), FileUploadListener {
     }
 
     private fun observeTickets() {
-        viewModel.purchaseModelsLiveData.observe(viewLifecycleOwner) { setupTickets(it) }
+        viewModel.purchaseModels.observe(viewLifecycleOwner) { setupTickets(it) }
     }
 
     private fun setupTickets(purchases: List<EventTicketPurchaseModel>) {

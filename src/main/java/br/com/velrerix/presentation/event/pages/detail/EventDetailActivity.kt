@@ -8,8 +8,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.CalendarContract
 import android.provider.CalendarContract.Events
-import bindingdelegate.createDelegate
-import databinding.EventDetailActivityBinding
+import app.binding2.BindingDelegateFactory
+import app.databinding.EventDetailActivityBinding
 import app.util3.SnackbarHelper
 import app.util3.ToastHelper
 import br.com.velrerix.presentation.base.activity.BaseColoredStatusBarActivity
@@ -27,17 +27,17 @@ import br.com.velrerix.xmission.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unlock.UnlockErrorHandler
-import unlock.UnlockSuccessHandler
-import unlock.UnlockUrlHandler
-import unlock.UnlockWhatsAppHandler
+import contact.EmailLauncher
+import contact.PhoneLauncher
+import contact.UrlLauncher
+import contact.WhatsAppLauncher
 
 /**
  * Shows one event's details, reading its id from a deep link "id" query parameter first and from
  * the ARG_EVENT_ID_KEY extra otherwise.
  */
 class EventDetailActivity : BaseColoredStatusBarActivity() {
-    private val binding by createDelegate<EventDetailActivityBinding>(R.layout.event_detail_activity)
+    private val binding by BindingDelegateFactory.createDelegate<EventDetailActivityBinding>(R.layout.event_detail_activity)
     /**
      * A deep-link id wins over the extra; with neither present the view model receives 0.
      */
@@ -123,8 +123,8 @@ class EventDetailActivity : BaseColoredStatusBarActivity() {
                         requireNotNull(it.data as? EventDetailModel).let { model ->
                             val intent = Intent(Intent.ACTION_INSERT).apply {
                                 data = Events.CONTENT_URI
-                                putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, model.startDateField.toMillis())
-                                putExtra(CalendarContract.EXTRA_EVENT_END_TIME, model.endDateField.toMillis())
+                                putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, model.startDateField.toEpochMillis())
+                                putExtra(CalendarContract.EXTRA_EVENT_END_TIME, model.endDateField.toEpochMillis())
                                 putExtra(Events.TITLE, model.title)
                                 putExtra(Events.DESCRIPTION, model.description)
                                 putExtra(Events.AVAILABILITY, Events.AVAILABILITY_BUSY)
@@ -168,9 +168,9 @@ class EventDetailActivity : BaseColoredStatusBarActivity() {
                     when {
                         // Purchase starts only for a loaded event whose inscription status is
                         // OPEN; anything else shows the tickets-not-available snackbar.
-                        event != null && event.inscriptionStatus == EventBaseModel.EventBaseInscriptionStatus.OPEN -> {
+                        event != null && event.getInscriptionStatus() == EventBaseModel.EventBaseInscriptionStatus.OPEN -> {
                             viewModel.purchaseEvent(event.entity)
-                            EventTicketPurchaseActivity.startWithDefaults(this)
+                            EventTicketPurchaseActivity.start(this)
                         }
 
                         else -> {
@@ -206,19 +206,19 @@ class EventDetailActivity : BaseColoredStatusBarActivity() {
     }
 
     private fun callPhone(number: String?) {
-        UnlockErrorHandler(this).handle(number)
+        PhoneLauncher(this).execute(number)
     }
 
     private fun openUrl(url: String?) {
-        UnlockUrlHandler(this).handle(url)
+        UrlLauncher(this).execute(url)
     }
 
     private fun openWhatsApp(number: String?) {
-        UnlockWhatsAppHandler(this).handle(number)
+        WhatsAppLauncher(this).execute(number)
     }
 
     private fun sendEmail(email: String?) {
-        UnlockSuccessHandler(this).handle(email)
+        EmailLauncher(this).execute(email)
     }
 
     override fun onResume() {
@@ -258,7 +258,7 @@ class EventDetailActivity : BaseColoredStatusBarActivity() {
                 // Finishes this screen before opening the transaction list, so back does not
                 // return here.
                 finish()
-                EventTransactionListActivity.launch(this)
+                EventTransactionListActivity.start(this)
             }
 
             // Reloads the event so its state reflects the operation still in progress.

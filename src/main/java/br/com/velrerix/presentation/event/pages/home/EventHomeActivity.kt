@@ -2,16 +2,21 @@ package br.com.velrerix.presentation.event.pages.home
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import br.com.velrerix.presentation.base.activity.BaseColoredStatusBarActivity
+import br.com.velrerix.presentation.event.fragments.event_list.EventListFragmentEvent
 import br.com.velrerix.presentation.event.fragments.event_list.EventListFragmentLifecycleListener
+import br.com.velrerix.presentation.event.fragments.event_list.EventListFragmentNavigationOptions
 import br.com.velrerix.presentation.event.fragments.event_list.EventListFragmentViewModel
 import br.com.velrerix.presentation.event.fragments.event_list.EventListType
+import br.com.velrerix.presentation.event.pages.list.EventListActivity
 import br.com.velrerix.presentation.home.pro.HomeProEventsFragment
 import br.com.velrerix.xmission.R
+import event.model.Event
 import app.databinding.HomeItemBinding
 import app.binding2.BindingDelegateFactory
-import highlighted.EventHighlightedViewModel
+import viewmodel.EventHighlightedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -23,20 +28,20 @@ open class EventHomeActivity : BaseColoredStatusBarActivity() {
     private val sharedViewModel: EventHighlightedViewModel by viewModel()
 
     private fun showHomeFragment() {
-        supportFragmentManager.l()
-            .d(
+        supportFragmentManager.beginTransaction()
+            .add(
                 R.id.event_home_fragment,
                 HomeProEventsFragment::class.java,
                 Bundle()
             )
-            .j()
+            .commit()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results are forwarded to every current fragment, because requests started by a fragment
         // may be delivered to the activity.
-        supportFragmentManager.s0().forEach { fragment ->
+        supportFragmentManager.fragments.forEach { fragment ->
             fragment.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -51,14 +56,26 @@ open class EventHomeActivity : BaseColoredStatusBarActivity() {
         sharedViewModel
         // The lifecycle listener is registered before super.onCreate so it also sees fragments
         // restored from saved state.
-        supportFragmentManager.l1(EventListFragmentLifecycleListener())
+        supportFragmentManager.fragmentFactory = EventListFragmentLifecycleListener()
         super.onCreate(savedInstanceState)
         binding.setHomeItem(homeViewModel)
         binding.lifecycleOwner = this
+        // A tap on an upcoming or highlighted event opens its detail through the detail's link (?id=N);
+        // the carousel's header opens the full list.
+        eventListViewModel.navigation.observe(this) { openEvent(it) }
+        sharedViewModel.navigation.observe(this) { openEvent(it) }
 
         // On recreation the fragment manager restores the fragment, so adding it again would stack
         // a duplicate.
         if (savedInstanceState == null) showHomeFragment()
+    }
+
+    private fun openEvent(navigation: EventListFragmentEvent) {
+        if (navigation.option == EventListFragmentNavigationOptions.EVENT_LIST) EventListActivity.start(this)
+        val event = navigation.data as? Event
+        if (navigation.option != EventListFragmentNavigationOptions.EVENT_DETAIL || event == null) return
+        val uri = Uri.parse(getString(R.string.event_detail_link, event.id))
+        startActivity(Intent(Intent.ACTION_VIEW, uri).setPackage(packageName))
     }
 
     companion object {

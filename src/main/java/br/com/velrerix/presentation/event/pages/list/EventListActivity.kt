@@ -8,9 +8,9 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import analytics.AnalyticsTracker
-import bindingdelegate.BindingDelegate
+import app.binding2.ActivityBindingDelegate
 import app.binding2.BindingDelegateFactory
-import br.com.velrerix.databinding.EventListActivityBinding
+import app.databinding.EventListActivityBinding
 import br.com.velrerix.presentation.base.activity.BaseColoredStatusBarActivity
 import br.com.velrerix.presentation.event.fragments.event_list.EventListFragment
 import br.com.velrerix.presentation.event.fragments.event_list.EventListFragmentEvent
@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class EventListActivity : BaseColoredStatusBarActivity() {
-    private val bindingDelegate: BindingDelegate<EventListActivityBinding> =
+    private val bindingDelegate: ActivityBindingDelegate<Activity, EventListActivityBinding> =
         BindingDelegateFactory.createDelegate(R.layout.event_list_activity)
     private val binding: EventListActivityBinding by bindingDelegate
 
@@ -95,7 +95,7 @@ class EventListActivity : BaseColoredStatusBarActivity() {
 
         // The filter screen opens on every creation, including after recreation, using the current
         // filters.
-        EventListFilterActivity.launch(this, 100, eventListViewModel.filters)
+        EventListFilterActivity.start(this, 100, eventListViewModel.filters)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -107,7 +107,7 @@ class EventListActivity : BaseColoredStatusBarActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.event_main_menu_calendar_item -> EventCalendarActivity.start(this)
-            R.id.event_main_menu_ticket_item -> EventTransactionListActivity.launch(this)
+            R.id.event_main_menu_ticket_item -> EventTransactionListActivity.Navigator.start(this)
         }
 
         return super.onOptionsItemSelected(item)
@@ -153,14 +153,14 @@ class EventListActivity : BaseColoredStatusBarActivity() {
             option: EventListFragmentNavigationOptions
         ) {
             when (option) {
-                EventListFragmentNavigationOptions.EVENT_FILTER -> EventListFilterActivity.launch(
+                EventListFragmentNavigationOptions.EVENT_FILTER -> EventListFilterActivity.start(
                     activity,
                     100,
                     activity.eventListViewModel.filters
                 )
                 EventListFragmentNavigationOptions.EVENT_DETAIL -> {
                     (data as? Event)?.let { event ->
-                        EventDetailActivity.start(activity, event.eventId, event.name)
+                        EventDetailActivity.start(activity, event.id, event.name)
                     }
                 }
                 else -> Unit

@@ -37,7 +37,7 @@ import ticket.checkout.analytics.BackStepTracker
 import ticket.checkout.analytics.ExitCheckoutTracker
 import app.util3.ClipboardUtils
 import app.util3.SnackbarHelper
-import util.hideKeyboard
+import app.util3.KeyboardUtils
 
 /**
  * Three-step ticket checkout (select tickets, information, payment) hosted in a non-swipeable
@@ -55,7 +55,7 @@ class EventTicketPurchaseActivity : BaseColoredStatusBarActivity() {
      */
     private val paymentViewModel: PaymentViewModel by viewModel {
         parametersOf(
-            ticketViewModel.eventLiveData.value?.banner,
+            ticketViewModel.event.value?.banner,
             PaymentDonationState(DefaultPaymentConfig(ticketViewModel)),
         )
     }
@@ -91,7 +91,7 @@ class EventTicketPurchaseActivity : BaseColoredStatusBarActivity() {
     }
 
     private fun observeEventModel() {
-        ticketViewModel.eventLiveData.observe(this) { eventDetail ->
+        ticketViewModel.event.observe(this) { eventDetail ->
             updateOrderSummary(eventDetail)
         }
     }
@@ -103,7 +103,7 @@ class EventTicketPurchaseActivity : BaseColoredStatusBarActivity() {
             }
             orderSummaryView?.setup(
                 null,
-                eventDetail.entity.tickets?.firstOrNull()?.price?.currency?.name ?: "",
+                eventDetail.entity.eventTicketTypeList?.firstOrNull()?.price?.currency?.name ?: "",
                 emptyList(),
             )
         }
@@ -139,11 +139,11 @@ class EventTicketPurchaseActivity : BaseColoredStatusBarActivity() {
         pagerAdapter = EventTicketPurchasePagerAdapter(supportFragmentManager)
         binding.viewPager.adapter = pagerAdapter
         // Swiping is disabled so pages only change through navigation events or stepper clicks.
-        binding.viewPager.setPagingEnabled(false)
+        binding.viewPager.pagingEnabled = false
         binding.viewPager.addOnPageChangeListener(
             object : ViewPager.OnPageChangeListener {
                 override fun onPageSelected(position: Int) {
-                    binding.stepper.setCurrentStep(position, true)
+                    binding.stepper.go(position, true)
 
                     // Any non-forward selection, including reselecting the same page, is tracked
                     // as a backward step.
@@ -178,19 +178,19 @@ class EventTicketPurchaseActivity : BaseColoredStatusBarActivity() {
                 getString(R.string.event_ticket_purchase_step_2),
                 getString(R.string.event_ticket_purchase_step_3),
             )
-        binding.stepper.steps = steps
+        binding.stepper.setSteps(steps)
         // Stepper clicks may only move back to an earlier step; forward movement must go through
         // view model validation.
         binding.stepper.setOnStepClickListener { step ->
             if (step < binding.viewPager.currentItem) {
                 binding.viewPager.currentItem = step
-                binding.stepper.setCurrentStep(step, true)
+                binding.stepper.go(step, true)
             }
         }
     }
 
     private fun observeNavigation() {
-        ticketViewModel.navigationLiveData.observe(this) { event ->
+        ticketViewModel.navigation.observe(this) { event ->
             when (event.options) {
                 EventTicketPurchaseNavigationOptions.SELECT_TICKETS_FRAGMENT,
                 EventTicketPurchaseNavigationOptions.INFORMATION_FRAGMENT,
@@ -199,13 +199,13 @@ class EventTicketPurchaseActivity : BaseColoredStatusBarActivity() {
                     // Pushes the current total to the payment view model before every page change
                     // so the payment step shows an up-to-date amount; a missing total passes null.
                     paymentViewModel.onAmountChanged(
-                        ticketViewModel.totalPriceLiveData.value?.amount?.toDouble(),
+                        ticketViewModel.totalTicketsPrice.value?.amount?.toDouble(),
                         false,
                     )
                     // The event payload for these three options is expected to be the target page
                     // index; any other type throws ClassCastException.
                     goToPage(event.data as Int)
-                    hideKeyboard()
+                    KeyboardUtils.hideKeyboard(this)
                 }
 
                 EventTicketPurchaseNavigationOptions.BACK -> {
@@ -225,7 +225,7 @@ class EventTicketPurchaseActivity : BaseColoredStatusBarActivity() {
                         // Purchase continues only through the payment view model validating the
                         // total amount.
                         paymentViewModel.updateAmountValidity(
-                            ticketViewModel.totalPriceLiveData.value,
+                            ticketViewModel.totalTicketsPrice.value,
                         )
                     }
                 }
@@ -296,13 +296,13 @@ class EventTicketPurchaseActivity : BaseColoredStatusBarActivity() {
         // in the next branch.
         val transaction = data as? EventTransactionModel
         when {
-            transaction != null && transaction.payment.isBillet -> {
+            transaction != null && transaction.payment.isBillet() -> {
                 showBilletSuccessDialog(transaction)
             }
 
-            // Pending payments show the server message, or an empty message when none is given.
-            transaction!!.payment.isPending -> {
-                showInfoDialog(transaction.entity.message ?: "")
+            // Pending payments (Pix and others awaiting confirmation) show the pending notice.
+            transaction!!.payment.isPending() -> {
+                showInfoDialog(getString(R.string.event_ticket_purchase_payment_pending_message))
             }
 
             else -> {
@@ -325,7 +325,7 @@ class EventTicketPurchaseActivity : BaseColoredStatusBarActivity() {
     private fun observeViewModels() {
         // Empty observers keep these LiveData active for the lifetime of this activity.
         paymentViewModel.paymentModel.observe(this) { }
-        ticketViewModel.totalPriceLiveData.observe(this) { }
+        ticketViewModel.totalTicketsPrice.observe(this) { }
     }
 
     private fun showBilletSuccessDialog(model: EventTransactionModel) {
@@ -365,7 +365,7 @@ class EventTicketPurchaseActivity : BaseColoredStatusBarActivity() {
 
     private fun goToPage(page: Int) {
         binding.viewPager.currentItem = page
-        binding.stepper.setCurrentStep(page, true)
+        binding.stepper.go(page, true)
     }
 
     private fun finishWithResult(
@@ -423,7 +423,7 @@ class EventTicketPurchaseActivity : BaseColoredStatusBarActivity() {
                     when (it) {
                         is Resource.Processing -> {
                             unlockDialog?.dismiss()
-                            unlockDialog = blockedUserComponent.createLoadingDialog()
+                            unlockDialog = blockedUserComponent.createProcessingDialog()
                             unlockDialog?.show()
                         }
                         is Resource.Processed -> {
@@ -433,7 +433,7 @@ class EventTicketPurchaseActivity : BaseColoredStatusBarActivity() {
                         }
                         is Resource.Error -> {
                             unlockDialog?.dismiss()
-                            unlockDialog = blockedUserComponent.createErrorDialog()
+                            unlockDialog = blockedUserComponent.createErrorUnlockDialog()
                             unlockDialog?.show()
                         }
                         else -> {}

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseAdapter
+import app.list.BaseAdapter
 import app.binding.BindableAdapter
-import databinding.EventTransactionItemBinding
+import app.databinding.EventTransactionItemBinding
 import app.paging.PageMeta
 import app.paging.PagedList
 import br.com.velrerix.presentation.event.adapters.EventTicketAdapter
@@ -19,25 +19,25 @@ import event.model.EventTransactionOutput
 class EventTransactionAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val listener: EventTransactionListener,
-) : BaseAdapter(), BindableAdapter<Response> {
+) : BaseAdapter(), BindableAdapter<Response<Any>> {
     private var pagination: PageMeta? = null
     private var transactions: MutableList<EventTransactionListModel> = mutableListOf()
 
-    override fun getItemCount(): Int = transactions.size
+    override fun getDataCount(): Int = transactions.size
 
-    override fun onBindChildViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         (holder as? EventTransactionAdapter.ViewHolder)?.bindView(lifecycleOwner, transactions[position], listener::openEventTicketDetail)
     }
 
     /**
      * The parent is asserted non-null, so a null parent throws here.
      */
-    override fun onCreateChildViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder = ViewHolder.create(parent!!)
+    override fun onCreateItemViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder = ViewHolder.create(parent!!)
 
-    override fun bindData(data: Response) {
+    override fun bind(data: Response<Any>) {
         // resetState runs before every payload, including a String one that otherwise leaves the
         // list untouched.
-        resetState()
+        hideFooter()
 
         (data.data as? PagedList<*>)?.let {
             pagination = it.meta

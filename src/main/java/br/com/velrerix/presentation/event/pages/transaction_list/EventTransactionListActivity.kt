@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
 import app.databinding.EventTicketDetailTransactionItemBinding
-import br.com.velrerix.databinding.EventTransactionListActivityBinding
+import app.databinding.EventTransactionListActivityBinding
 import br.com.velrerix.presentation.base.activity.BaseColoredStatusBarActivity
 import br.com.velrerix.presentation.event.adapters.ExpandableEventInfoAdapter
 import br.com.velrerix.presentation.event.model.EventTicketModel
@@ -23,7 +23,7 @@ import app.binding2.BindingDelegateFactory
 import dialogs.ConfirmationDialog
 import dialogs.LoadingDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import paging.hasNextPage
+import app.paging.hasNextPage
 import qrcode.QRCodeGenerator
 import app.list.EndlessScrollListener
 import data.response.Response
@@ -36,7 +36,7 @@ import app.util3.SnackbarHelper
  */
 class EventTransactionListActivity : BaseColoredStatusBarActivity(), EventTransactionListener {
     val viewModel: EventTransactionListViewModel by viewModel()
-    val binding: EventTransactionListActivityBinding by BindingDelegateFactory.create(R.layout.event_transaction_list_activity)
+    val binding: EventTransactionListActivityBinding by BindingDelegateFactory.createDelegate(R.layout.event_transaction_list_activity)
 
     private var adapter: EventTransactionAdapter? = null
     lateinit var mCancelLoadingDialog: LoadingDialog
@@ -76,7 +76,7 @@ class EventTransactionListActivity : BaseColoredStatusBarActivity(), EventTransa
      * current one, so the list is rebuilt fresh and the success snackbar comes from the new
      * instance.
      */
-    private fun handleCancelState(response: Response<Unit>) {
+    private fun handleCancelState(response: Response<Any>) {
         when (response.status) {
             Status.LOADING -> {
                 mCancelLoadingDialog.show()
@@ -137,8 +137,8 @@ class EventTransactionListActivity : BaseColoredStatusBarActivity(), EventTransa
             addOnScrollListener(object : EndlessScrollListener(layoutManager) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int) {
                     // Shows the loading row and requests the next page while one is available
-                    if (viewModel.pagination.hasNextPage()) {
-                        this@EventTransactionListActivity.adapter?.showLoadingMore()
+                    if (viewModel.pagination.hasNextPage) {
+                        this@EventTransactionListActivity.adapter?.showFooter()
                         viewModel.loadMoreTransactions()
                     }
                 }
@@ -204,7 +204,7 @@ class EventTransactionListActivity : BaseColoredStatusBarActivity(), EventTransa
             model.pixDigits
         )
 
-        model.digitsCopied.l(true)
+        model.digitsCopied.postValue(true)
         PixCopyResetTimer(model).start()
     }
 
@@ -215,7 +215,7 @@ class EventTransactionListActivity : BaseColoredStatusBarActivity(), EventTransa
             model.billetDigitsRaw
         )
 
-        model.digitsCopied.l(true)
+        model.digitsCopied.postValue(true)
         BilletCopyResetTimer(model).start()
     }
 
@@ -250,7 +250,7 @@ class EventTransactionListActivity : BaseColoredStatusBarActivity(), EventTransa
         binding.model = model
         binding.lifecycleOwner = this
 
-        binding.transactionList.apply {
+        binding.recyclerView.apply {
             addItemDecoration(SpacingItemDecoration(0, 12))
             layoutManager =
                 LinearLayoutManager(
@@ -265,7 +265,7 @@ class EventTransactionListActivity : BaseColoredStatusBarActivity(), EventTransa
         // keeps whatever was set before.
         model.selectedTicket?.let { eventTicket ->
             val modelTicket = EventTicketModel(eventTicket)
-            model.selectedTicketModel.n(modelTicket)
+            model.selectedTicketModel.setValue(modelTicket)
             viewModel.initWithTicket(modelTicket)
             model.retryLoadingBuyerInfoList = { viewModel.loadBuyerInfoList() }
         }
@@ -280,7 +280,7 @@ class EventTransactionListActivity : BaseColoredStatusBarActivity(), EventTransa
                 .setSize(512, 512)
                 .setDarkPixels(backgroundColor, foregroundColor)
 
-            binding.statusIcon.setImageBitmap(qrCodeImage.generate())
+            binding.eventTicketDetailTransactionCompleteStatusIcon.setImageBitmap(qrCodeImage.generate())
         }
 
         val dialog = builder.create()
