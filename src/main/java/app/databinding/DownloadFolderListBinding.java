@@ -1,13 +1,14 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -24,7 +25,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
-public class DownloadFolderListBinding extends FolderListBaseBinding implements PositionClickListener.PositionClickCallback {
+public class DownloadFolderListBinding extends ViewDataBinding implements PositionClickListener.PositionClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -39,6 +40,14 @@ public class DownloadFolderListBinding extends FolderListBaseBinding implements 
 
     @NonNull
     public final ConstraintLayout rootLayout;
+    @NonNull
+    public final MaterialButton showMoreButton;
+    @NonNull
+    public final PowerfulRecyclerView folderList;
+    @Nullable
+    public DownloadFolderListFragment mFragment;
+    @Nullable
+    public DownloadFoldersViewModel mViewModel;
     public final View.OnClickListener clickListener;
 
     /**
@@ -55,12 +64,9 @@ public class DownloadFolderListBinding extends FolderListBaseBinding implements 
     public DownloadFolderListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2 matches the two LiveData fields watched: 0 is folders, 1 is
         // showMore.
-        super(bindingComponent, root
-                , 2
-                , (MaterialButton) bindings[2]
-                , (PowerfulRecyclerView) bindings[1]
-                , (AppCompatTextView) bindings[3]
-        );
+        super(bindingComponent, root, 2);
+        this.showMoreButton = (MaterialButton) bindings[2];
+        this.folderList = (PowerfulRecyclerView) bindings[1];
         this.showMoreButton.setTag(null);
         this.folderList.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -119,7 +125,21 @@ public class DownloadFolderListBinding extends FolderListBaseBinding implements 
         return false;
     }
 
-    @Override
+    @NonNull
+    public static DownloadFolderListBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<DownloadFolderListBinding>inflateInternal(inflater, R.layout.download_folder_list_fragment, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Nullable
+    public DownloadFolderListFragment getFragment() {
+        return mFragment;
+    }
+
+    @Nullable
+    public DownloadFoldersViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public void setFragment(@Nullable DownloadFolderListFragment Bridge) {
         this.mFragment = Bridge;
         synchronized (this) {
@@ -128,7 +148,6 @@ public class DownloadFolderListBinding extends FolderListBaseBinding implements 
         notifyPropertyChanged(5);
         super.requestRebind();
     }
-    @Override
     public void setViewModel(@Nullable DownloadFoldersViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {

@@ -70,10 +70,10 @@ class DownloadFolderAdapter(private val limited: Boolean) :
             binding.folder = item
             // Counts above four are shown as "+4" rather than the exact number.
             binding.filesQuantity.text =
-                if (item.total_items <= 4)
+                if (item.totalItems <= 4)
                     context.resources.getString(
                         R.string.download_folder_files_quantity,
-                        item.total_items.toString()
+                        item.totalItems.toString()
                     )
                 else
                     context.resources.getString(

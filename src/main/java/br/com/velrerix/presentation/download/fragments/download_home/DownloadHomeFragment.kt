@@ -20,15 +20,18 @@ import br.com.velrerix.presentation.download.fragments.download_list.DownloadLis
 import br.com.velrerix.presentation.download.fragments.download_list.DownloadListType
 import br.com.velrerix.presentation.download.fragments.folder_list.DownloadFolderListFragment
 import br.com.velrerix.presentation.download.pages.download_search.DownloadSearchActivity
-import br.com.velrerix.presentation.home.pro.HomeProActivity
 import br.com.velrerix.presentation.model.Status
 import br.com.velrerix.xmission.R
 import app.databinding.DownloadHomeFragmentBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
+/**
+ * The four toolbar members are those of HomeProActivity.ToolbarHost (HomeProActivity is still
+ * pending); no home tab hosts this fragment, so it declares that interface once HomeProActivity
+ * comes in.
+ */
 open class DownloadHomeFragment :
-    StatusBarFragment(),
-    HomeProActivity.ToolbarHost {
+    StatusBarFragment() {
 
     private lateinit var binding: DownloadHomeFragmentBinding
     private var folderContentId: Int? = null
@@ -38,13 +41,13 @@ open class DownloadHomeFragment :
     private var folderName = ""
     private var listFragment: DownloadListFragment? = null
 
-    override fun getTitle(): String {
+    fun getTitle(): String {
         return folderName.ifEmpty {
             getString(R.string.option_download)
         }
     }
 
-    override fun getToolbar(): Toolbar {
+    fun getToolbar(): Toolbar {
         return binding.downloadErrorSlot.toolbar
     }
 
@@ -244,7 +247,7 @@ open class DownloadHomeFragment :
     /**
      * Returning false leaves back handling to the host activity.
      */
-    override fun handleBackPress() = false
+    fun handleBackPress() = false
 
-    override fun refreshContent() {}
+    fun refreshContent() {}
 }

@@ -10,17 +10,17 @@ import br.com.velrerix.domain.model.download.DownloadFolder
 import br.com.velrerix.xmission.R
 import app.download.ui.DownloadFolderAdapter
 import app.download.ui.DownloadFoldersViewModel
-import app.databinding.FolderListBaseBinding
+import app.databinding.DownloadFolderListBinding
 import app.ui.decoration.GridSpacingItemDecoration
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class DownloadFolderListFragment : Fragment() {
-    lateinit var binding: FolderListBaseBinding
+    lateinit var binding: DownloadFolderListBinding
 
     /**
      * Shared with the activity, so other fragments see the same folder list and state.
      */
-    private val viewModel: DownloadFoldersViewModel by sharedViewModel()
+    @get:JvmName("foldersViewModel") private val viewModel: DownloadFoldersViewModel by sharedViewModel()
 
     @Suppress("MemberVisibilityCanBePrivate")
     fun getViewModel(): DownloadFoldersViewModel = viewModel
@@ -62,7 +62,7 @@ class DownloadFolderListFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FolderListBaseBinding.inflate(inflater).apply {
+        binding = DownloadFolderListBinding.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@DownloadFolderListFragment.getViewModel()
             fragment = this@DownloadFolderListFragment
