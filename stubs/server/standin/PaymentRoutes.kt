@@ -39,6 +39,14 @@ object PaymentRoutes {
     )
     val donations = mutableListOf<Donation>()
 
+    /** Advertise plans on sale, by id: the yearly total each purchase is charged. */
+    val advertisePlanPrices = mutableMapOf(1L to 358.80, 2L to 598.80, 3L to 958.80, 4L to 1438.80)
+
+    class AdvertisePurchase(val id: Long, val planId: Long, val userId: String?, val method: String,
+                            val total: Double, val installments: Int, val cpf: String?, val digits: String?)
+
+    val advertisePurchases = mutableListOf<AdvertisePurchase>()
+
     const val MIN_CENTS = 1_000L
     const val MAX_CENTS = 100_000_000L
     private val RECURRENCE_DAYS = setOf(5, 10, 20, 25)
@@ -59,6 +67,8 @@ object PaymentRoutes {
 
         server.route("POST", "/api/v1/donation/") { call -> donate(call.json(), Accounts.userOf(call)) }
 
+        server.route("POST", "/api/v1/advertise_plan/payment/") { call -> buyAdvertisePlan(call.json(), Accounts.userOf(call)) }
+
         // The donation report: only the caller's own donations, newest first.
         server.route("GET", "/api/v1/donation/") { call ->
             val user = Accounts.userOf(call) ?: return@route StandInServer.Reply(401, mapOf("message" to "Login required"))
@@ -74,6 +84,44 @@ object PaymentRoutes {
                     )
                 },
             )
+        }
+    }
+
+    /**
+     * An advertise plan purchase by a logged-in user: billet with a valid CPF (sent, or already on
+     * the user's record), or a card with its data and 1 to 12 installments.
+     */
+    fun buyAdvertisePlan(body: JsonObject, user: JsonObject?): Any {
+        if (user == null) return StandInServer.Reply(401, mapOf("message" to "Login required"))
+        val planId = body.get("plan")?.takeIf { !it.isJsonNull }?.asString
+            ?.let { Regex("^/api/v1/advertise_plan/(\\d+)/?$").find(it)?.groupValues?.get(1)?.toLong() }
+        val total = planId?.let { advertisePlanPrices[it] } ?: return error("Unknown advertise plan")
+        val data = body.getAsJsonObject("payment_data") ?: return error("payment_data is required")
+        fun text(name: String) = data.get(name)?.takeIf { !it.isJsonNull }?.asString
+        val id = (advertisePurchases.maxOfOrNull { it.id } ?: 0L) + 1
+        return when (text("method")) {
+            "billet" -> {
+                val cpf = text("cpf") ?: user.get("cpf")?.takeIf { !it.isJsonNull }?.asString
+                if (!validCpf(cpf)) return error("CPF inválido")
+                val cents = Math.round(total * 100)
+                val digits = ("23790" + cents.toString().padStart(10, '0') + id.toString().padStart(32, '0')).chunked(5).joinToString(".")
+                advertisePurchases += AdvertisePurchase(id, planId, userIdOf(user), "billet", total, 1, cpf, digits)
+                user.addProperty("cpf", cpf) // kept on the person, so the next billet may leave it out
+                mapOf("id" to id, "digits" to digits)
+            }
+            "credit" -> {
+                val number = text("card_number")?.filter { it.isDigit() }.orEmpty()
+                val month = text("expiration_month")?.toIntOrNull()
+                val installments = text("installments")?.toIntOrNull() ?: 1
+                if (text("card_holder").isNullOrBlank() || number.length !in 13..19 ||
+                    text("security_code")?.length !in 3..4 || month !in 1..12 || text("expiration_year") == null) {
+                    return error("Card data is required")
+                }
+                if (installments !in 1..12) return error("Invalid installments")
+                advertisePurchases += AdvertisePurchase(id, planId, userIdOf(user), "credit", total, installments, null, null)
+                mapOf("id" to id, "status" to "approved", "installments" to installments)
+            }
+            else -> error("Unknown method")
         }
     }
 

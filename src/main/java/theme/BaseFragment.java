@@ -1,5 +1,6 @@
 package theme;
 
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,9 +26,27 @@ public class BaseFragment extends Fragment {
         return rootView;
     }
 
+    @Nullable
+    private ProgressDialog loadingDialog;
+
+    /** Shows a progress dialog with {@code message} that the user cannot dismiss, in place of one already shown. */
+    public void showLoading(String message) {
+        hideLoading();
+        loadingDialog = ProgressDialog.show(requireContext(), null, message, true, false);
+    }
+
+    /** Dismisses the progress dialog of {@link #showLoading(String)}, if one is shown. */
+    public void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        hideLoading();
         rootView = null;
     }
 }

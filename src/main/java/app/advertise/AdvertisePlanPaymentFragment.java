@@ -49,7 +49,7 @@ import retrofit2.Response;
 import analytics.CardNumberValidator;
 import analytics.CurrencyFormatter;
 import analytics.SessionManager;
-import analytics.StringUtils2;
+import app.util3.CurrencyTextUtils;
 
 import app.ui.MaskTextWatcher;
 import app.ui.decoration.MarginItemDecoration;
@@ -252,7 +252,7 @@ public class AdvertisePlanPaymentFragment extends BaseFragment {
             // A blank field sends a null CPF, which happens when the field was hidden because the
             // user already has one stored.
             if (StringUtils.isNotBlank(cpfEdit.getText().toString())) {
-                cpf = StringUtils2.removeMask(cpfEdit.getText().toString());
+                cpf = CurrencyTextUtils.unmask(cpfEdit.getText().toString());
             }
             PaymentData paymentData = new PaymentData("billet", cpf);
             advertisePayment = new AdvertisePayment(plan.getResourceUri(), paymentData);
@@ -524,7 +524,7 @@ public class AdvertisePlanPaymentFragment extends BaseFragment {
     }
 
     public final void loadCards() {
-        cardsRecycler.s();
+        cardsRecycler.showLoading();
 
         List<CreditCard> creditCards = CreditCardRepository.getCards(userId);
         if (creditCards.isEmpty()) {
@@ -544,7 +544,7 @@ public class AdvertisePlanPaymentFragment extends BaseFragment {
             }
         }
 
-        cardsRecycler.f();
+        cardsRecycler.hideLoading();
     }
 
     private void onCardSelected(int position, CreditCard card) {

@@ -136,10 +136,10 @@ public abstract class PaymentFragmentBinding extends ViewDataBinding {
   public final AppCompatTextView errorText;
 
   /**
-   * Holds the view model last given to setPaymentViewModel; it is null until that setter runs, and
+   * Holds the view model last given to setViewModel; it is null until that setter runs, and
    * the layout expressions read their values from it.
    */
-  public PaymentViewModel mPaymentViewModel;
+  public PaymentViewModel mViewModel;
 
   /**
    * The argument order must match the field list exactly; the subclass passes views by position,
@@ -229,5 +229,5 @@ public abstract class PaymentFragmentBinding extends ViewDataBinding {
    * Setting the view model marks the bindings dirty; the views change on the next binding pass,
    * not at once.
    */
-  public abstract void setPaymentViewModel(PaymentViewModel paymentViewModel);
+  public abstract void setViewModel(PaymentViewModel viewModel);
 }

@@ -439,7 +439,7 @@ public class PaymentFragmentBindingImpl extends PaymentFragmentBinding implement
         this.billingLayout.setTag(null);
         this.summaryLayout.setTag(null);
         this.confirmButton.setTag(null);
-        this.cardMethodButton.setTag(null);
+        this.applyCouponButton.setTag(null);
         this.removeCouponButton.setTag(null);
         this.cardIcon.setTag(null);
         this.flagIcon.setTag(null);
@@ -534,7 +534,7 @@ public class PaymentFragmentBindingImpl extends PaymentFragmentBinding implement
             case 1 :
                 return onPaymentDataChanged((androidx.lifecycle.LiveData<br.com.velrerix.presentation.paymentnew.model.PaymentModelItem>) object, fieldId);
             case 2 :
-                return onEnabledMethodsChanged((androidx.lifecycle.y_2<java.util.HashMap<br.com.velrerix.domain.model.paymentnew.PaymentMethod, java.lang.Boolean>>) object, fieldId);
+                return onEnabledMethodsChanged((androidx.lifecycle.LiveData<java.util.HashMap<br.com.velrerix.domain.model.paymentnew.PaymentMethod, java.lang.Boolean>>) object, fieldId);
             case 3 :
                 return onCreditCardsChanged((androidx.lifecycle.LiveData<java.util.List<br.com.velrerix.presentation.paymentnew.model.CreditCardModel>>) object, fieldId);
             case 4 :
@@ -542,13 +542,13 @@ public class PaymentFragmentBindingImpl extends PaymentFragmentBinding implement
             case 5 :
                 return onSecondStringFieldChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onRecurrenceDayChanged((androidx.lifecycle.y_2<br.com.velrerix.presentation.paymentnew.model.RecurrenceDay>) object, fieldId);
+                return onRecurrenceDayChanged((androidx.lifecycle.LiveData<br.com.velrerix.presentation.paymentnew.model.RecurrenceDay>) object, fieldId);
             case 7 :
                 return onThirdStringFieldChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 8 :
                 return onFirstStringFieldChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 9 :
-                return onRecurrenceChanged((androidx.lifecycle.y_2<br.com.velrerix.presentation.paymentnew.model.Recurrence>) object, fieldId);
+                return onRecurrenceChanged((androidx.lifecycle.LiveData<br.com.velrerix.presentation.paymentnew.model.Recurrence>) object, fieldId);
             case 10 :
                 return onIntegerLiveDataChanged((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 11 :
@@ -596,7 +596,7 @@ public class PaymentFragmentBindingImpl extends PaymentFragmentBinding implement
      * Local field 2, the enabled methods map, sets 0x4. This bit drives method visibility and
      * counts (0xc006) and the billet-dependent recurrenceLayout (0xd006).
      */
-    public final boolean onEnabledMethodsChanged(androidx.lifecycle.y_2<java.util.HashMap<br.com.velrerix.domain.model.paymentnew.PaymentMethod, java.lang.Boolean>> PaymentModelEnabledMethods, int fieldId) {
+    public final boolean onEnabledMethodsChanged(androidx.lifecycle.LiveData<java.util.HashMap<br.com.velrerix.domain.model.paymentnew.PaymentMethod, java.lang.Boolean>> PaymentModelEnabledMethods, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -638,7 +638,7 @@ public class PaymentFragmentBindingImpl extends PaymentFragmentBinding implement
     /**
      * Local field 6 sets 0x40, which drives the four recurrence day selection states (0xc042).
      */
-    public final boolean onRecurrenceDayChanged(androidx.lifecycle.y_2<br.com.velrerix.presentation.paymentnew.model.RecurrenceDay> CreditCardStrategySelectedRecurrenceDay, int fieldId) {
+    public final boolean onRecurrenceDayChanged(androidx.lifecycle.LiveData<br.com.velrerix.presentation.paymentnew.model.RecurrenceDay> CreditCardStrategySelectedRecurrenceDay, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -696,7 +696,7 @@ public class PaymentFragmentBindingImpl extends PaymentFragmentBinding implement
      * Local field 9 sets 0x200, which drives the recurrence radios (0xc202) and the monthly credit
      * card layout (0xc212).
      */
-    public final boolean onRecurrenceChanged(androidx.lifecycle.y_2<br.com.velrerix.presentation.paymentnew.model.Recurrence> CreditCardStrategySelectedRecurrence, int fieldId) {
+    public final boolean onRecurrenceChanged(androidx.lifecycle.LiveData<br.com.velrerix.presentation.paymentnew.model.Recurrence> CreditCardStrategySelectedRecurrence, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -881,7 +881,7 @@ public class PaymentFragmentBindingImpl extends PaymentFragmentBinding implement
                 if (enabledMethodsFlags != 0L) {
                     LiveData<HashMap<PaymentMethod, Boolean>> enabledMethodsLiveData;
                     if (paymentModel != null) {
-                        enabledMethodsLiveData = paymentModel.getEnabledMethods();
+                        enabledMethodsLiveData = paymentModel.getCardsMap();
                     } else {
                         enabledMethodsLiveData = null;
                     }
@@ -952,7 +952,7 @@ public class PaymentFragmentBindingImpl extends PaymentFragmentBinding implement
                 long selectedMethodFlags = dirtyFlags & 0xc012L;
                 if (selectedMethodFlags != 0L) {
                     if (paymentModel != null) {
-                        selectedMethodLiveData = paymentModel.getSelectedMethod();
+                        selectedMethodLiveData = paymentModel.getSelectedPaymentMethod();
                         // paymentOption is read here but never registered, so a change inside it
                         // appears only when another bit in the relevant mask fires.
                         paymentOption = paymentModel.getPaymentOption();
@@ -1192,7 +1192,7 @@ public class PaymentFragmentBindingImpl extends PaymentFragmentBinding implement
                 if ((dirtyFlags & 0xe002L) != 0L) {
                     LiveData<EnumMap<PaymentMethod, Integer>> amountsLiveData;
                     if (paymentModel != null) {
-                        amountsLiveData = paymentModel.getAmounts();
+                        amountsLiveData = paymentModel.getErrorFields();
                     } else {
                         amountsLiveData = null;
                     }
@@ -1258,7 +1258,7 @@ public class PaymentFragmentBindingImpl extends PaymentFragmentBinding implement
                 if (viewModel != null) {
                     // The later 0x1800000 block reads params again, because it can run without
                     // this block.
-                    params = viewModel.getParams();
+                    params = viewModel.getPaymentFragmentParams();
                 } else {
                     params = null;
                 }
@@ -1317,7 +1317,7 @@ public class PaymentFragmentBindingImpl extends PaymentFragmentBinding implement
             if ((dirtyFlags & 0xc400L) != 0L) {
                 LiveData<Integer> installmentCountLiveData;
                 if (viewModel != null) {
-                    installmentCountLiveData = viewModel.getInstallmentCount();
+                    installmentCountLiveData = viewModel.getInstallmentCountLive();
                 } else {
                     installmentCountLiveData = null;
                 }
@@ -1413,7 +1413,7 @@ public class PaymentFragmentBindingImpl extends PaymentFragmentBinding implement
         // whatever this returns.
         if ((dirtyFlags & 0x80000L) != 0L) {
             if (paymentOption != null) {
-                showPixWarning = paymentOption.shouldShowPixWarning();
+                showPixWarning = paymentOption.isShowPixWarning();
             } else {
                 showPixWarning = false;
             }
@@ -1425,7 +1425,7 @@ public class PaymentFragmentBindingImpl extends PaymentFragmentBinding implement
         // change still fires.
         if ((dirtyFlags & 0x220000L) != 0L) {
             // Falls back to the LiveData read earlier when there is no model.
-            LiveData<PaymentMethod> methodLiveData = paymentModel != null ? paymentModel.getSelectedMethod() : selectedMethodLiveData;
+            LiveData<PaymentMethod> methodLiveData = paymentModel != null ? paymentModel.getSelectedPaymentMethod() : selectedMethodLiveData;
             updateLiveDataRegistration(4, methodLiveData);
             creditCardSelected = (methodLiveData != null ? methodLiveData.getValue() : selectedMethod) == PaymentMethod.CREDIT_CARD;
         }
@@ -1436,7 +1436,7 @@ public class PaymentFragmentBindingImpl extends PaymentFragmentBinding implement
         // here; otherwise it would still be null.
         if ((dirtyFlags & 0x1800000L) != 0L) {
             if (viewModel != null) {
-                params = viewModel.getParams();
+                params = viewModel.getPaymentFragmentParams();
             }
             if ((dirtyFlags & 0x1000000L) != 0L && params != null) {
                 showMonthlyOnly = params.shouldShowMonthlyOnly();
@@ -1539,7 +1539,7 @@ public class PaymentFragmentBindingImpl extends PaymentFragmentBinding implement
         // Listeners, icons, masks, watchers and radio texts never change, so they are set only on
         // a full rebind. The click positions are: backButtonImage 1, singleInstallmentRadio 2,
         // newCardRadio 3, boletoRadio 4, cardRadio 5, savedCardRadio 6, pixRadio 7, copyCodeButton
-        // 8, cardMethodButton 9, confirmButton 10, removeCouponButton 11, flagIcon 12, cardIcon
+        // 8, applyCouponButton 9, confirmButton 10, removeCouponButton 11, flagIcon 12, cardIcon
         // 13, brandIcon 14, payButton 15, closeButtonImage 16 and installmentsButton 17.
         if ((0x8000L & dirtyFlags) != 0L) {
             backButtonImage.setOnClickListener(showDefineValueCallback);
@@ -1548,18 +1548,18 @@ public class PaymentFragmentBindingImpl extends PaymentFragmentBinding implement
             installmentsButton.setOnClickListener(secondHideCardsLoadingCallback);
             confirmButton.setOnClickListener(billetMethodCallback);
             ViewExtensionsKt.setIconRes(confirmButton, br.com.velrerix.xmission.R.drawable.ic_payment_billet);
-            cardMethodButton.setOnClickListener(creditCardMethodCallback);
-            ViewExtensionsKt.setIconRes(cardMethodButton, br.com.velrerix.xmission.R.drawable.ic_menu_card);
+            applyCouponButton.setOnClickListener(creditCardMethodCallback);
+            ViewExtensionsKt.setIconRes(applyCouponButton, br.com.velrerix.xmission.R.drawable.ic_menu_card);
             removeCouponButton.setOnClickListener(pixMethodCallback);
             ViewExtensionsKt.setIconRes(removeCouponButton, br.com.velrerix.xmission.R.drawable.ic_pix);
             cardIcon.setOnClickListener(secondBilletMethodCallback);
             flagIcon.setOnClickListener(secondCreditCardMethodCallback);
             brandIcon.setOnClickListener(secondPixMethodCallback);
-            DonationFormViewUtilsKt.setDocumentMask(cardNumberInput, true);
+            DonationFormViewUtilsKt.attachCpfMask(cardNumberInput, true);
             // The watcher runs firstFieldCallback after each text change, which writes the text
             // back into the billet cpf.
             TextViewBindingAdapter.setTextWatcher(cardNumberInput, null, null, null, firstFieldCallback);
-            DonationFormViewUtilsKt.setDocumentMask(cardHolderInput, true);
+            DonationFormViewUtilsKt.attachCpfMask(cardHolderInput, true);
             TextViewBindingAdapter.setTextWatcher(cardHolderInput, null, null, null, secondFieldCallback);
             // installmentsDropdown gets no mask, and its text flows into selectedCardName.
             TextViewBindingAdapter.setTextWatcher(installmentsDropdown, null, null, null, thirdFieldCallback);
@@ -1585,13 +1585,13 @@ public class PaymentFragmentBindingImpl extends PaymentFragmentBinding implement
             ViewExtensionsKt.setTextRes(payButton, installmentCount);
         }
         // Each method drives one button and one icon: confirmButton and cardIcon follow billet,
-        // cardMethodButton and flagIcon follow credit card, and removeCouponButton and brandIcon
+        // applyCouponButton and flagIcon follow credit card, and removeCouponButton and brandIcon
         // follow pix.
         if (methodBindFlags != 0L) {
             ViewExtensionsKt.setVisible(billingLayout, billetSelected);
             ViewExtensionsKt.setVisible(summaryLayout, pixSelected);
             ViewExtensionsKt.setSelected(confirmButton, billetSelected);
-            ViewExtensionsKt.setSelected(cardMethodButton, creditCardSelected);
+            ViewExtensionsKt.setSelected(applyCouponButton, creditCardSelected);
             ViewExtensionsKt.setSelected(removeCouponButton, pixSelected);
             ViewExtensionsKt.setSelected(cardIcon, billetSelected);
             ViewExtensionsKt.setSelected(flagIcon, creditCardSelected);

@@ -16,6 +16,7 @@ import br.com.velrerix.models.Notification;
 import br.com.velrerix.models.PlaceGoogle;
 import br.com.velrerix.models.ReadingPlan;
 import br.com.velrerix.models.SubGroup;
+import br.com.velrerix.models.advertise.AdvertisePayment;
 import br.com.velrerix.models.UpdateBasicUserPersonRequest;
 import br.com.velrerix.models.smallgroup.AssociateSmallGroupRequest;
 import br.com.velrerix.models.smallgroup.SmallGroup;
@@ -140,4 +141,8 @@ public interface VelreRixApi {
 
     @DELETE("/api/v1/note/{id}/")
     Call<String> removeNote(@Path("id") Long id);
+
+    /** Buys an advertise plan; a billet purchase replies with the billet's digits. */
+    @POST("/api/v1/advertise_plan/payment/")
+    Call<String> sendAdvertisePayment(@Body AdvertisePayment payment);
 }

@@ -43,6 +43,21 @@ class PaymentDonationState(private val config: PaymentConfig) {
     /** The donation type's name shows once a type is chosen. */
     fun isTitleVisible() = donation.value != null
 
+    /** The amount is set by the screen model (an event ticket's price), not typed in. */
+    fun isDonationValueReadOnly() = hasPaymentModel
+
+    /** The monthly choice shows where the config allows recurrence and the chosen type has it. */
+    fun shouldShowMonthlyOnly() = !hasPaymentModel && config.isRecurringEnabled() && donation.value?.isRecurrenceEnabled == true
+
+    /** The page's own pay button belongs to the donation flow; a ticket purchase has its own. */
+    fun isPayButtonVisible() = !hasPaymentModel
+
+    /** The note on billet confirmation belongs to donations. */
+    fun isBilletInfoVisible() = !hasPaymentModel
+
+    /** Covers the page while the donation types are still loading. */
+    fun shouldShowLoading() = isLoadOptionsStep()
+
     /** The option's installments when the config allows installments; otherwise in cash only. */
     fun installmentsOf(paymentModel: PaymentModelItem?): Installments =
         if (paymentModel != null && config.isInstallmentEnabled()) paymentModel.getInstallments() else Installments(1)

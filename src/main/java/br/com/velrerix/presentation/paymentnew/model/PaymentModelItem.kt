@@ -33,7 +33,7 @@ class PaymentModelItem(
 
     private val selectedPaymentMethod = MutableLiveData<PaymentMethod?>()
 
-    private val cardsMap = MutableLiveData<Map<PaymentMethod, Boolean>>(getPaymentMethods())
+    private val cardsMap = MutableLiveData<HashMap<PaymentMethod, Boolean>>(getPaymentMethods())
 
     fun isReady() = ready
 
@@ -57,7 +57,10 @@ class PaymentModelItem(
         return methods
     }
 
-    fun getCardsMap(): LiveData<Map<PaymentMethod, Boolean>> = cardsMap
+    fun getCardsMap(): LiveData<HashMap<PaymentMethod, Boolean>> = cardsMap
+
+    /** Per method, the message (string resource) of what is wrong with its form; none when all is right. */
+    fun getErrorFields(): LiveData<EnumMap<PaymentMethod, Int>> = errorFields
 
     fun getSelectedPaymentMethod(): LiveData<PaymentMethod?> = selectedPaymentMethod
 
