@@ -61,7 +61,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.bumptech.glide.request.target.Target;
 
-import permissionrequest.PermissionCallback;
+import permissions.dispatcher.PermissionRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -444,7 +444,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
         ToastHelper.showMessage(this, R.string.request_permission_read_external_storage_never_ask);
     }
 
-    public void showCameraRationale(PermissionCallback permissionCallback) {
+    public void showCameraRationale(PermissionRequest permissionCallback) {
         AlertDialogHelper.createConfirmDialog(
             this,
             getString(R.string.label_confirm),
@@ -456,7 +456,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
         ).show();
     }
 
-    public void showStorageRationale(PermissionCallback permissionCallback) {
+    public void showStorageRationale(PermissionRequest permissionCallback) {
         AlertDialogHelper.createConfirmDialog(
             this,
             getString(R.string.label_confirm),
@@ -468,22 +468,22 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
         ).show();
     }
 
-    private static void onCameraRationaleCancelled(PermissionCallback permissionCallback, DialogInterface dialog, int which) {
+    private static void onCameraRationaleCancelled(PermissionRequest permissionCallback, DialogInterface dialog, int which) {
         dialog.dismiss();
         permissionCallback.cancel();
     }
 
-    private static void onCameraRationaleConfirmed(PermissionCallback permissionCallback, DialogInterface dialog, int which) {
+    private static void onCameraRationaleConfirmed(PermissionRequest permissionCallback, DialogInterface dialog, int which) {
         dialog.dismiss();
         permissionCallback.proceed();
     }
 
-    private static void onStorageRationaleCancelled(PermissionCallback permissionCallback, DialogInterface dialog, int which) {
+    private static void onStorageRationaleCancelled(PermissionRequest permissionCallback, DialogInterface dialog, int which) {
         dialog.dismiss();
         permissionCallback.cancel();
     }
 
-    private static void onStorageRationaleConfirmed(PermissionCallback permissionCallback, DialogInterface dialog, int which) {
+    private static void onStorageRationaleConfirmed(PermissionRequest permissionCallback, DialogInterface dialog, int which) {
         dialog.dismiss();
         permissionCallback.proceed();
     }
@@ -494,7 +494,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
             .asBitmap()
             .load(imageUri)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .i()
+            .dontAnimate()
             .listener(new RequestListener<Bitmap>()
             {
                 @Override
@@ -702,7 +702,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
                 .load(person.getPhoto())
                 .placeholder(R.drawable.placeholder_photo_register)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .i()
+                .dontAnimate()
                 .into(photoImage);
         }
 
@@ -1238,7 +1238,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
                     setResult(RESULT_OK);
                 } else {
                     Logger.error(LOG_TAG, "Ocorreu um erro na atualizacao.");
-                    Message message = ErrorBodyParser.parse(response, getString(R.string.update_register_msg_updating_error));
+                    Message message = ErrorBodyParser.parseErrorMessage(response, getString(R.string.update_register_msg_updating_error));
                     ToastHelper.showMessage(PersonalDataActivity.this, message.getError().getMessage());
                 }
 
