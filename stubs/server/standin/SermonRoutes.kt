@@ -59,6 +59,7 @@ object SermonRoutes {
         sermons += Sermon(6, "Uma palavra", "Pr. João", 3, day(2026, 12, 6), audio = true, video = false, text = true)
         sermons += Sermon(7, "Liderar servindo", "Pr. Marcos", 4, day(2026, 9, 20), audio = true, video = true, text = true, exclusive = true)
         sermons += Sermon(8, "Mensagem sem série", "Pr. João", null, day(2026, 12, 13), audio = true, video = false, text = false)
+        sermons += Sermon(9, "Carta à família", "Pra. Ana", 2, day(2026, 10, 18), audio = false, video = false, text = true)
     }
 
     private fun day(year: Int, month: Int, dayOfMonth: Int): Date =

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import data.response.Response2;
+import data.response.Response;
 import br.com.velrerix.presentation.base.components.ScaleImageView;
 import br.com.velrerix.presentation.model.Status;
 import br.com.velrerix.presentation.dallatix.pages.dallatix_series_detail.DallatixSeriesDetailModel;
@@ -86,14 +86,14 @@ public class DallatixSeriesDetailBinding2 extends DallatixSeriesDetailFragmentBi
         setContainedBinding(this.mboundView2);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.dallatixSeriesDetailErrorButtonReload.setTag(null);
-        this.dallatixSeriesDetailErrorButtonRetry.setTag(null);
-        this.dallatixSeriesDetailSubtitleText.setTag(null);
-        this.dallatixSeriesDetailTitleText.setTag(null);
-        this.preacheSeriesDetailDescriptionText.setTag(null);
-        setContainedBinding(this.dallatixSeriesDetailErrorContentLayout);
+        this.container.setTag(null);
+        this.footerLayout.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
+        this.dateText.setTag(null);
+        setContainedBinding(this.errorBinding);
         setRootTag(root);
-        // Source ids 1 and 2 are the values switched on in _internalCallbackOnPositionClick.
+        // Source ids 1 and 2 are the values switched on in onPositionClick.
         this.mCallback2 = new PositionClickListener(this, 1);
         this.mCallback3 = new PositionClickListener(this, 2);
         invalidateAll();
@@ -109,7 +109,7 @@ public class DallatixSeriesDetailBinding2 extends DallatixSeriesDetailFragmentBi
                 return true;
             }
         }
-        if (this.dallatixSeriesDetailErrorContentLayout.hasPendingBindings()) {
+        if (this.errorBinding.hasPendingBindings()) {
             return true;
         }
         if (this.mboundView2.hasPendingBindings()) {
@@ -125,7 +125,7 @@ public class DallatixSeriesDetailBinding2 extends DallatixSeriesDetailFragmentBi
             // 16.
             this.mDirtyFlags = 16;
         }
-        this.dallatixSeriesDetailErrorContentLayout.invalidateAll();
+        this.errorBinding.invalidateAll();
         this.mboundView2.invalidateAll();
         requestRebind();
     }
@@ -134,7 +134,7 @@ public class DallatixSeriesDetailBinding2 extends DallatixSeriesDetailFragmentBi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeStatusLiveData((LiveData<Response2>) object, fieldId);
+                return onChangeStatusLiveData((LiveData<Response<Object>>) object, fieldId);
             case 1:
                 return onChangeDetailLiveData((LiveData<DallatixSeriesDetailModel>) object, fieldId);
             case 2:
@@ -166,7 +166,7 @@ public class DallatixSeriesDetailBinding2 extends DallatixSeriesDetailFragmentBi
         return false;
     }
 
-    public final boolean onChangeStatusLiveData(LiveData<Response2> statusLiveData, int fieldId) {
+    public final boolean onChangeStatusLiveData(LiveData<Response<Object>> statusLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -179,13 +179,22 @@ public class DallatixSeriesDetailBinding2 extends DallatixSeriesDetailFragmentBi
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.dallatixSeriesDetailErrorContentLayout.setLifecycleOwner(lifecycleOwner);
+        this.errorBinding.setLifecycleOwner(lifecycleOwner);
         this.mboundView2.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof DallatixSeriesDetailViewModel) {
+            setViewModel((DallatixSeriesDetailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(DallatixSeriesDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 8 is inside masks 25, 26 and 24, so a new view model re-reads both LiveData and
             // the error child.
@@ -205,7 +214,7 @@ public class DallatixSeriesDetailBinding2 extends DallatixSeriesDetailFragmentBi
             dynamicDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        DallatixSeriesDetailViewModel viewModel = this.viewModel;
+        DallatixSeriesDetailViewModel viewModel = this.mViewModel;
         boolean statusValueStatusLoading = false;
         boolean statusValueStatusSuccess = false;
         boolean statusValueStatusError = false;
@@ -218,11 +227,11 @@ public class DallatixSeriesDetailBinding2 extends DallatixSeriesDetailFragmentBi
         if ((dynamicDirtyFlags & 27) != 0) {
             // 25 = 1|8|16 covers status, view model or full rebind.
             if ((dynamicDirtyFlags & 25) != 0) {
-                LiveData<Response2> statusLiveData = viewModel != null ? viewModel.getStatus() : null;
+                LiveData<Response<Object>> statusLiveData = viewModel != null ? viewModel.getDallatixSeriesResponse() : null;
                 // Re-registers the observer even when the view model is null, which drops the old
                 // subscription.
                 updateLiveDataRegistration(0, statusLiveData);
-                Response2 statusValue = statusLiveData != null ? statusLiveData.getValue() : null;
+                Response<Object> statusValue = statusLiveData != null ? statusLiveData.getValue() : null;
                 // A null view model, LiveData, value or status leaves all three flags false. All
                 // three panels are then hidden.
                 Status statusValueStatus = statusValue != null ? statusValue.getStatus() : null;
@@ -232,13 +241,13 @@ public class DallatixSeriesDetailBinding2 extends DallatixSeriesDetailFragmentBi
             }
             // 26 = 2|8|16 covers detail, view model or full rebind.
             if ((dynamicDirtyFlags & 26) != 0) {
-                LiveData<DallatixSeriesDetailModel> detailLiveData = viewModel != null ? viewModel.getDetail() : null;
+                LiveData<DallatixSeriesDetailModel> detailLiveData = viewModel != null ? viewModel.getSeriesModel() : null;
                 updateLiveDataRegistration(1, detailLiveData);
                 DallatixSeriesDetailModel dallatixSeriesDetailModel = detailLiveData != null ? detailLiveData.getValue() : null;
                 if (dallatixSeriesDetailModel != null) {
                     viewModelDetailValueTitle = dallatixSeriesDetailModel.getTitle();
                     viewModelDetailValueDescription = dallatixSeriesDetailModel.getDescription();
-                    viewModelDetailValueSubtitle = dallatixSeriesDetailModel.getSubtitle();
+                    viewModelDetailValueSubtitle = dallatixSeriesDetailModel.getCategories();
                 }
                 int viewModelDetailValueTitleLength = viewModelDetailValueTitle != null ? viewModelDetailValueTitle.length() : 0;
                 int viewModelDetailValueDescriptionLength = viewModelDetailValueDescription != null ? viewModelDetailValueDescription.length() : 0;
@@ -252,48 +261,48 @@ public class DallatixSeriesDetailBinding2 extends DallatixSeriesDetailFragmentBi
         if ((dynamicDirtyFlags & 25) != 0) {
             ViewExtensionsKt.setVisibleOrGone(this.mboundView2.getRoot(), statusValueStatusLoading);
             ViewExtensionsKt.setVisibleOrGone(this.mboundView1, statusValueStatusSuccess);
-            ViewExtensionsKt.setVisibleOrGone(this.dallatixSeriesDetailErrorContentLayout.getRoot(), statusValueStatusError);
+            ViewExtensionsKt.setVisibleOrGone(this.errorBinding.getRoot(), statusValueStatusError);
         }
         // Listeners and the fixed error text are set only on a full rebind, since they never
         // depend on data.
         if ((dynamicDirtyFlags & 16) != 0) {
-            this.dallatixSeriesDetailErrorButtonReload.setOnClickListener(this.mCallback2);
-            this.dallatixSeriesDetailErrorButtonRetry.setOnClickListener(this.mCallback3);
-            this.dallatixSeriesDetailErrorContentLayout.setErrorMessage(getRoot().getResources().getString(R.string.event_error_text));
+            this.container.setOnClickListener(this.mCallback2);
+            this.footerLayout.setOnClickListener(this.mCallback3);
+            this.errorBinding.setErrorText(getRoot().getResources().getString(R.string.event_error_text));
         }
         if ((dynamicDirtyFlags & 26) != 0) {
-            TextViewBindingAdapter.setText(this.dallatixSeriesDetailSubtitleText, viewModelDetailValueSubtitle);
-            TextViewBindingAdapter.setText(this.dallatixSeriesDetailTitleText, viewModelDetailValueTitle);
-            ViewExtensionsKt.setVisibleOrGone(this.dallatixSeriesDetailTitleText, titleVisible);
-            TextViewBindingAdapter.setText(this.preacheSeriesDetailDescriptionText, viewModelDetailValueDescription);
-            ViewExtensionsKt.setVisibleOrGone(this.preacheSeriesDetailDescriptionText, descriptionVisible);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelDetailValueSubtitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelDetailValueTitle);
+            ViewExtensionsKt.setVisibleOrGone(this.titleText, titleVisible);
+            TextViewBindingAdapter.setText(this.dateText, viewModelDetailValueDescription);
+            ViewExtensionsKt.setVisibleOrGone(this.dateText, descriptionVisible);
         }
         // 24 = 8|16 pushes the view model into the error layout when it changes.
         if ((dynamicDirtyFlags & 24) != 0) {
-            this.dallatixSeriesDetailErrorContentLayout.setViewModel(viewModel);
+            this.errorBinding.setViewModel(viewModel);
         }
         // Children are bound after this binding, so they see the view model set above.
-        ViewDataBinding.executeBindingsOn(this.dallatixSeriesDetailErrorContentLayout);
+        ViewDataBinding.executeBindingsOn(this.errorBinding);
         ViewDataBinding.executeBindingsOn(this.mboundView2);
     }
 
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         DallatixSeriesDetailViewModel viewModel;
         switch (sourceId) {
             case 1:
-                DallatixSeriesDetailViewModel viewModel2 = this.viewModel;
+                DallatixSeriesDetailViewModel viewModel2 = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = viewModel2 != null;
                 if (viewModelJavaLangObjectNull) {
-                    viewModel2.onReloadClick();
+                    viewModel2.share();
                     return;
                 }
                 return;
             case 2:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull2 = viewModel != null;
                 if (viewModelJavaLangObjectNull2) {
-                    viewModel.onRetryClick();
+                    viewModel.noAction();
                     return;
                 }
                 return;

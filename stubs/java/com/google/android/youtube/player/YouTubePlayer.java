@@ -15,6 +15,8 @@ public interface YouTubePlayer {
 
     int getCurrentTimeMillis();
 
+    int getDurationMillis();
+
     boolean isPlaying();
 
     void release();
@@ -26,6 +28,16 @@ public interface YouTubePlayer {
     void setPlaybackEventListener(PlaybackEventListener listener);
 
     void setPlayerStyle(PlayerStyle style);
+
+    /** Which fullscreen behaviours the player takes on itself (the FULLSCREEN_FLAG_* bits). */
+    void setFullscreenControlFlags(int flags);
+
+    void setOnFullscreenListener(OnFullscreenListener listener);
+
+    /** Told when the player enters or leaves fullscreen. */
+    interface OnFullscreenListener {
+        void onFullscreen(boolean fullscreen);
+    }
 
     /** How much of the player's controls are shown. */
     enum PlayerStyle {

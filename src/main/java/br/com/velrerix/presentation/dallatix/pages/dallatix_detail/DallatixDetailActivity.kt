@@ -3,8 +3,8 @@ package br.com.velrerix.presentation.dallatix.pages.dallatix_detail
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.binding2.bindingDelegate
-import app.databinding.FragmentContainerBinding
+import app.binding2.BindingDelegateFactory
+import app.databinding.DallatixDetailBinding
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.xmission.R
 
@@ -22,7 +22,7 @@ class DallatixDetailActivity : BaseActivity() {
         }
     }
 
-    private val binding: FragmentContainerBinding by bindingDelegate(R.layout.dallatix_detail_activity)
+    private val binding: DallatixDetailBinding by BindingDelegateFactory.createDelegate(R.layout.dallatix_detail_activity)
     private var detailFragment: DallatixDetailFragment? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -41,7 +41,7 @@ class DallatixDetailActivity : BaseActivity() {
         detailFragment?.updatePlaybackProgress()
         intent.putExtra(
             "br.com.velrerix.presentation.dallatix.pages.dallatix_detail.dallatix_percent",
-            detailFragment?.getProgressPercent()
+            detailFragment?.progressPercent
         )
         setResult(Activity.RESULT_OK, intent)
 
@@ -51,7 +51,7 @@ class DallatixDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.inject(this)
+        binding.lifecycleOwner = this
 
         // On recreation the fragment manager restores the fragment itself, so adding it again
         // would stack a second copy.
@@ -72,7 +72,7 @@ class DallatixDetailActivity : BaseActivity() {
             .let { DallatixDetailFragment(it) }
 
         supportFragmentManager.beginTransaction()
-            .b(R.id.dallatix_detail_fragment, detailFragment!!)
-            .j()
+            .replace(R.id.dallatix_detail_fragment, detailFragment!!)
+            .commit()
     }
 }

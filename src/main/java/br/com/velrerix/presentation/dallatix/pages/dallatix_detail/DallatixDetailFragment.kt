@@ -41,7 +41,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 import analytics.AnalyticsTracker
-import appbar.AppBarOffsetListener
+import appbar.AppBarStateChangeListener
 import app.ui.theme.StatusBarFragment
 import app.databinding.DallatixDetailFragmentBinding
 import app.paging.PageMeta
@@ -53,7 +53,7 @@ import util.ShareUtils
 import app.util3.SnackbarHelper
 import app.util3.VideoIdParser
 import br.com.velrerix.domain.model.dallatix.DallatixPlayMedia
-import br.com.velrerix.domain.model.share.ShareContent
+import share.ShareContent
 import br.com.velrerix.presentation.base.extensions.hide
 import br.com.velrerix.presentation.base.extensions.show
 import br.com.velrerix.presentation.download.fragments.download_list.DownloadListConfig
@@ -123,7 +123,7 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
     ): View {
         binding = DallatixDetailFragmentBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -169,16 +169,16 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
     private fun updatePlayMedia(model: DallatixDetailModel) {
         // Text counts as the played media only for content with neither video nor audio, and with
         // a percent of at most 100.
-        if (!model.hasVideo
-            && !model.isAudioOnly
-            && model.dallatix.percent?.let { it <= 100.0 } == true
+        if (!model.hasVideo()
+            && !model.isAudioOnly()
+            && model.dallatix().percent?.let { it <= 100.0 } == true
         ) {
             playMedia = DallatixPlayMedia.TEXT
         }
     }
 
     private fun observeActions() {
-        viewModel.actions.observe(viewLifecycleOwner) { event ->
+        viewModel.actionPayload.observe(viewLifecycleOwner) { event ->
             when (event.action) {
                 DallatixDetailAction.SHARE -> shareContent(event.payload as? String)
                 DallatixDetailAction.ADD_TO_MY_LIST -> addToMyList(event.payload as? String)
@@ -189,9 +189,9 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
     }
 
     private fun observeModel() {
-        viewModel.model.observe(viewLifecycleOwner) { model ->
+        viewModel.dallatixModel.observe(viewLifecycleOwner) { model ->
             model?.let {
-                binding.toolbar.title = it.title
+                binding.toolbar.title = it.title()
 
                 applyModel(it)
                 showContent(it)
@@ -199,13 +199,13 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
                 // this instance.
                 observeRelatedList()
                 updatePlayMedia(it)
-                showSmallGroups(model.dallatix)
+                showSmallGroups(model.dallatix())
             }
         }
     }
 
     private fun showSmallGroups(dallatix: Dallatix) {
-        if (dallatix.smallGroups.isNullOrEmpty()) binding.dallatixDetailSmallGroupsComponent.hide() else binding.dallatixDetailSmallGroupsComponent.setup(
+        if (dallatix.smallGroups.isNullOrEmpty()) binding.tagComponent.hide() else binding.tagComponent.setup(
             dallatix.smallGroups,
             null,
             null,
@@ -216,14 +216,14 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
     private fun applyModel(model: DallatixDetailModel) {
         // Video wins over thumbnail, and thumbnail wins over an audio-only header. The branch
         // order sets the header priority.
-        if (model.hasVideo) {
-            showVideo(model.videoId!!)
-        } else if (model.hasThumbnail) {
+        if (model.hasVideo()) {
+            showVideo(model.urlVideo()!!)
+        } else if (model.hasImage()) {
             // The second argument is true for non-audio content. For audio-only content, the
             // thumbnail path sets up a compact audio player over the image.
-            loadThumbnail(model.dallatix, !model.isAudioOnly)
+            loadThumbnail(model.dallatix(), !model.isAudioOnly())
         } else {
-            if (model.isAudioOnly) {
+            if (model.isAudioOnly()) {
                 hideTitle()
                 showAudioOnAppBar(model)
             } else {
@@ -234,7 +234,7 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
     }
 
     private fun hideTitle() {
-        binding.dallatixDetailTitle.hide()
+        binding.titleText.hide()
     }
 
     private fun resetHeaderHeight() {
@@ -248,17 +248,17 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
     private fun observeRelatedList() {
         relatedListFragment?.relatedList?.observe(viewLifecycleOwner) {
             when (it.status) {
-                Status.EMPTY_RESPONSE -> binding.dallatixDetailRelatedList.hide()
+                Status.EMPTY_RESPONSE -> binding.commentsFragment.hide()
                 // An error still shows the section, so the list fragment can display its own error
                 // state. Only an empty response hides it.
-                Status.SUCCESS, Status.ERROR -> binding.dallatixDetailRelatedList.show()
+                Status.SUCCESS, Status.ERROR -> binding.commentsFragment.show()
                 else -> {}
             }
         }
     }
 
     private fun showContent(model: DallatixDetailModel) {
-        model.pagerConfigurations.let {
+        model.pagerConfigurations().let {
             // More than one configuration uses tabs. A single one is shown directly in its own
             // container, and none shows nothing.
             if (it.size > 1) {
@@ -284,10 +284,10 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
     private fun showPager(model: DallatixDetailModel) {
         pagerAdapter = DallatixDetailPagerAdapter(
             requireActivity(),
-            model.dallatix,
+            model.dallatix(),
             this,
-            model.pagerConfigurations,
-            model.dallatix.downloads,
+            model.pagerConfigurations(),
+            model.dallatix().downloads,
         )
 
         binding.viewPager.adapter = pagerAdapter
@@ -295,13 +295,13 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
         binding.viewPager.isUserInputEnabled = false
 
         TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
-            tab.text = getString(viewModel.model.value?.tabTitles?.get(position) ?: 0)
+            tab.text = getString(viewModel.dallatixModel.value?.pagerTitleResourceIds()?.get(position) ?: 0)
         }.attach()
 
         // The audio page is reached through the adapter, so playback progress can be read from it
         // in updatePlaybackProgress.
-        if (model.pagerConfigurations.contains(DallatixDetailPagerAdapterConfiguration.AUDIO)) {
-            audioFragment = pagerAdapter?.audioFragment()
+        if (model.pagerConfigurations().contains(DallatixDetailPagerAdapterConfiguration.AUDIO)) {
+            audioFragment = pagerAdapter?.requireAudioFragment()
         }
     }
 
@@ -315,7 +315,7 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
     }
 
     private fun showTextFragment(model: DallatixDetailModel) {
-        textFragment = DallatixDetailTextFragment(model.dallatix)
+        textFragment = DallatixDetailTextFragment(model.dallatix())
         requireActivity().supportFragmentManager.beginTransaction()
             .add(R.id.dallatix_detail_text_fragment, textFragment!!).commitAllowingStateLoss()
     }
@@ -329,20 +329,20 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
         downloadListFragment!!.submitList(
             PagedList(
                 PageMeta(0L, null, 0L, 0L),
-                model.dallatix.downloads ?: emptyList()
+                model.dallatix().downloads ?: emptyList()
             )
         )
     }
 
     private fun showAudioFragment(model: DallatixDetailModel) {
-        audioFragment = DallatixDetailAudioFragment(model.dallatix, this)
+        audioFragment = DallatixDetailAudioFragment(model.dallatix(), this)
         requireActivity().supportFragmentManager.beginTransaction()
             .add(R.id.dallatix_detail_audio_content, audioFragment!!)
             .commitAllowingStateLoss()
     }
 
     private fun showAudioOnAppBar(model: DallatixDetailModel) {
-        audioFragment = DallatixDetailAudioFragment(model.dallatix, this, showHeader = false)
+        audioFragment = DallatixDetailAudioFragment(model.dallatix(), this, showHeader = false)
         requireActivity().supportFragmentManager.beginTransaction()
             .add(
                 R.id.dallatix_detail_audio_content_on_app_bar,
@@ -580,13 +580,13 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
 
     private fun attachAppBarListener() {
         binding.appBar.addOnOffsetChangedListener(
-            object : AppBarOffsetListener() {
+            object : AppBarStateChangeListener() {
                 override fun onStateChanged(appBarLayout: AppBarLayout, state: Int) {
-                    // Only state 1 from AppBarOffsetListener shows the title. Every other state
-                    // clears it, so the title does not overlap the cover image.
-                    val shouldShowTitle = state == 1
+                    // Only the collapsed state shows the title. Every other state clears it, so
+                    // the title does not overlap the cover image.
+                    val shouldShowTitle = state == AppBarStateChangeListener.COLLAPSED
                     binding.toolbar.title =
-                        if (shouldShowTitle) viewModel.model.value?.title else ""
+                        if (shouldShowTitle) viewModel.dallatixModel.value?.title() else ""
                 }
             }
         )
@@ -600,7 +600,7 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.action_share) {
-            viewModel.requestShare()
+            viewModel.share()
             true
         } else {
             super.onOptionsItemSelected(item)
@@ -699,7 +699,7 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
             override fun onVideoStarted() {
                 // Seeking waits for the video to start because the player's duration is not usable
                 // before then.
-                if (viewModel.model.value != null) seekToPosition(viewModel.model.value!!)
+                if (viewModel.dallatixModel.value != null) seekToPosition(viewModel.dallatixModel.value!!)
             }
 
             override fun onVideoEnded() {
@@ -731,7 +731,7 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
 
     private fun seekToPosition(model: DallatixDetailModel) {
         // A missing video progress counts as 0.0, which skips seeking entirely.
-        val percent = model.progressOf(DallatixPlayMedia.VIDEO)?.percent ?: 0.0
+        val percent = model.mediaProgress(DallatixPlayMedia.VIDEO)?.percent ?: 0.0
 
         if (percent > 0.0) {
             // Example: 25% of a 200,000 ms video seeks to 50,000 ms. At 100% or more it seeks to
@@ -758,7 +758,7 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
                         // playback never moved, and a zero duration would give nothing useful to
                         // save.
                         duration > 0 && currentTime > 0 -> {
-                            viewModel.saveProgress(duration, currentTime, play)
+                            viewModel.updatePlayTime(duration, currentTime, play)
                         }
                     }
                 }
@@ -776,7 +776,7 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
         super.onPause()
     }
 
-    private fun updatePlaybackProgress() {
+    internal fun updatePlaybackProgress() {
         // When no media has been set, the duration, time and percent keep their last values.
         playMedia?.let { play ->
             when (play) {

@@ -20,6 +20,9 @@ class DallatixDetailModel(
 
     fun hasVideo(): Boolean = !entity.urlVideo.isNullOrBlank()
 
+    /** A sermon heard only: a stream to play and no video. */
+    fun isAudioOnly(): Boolean = hasStreamUrl() && !hasVideo()
+
     fun hasAuthorInfo(): Boolean = !entity.authorFieldName.isNullOrEmpty() && !entity.author.isNullOrEmpty()
 
     fun description(): String? = entity.description

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.binding2.BindingDelegateFactory
-import br.com.velrerix.databinding.DallatixSeriesDetailActivityBinding
+import app.databinding.DallatixSeriesDetailBinding
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.xmission.R
 
@@ -13,7 +13,7 @@ import br.com.velrerix.xmission.R
  * the user goes back.
  */
 class DallatixSeriesDetailActivity : BaseActivity() {
-    private val binding: DallatixSeriesDetailActivityBinding by
+    private val binding: DallatixSeriesDetailBinding by
         BindingDelegateFactory.createDelegate(R.layout.dallatix_series_detail_activity)
     private var fragment: DallatixSeriesDetailFragment? = null
 

@@ -3,6 +3,6 @@ package br.com.velrerix.presentation.dallatix.pages.dallatix_detail.dallatix_aud
 /**
  * Callback for when audio playback finishes.
  */
-internal interface DallatixDetailAudioListener {
+interface DallatixDetailAudioListener {
     fun onFinished()
 }
