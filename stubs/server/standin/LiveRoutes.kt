@@ -1,6 +1,6 @@
 // Stand-in backend (see StandInServer.kt): the live part's calls of GeneralService — live home,
 // transmissions by offset, reactions, the conversion form (accept Jesus), prayer requests — and
-// the institutional menu pages.
+// the institutional menu pages, and the "More" menu's live check.
 package standin
 
 import java.text.SimpleDateFormat
@@ -147,6 +147,11 @@ object LiveRoutes {
                 "channels" to channels.map { channelJson(it) },
                 "transmissions" to page(0, DEFAULT_LIMIT),
             )
+        }
+
+        // The "More" menu's live mark (VelreRixApi.checkLiveEvents): whether a transmission is on air now.
+        server.route("GET", "/api/v1/live/check/") {
+            mapOf("has_live" to transmissions.any { isLive(it) })
         }
 
         server.route("GET", TRANSMISSIONS) { call ->

@@ -2,7 +2,10 @@ package br.com.velrerix.data.network.service;
 
 import br.com.velrerix.models.BaseListResponse;
 import br.com.velrerix.models.BasicUserPerson;
+import br.com.velrerix.data.network.model.share.ShareContentRequest;
+import br.com.velrerix.data.network.model.share.ShareContentResponse;
 import br.com.velrerix.models.Book;
+import br.com.velrerix.models.CheckLiveEvent;
 import br.com.velrerix.models.LoginRequest;
 import br.com.velrerix.models.LoginResponse;
 import br.com.velrerix.models.RegisterRequest;
@@ -140,4 +143,12 @@ public interface VelreRixApi {
 
     @DELETE("/api/v1/note/{id}/")
     Call<String> removeNote(@Path("id") Long id);
+
+    /** Whether a live transmission is on air now (the "More" menu marks its live item). */
+    @GET("/api/v1/live/check/")
+    Call<CheckLiveEvent> checkLiveEvents();
+
+    /** A share link for a content of a section (the same call as ShareService's). */
+    @POST("/api/v1/share/")
+    Call<ShareContentResponse> postShare(@Body ShareContentRequest request);
 }

@@ -15,7 +15,7 @@ import api.ApiCallback;
 
 import api.ApiClientFactory;
 
-import logging.ErrorLogger;
+import logging.DebugLogger;
 
 /**
  * Shows the same menu as the base fragment, but in a two-column staggered grid using
@@ -58,7 +58,7 @@ public class HomeProGridFragment2 extends HomeProMoreFragment {
                 }
             }, this));
         } catch (Exception e) {
-            ErrorLogger.log("Error when retrieve live events today.");
+            DebugLogger.log("Error when retrieve live events today.");
         }
     }
 }

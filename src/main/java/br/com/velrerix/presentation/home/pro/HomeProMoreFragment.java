@@ -46,7 +46,7 @@ import theme.BaseThemeFragment;
 
 import app.util3.SnackbarHelper;
 import app.util3.ToastHelper;
-import util.UrlOpener;
+import util.BrowserUtils;
 
 import analytics.SessionManager;
 
@@ -54,7 +54,7 @@ import api.ApiCallback;
 
 import api.ApiClientFactory;
 
-import logging.ErrorLogger;
+import logging.DebugLogger;
 
 import share.ShareContent;
 import share.ShareHelper;
@@ -135,7 +135,7 @@ public class HomeProMoreFragment extends BaseThemeFragment implements HomeProAct
             String bonusEndpoint = SessionManager.getInstance().getConfig().getBonusUrl();
 
             if (bonusEndpoint != null) {
-                UrlOpener.openUrl(requireActivity(), bonusEndpoint, "");
+                BrowserUtils.openUrl(requireActivity(), bonusEndpoint, "");
             } else {
                 ToastHelper.showToast(requireActivity(), R.string.home_pro_unavailable_item);
             }
@@ -146,7 +146,7 @@ public class HomeProMoreFragment extends BaseThemeFragment implements HomeProAct
                 // Builds the subscriptions page on the site URL. For example, a site URL ending in
                 // /church opens the same path followed by /assinaturas.
                 url = url + "/assinaturas";
-                UrlOpener.openUrl(requireActivity(), url, "");
+                BrowserUtils.openUrl(requireActivity(), url, "");
             } else {
                 ToastHelper.showMessage(requireActivity(), getString(R.string.error_no_subscription_url_found));
             }
@@ -283,7 +283,7 @@ public class HomeProMoreFragment extends BaseThemeFragment implements HomeProAct
                 }
             }, this));
         } catch (Exception e) {
-            ErrorLogger.log("Error when retrieve live events today.");
+            DebugLogger.log("Error when retrieve live events today.");
         }
     }
 
