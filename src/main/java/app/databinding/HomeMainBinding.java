@@ -129,6 +129,6 @@ public abstract class HomeMainBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static HomeMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<HomeMainBinding>inflate(inflater, br.com.velrerix.xmission.R.layout.home_main_fragment, null, false, component);
+        return ViewDataBinding.<HomeMainBinding>inflateInternal(inflater, br.com.velrerix.xmission.R.layout.home_main_fragment, null, false, component);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -14,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.velrerix.presentation.live.detail.LiveDetailViewModel;
-import br.com.velrerix.presentation.live.detail.LiveVideoControls;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -81,7 +81,7 @@ public abstract class LiveDetailVideoControlsBinding extends ViewDataBinding {
   /**
    * The controls state, set separately from the view model so each can change on its own.
    */
-  public LiveVideoControls mVideoControls;
+  public RelativeLayout mVideoControls;
 
   /**
    * The arguments must follow this exact order. Several share the same type, such as the three
@@ -128,7 +128,7 @@ public abstract class LiveDetailVideoControlsBinding extends ViewDataBinding {
   /**
    * Updates the control state variable. It does not touch the view model.
    */
-  public abstract void setVideoControls(LiveVideoControls videoControls);
+  public abstract void setVideoControls(RelativeLayout videoControls);
 
   public static LiveDetailVideoControlsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
