@@ -765,6 +765,15 @@ public class PaymentFragmentBindingImpl extends PaymentFragmentBinding implement
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (br.com.velrerix.xmission.BR.viewModel == variableId) {
+            setViewModel((PaymentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
      * The view model is stored before 0x4000 is set, so the next pass reads the new instance.
      * Every mask includes 0x4000, so all views refresh and every registration moves to the new
