@@ -6,7 +6,7 @@
 #    copies its res/ to target/aar-res with the rewrites that aapt v1 needs;
 # 3. links src/main/res with them through aapt: R.java for the app and for each library package
 #    that has resources, and the resource apk that Robolectric loads;
-# 4. writes com/android/tools/test_config.properties for Robolectric.
+# 4. writes com/android/tools/test_config.properties for Robolectric (assets: the AARs' and the app's).
 set -euo pipefail
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
@@ -70,8 +70,14 @@ for d in "$T"/aars/*/; do
     packages+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   fi
 done
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+# The AARs' assets (e.g. libphonenumber's metadata, which the country code picker reads) with the
+# app's own over them, as an Android build merges them into the APK: aapt and Robolectric read these.
+rm -rf "$T/merged-assets" && mkdir -p "$T/merged-assets/assets"
+for a in "$T"/aars/*.aar; do
+  unzip -qo "$a" 'assets/*' -d "$T/merged-assets" 2>/dev/null || true
+done
+[ -d src/main/assets ] && cp -r src/main/assets/. "$T/merged-assets/assets/"
+assets=(-A "$T/merged-assets/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_args[@]}" "${assets[@]}" -I "$FRAMEWORK" \
   -J "$T/app-src" --extra-packages "$(IFS=:; echo "${packages[*]}")" -F "$T/resources.ap_"
@@ -79,7 +85,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 mkdir -p "$T/test-config/com/android/tools"
 cat > "$T/test-config/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_merged_assets=$PWD/src/main/assets
+android_merged_assets=$PWD/$T/merged-assets/assets
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=$APP_PACKAGE
 PROPS

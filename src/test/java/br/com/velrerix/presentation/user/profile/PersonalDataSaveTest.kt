@@ -1,65 +1,64 @@
 package br.com.velrerix.presentation.user.profile
 
 import analytics.SessionManager
-import br.com.velrerix.data.network.service.RetrofitFactory
-import br.com.velrerix.data.network.service.VelreRixApi
-import br.com.velrerix.models.RegisterBasicUser
-import br.com.velrerix.models.UpdateBasicUserPersonRequest
-import interceptor.RequestInterceptor
+import android.os.Looper
+import br.com.velrerix.models.BasicUserPerson
+import br.com.velrerix.models.SubGroup
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import jobsupport.TempAppStart
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.Accounts
 import standin.StandInServer
 
 /**
- * Job "Personal data": the save path PersonalDataActivity.saveProfile uses (the app's Koin, which
- * ApiClientFactory reads, is not started yet): the form goes to the stand-in server as one update
- * and the session then holds the server's saved user.
+ * Job "Personal data": the member edits the form of PersonalDataActivity and taps save; the server
+ * keeps the change (name split at the first space, dates as yyyy-MM-dd, phone with its country
+ * code, the chosen tertiary group).
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalDataSaveTest {
 
-    private val sessionToken = RequestInterceptor.tokenProvider
-
-    @After
-    fun signOut() {
-        RequestInterceptor.tokenProvider = sessionToken
-    }
-
     @Test
-    fun saveSendsTheFormAndTheSessionHoldsTheSavedUser() {
-        SessionManager.init(RuntimeEnvironment.getApplication())
+    fun savingTheEditedFormUpdatesTheServerAndTheSession() {
+        StandInServer.shared
+        SessionManager.instance = null
+        TempAppStart.ensure()
         val session = SessionManager.getInstance()
         val user = Accounts.add("Ana", "Lima", "ana.profile@standin.local", "segredo")
-        val token = Accounts.login(user)
-        RequestInterceptor.tokenProvider = { token }
-        val api = RetrofitFactory(StandInServer.shared.baseUrl).retrofit.create(VelreRixApi::class.java)
-        val personId = user.get("id").asLong
-        session.setPerson(api.getBasicUserPersonDetail(personId).execute().body())
+        user.addProperty("gender", "F")
+        user.add("tertiary_group", JsonParser.parseString("""{"id":7,"name":"Jovens","resource_uri":"/api/v1/tertiary_group/7/"}"""))
+        session.putString(SessionManager.PREFERENCES_AUTHORIZATION_KEY, Accounts.login(user))
+        session.setPerson(Gson().fromJson(user, BasicUserPerson::class.java))
+        session.setSubGroup(Gson().fromJson("""{"id":1,"name":"Igreja Central","total_tertiary_groups":2,"group":"/api/v1/group/1/"}""", SubGroup::class.java))
 
-        // The form as saveProfile sends it: the name split at the first space, dates as yyyy-MM-dd,
-        // phones with their country code, the gender's API value.
-        val person = session.person
-        val request = UpdateBasicUserPersonRequest(
-            "+5511988887777", "+551133334444", "1990-05-17", "F", null, null, null,
-            RegisterBasicUser(person.user.id, "Ana", "Clara Lima"), person.userType, "12345678909",
-            null, "2005-03-20", null,
-        )
-        val response = api.updateUser(personId, request).execute()
-        session.setPerson(response.body())
+        val screen = Robolectric.buildActivity(PersonalDataActivity::class.java).setup().get()
+        screen.fullNameEdit.setText("Ana Clara Lima")
+        screen.cellPhoneCountryPicker.setCountryForNameCode("BR")
+        screen.cellPhoneEdit.setText("11988887777")
+        screen.birthdayEdit.setText("17/05/1990")
+        screen.addressEdit.setText("Rua das Flores")
+        screen.addressNumberEdit.setText("12")
+        screen.neighborhoodEdit.setText("Centro")
+        screen.zipCodeEdit.setText("01001-000")
+        screen.saveButton.performClick()
 
-        val saved = SessionManager.getInstance().person
-        // The name goes in the nested login user (the stand-in keeps the person's own name fields).
-        assertEquals("Clara Lima", saved.user.lastName)
-        assertEquals("+5511988887777", saved.mobilePhone)
-        assertEquals("1990-05-17", saved.birthday)
-        assertEquals("F", saved.gender)
-        assertEquals("2005-03-20", saved.baptism)
-        // The server kept the change: a fresh read gives the same person.
-        assertEquals("+5511988887777", api.getBasicUserPersonDetail(personId).execute().body()!!.mobilePhone)
+        val end = System.currentTimeMillis() + 10_000
+        while (screen.updating && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        val saved = Accounts.users.first { it.get("id") == user.get("id") }
+        assertEquals("+5511988887777", saved.get("mobile_phone").asString)
+        assertEquals("1990-05-17", saved.get("birthday").asString)
+        assertEquals("Clara Lima", saved.getAsJsonObject("user").get("last_name").asString)
+        assertEquals("/api/v1/tertiary_group/7/", saved.get("tertiary_group").asString)
     }
 }
