@@ -91,6 +91,7 @@ class StandInServer private constructor(private val http: HttpServer) {
             EventRoutes::register,
             NewsRoutes::register,
             ProfileRoutes::register,
+            BusinessRoutes::register,
         )
 
         /** Dates as the app's Gson reads them. */

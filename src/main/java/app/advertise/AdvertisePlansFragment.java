@@ -35,7 +35,7 @@ import analytics.CurrencyFormatter;
 import analytics.SessionManager;
 import analytics.StringUtils2;
 
-import base.BaseFragment;
+import theme.BaseFragment;
 
 import app.util3.AlertDialogHelper;
 import app.util3.ToastHelper;

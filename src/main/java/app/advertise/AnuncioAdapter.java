@@ -1,5 +1,6 @@
 package app.advertise;
 
+import analytics.AppConstants;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -50,14 +51,14 @@ public class AnuncioAdapter extends ArrayAdapter<Anuncio> {
         // context fails with ClassCastException here.
         BusinessActivity mainActivity = (BusinessActivity) this.context;
 
-        mainActivity.showLoading("Buscando o cupom...");
+        mainActivity.showProgressDialog("Buscando o cupom...");
         // The list count and the placeholder logo and messages are reset before the coupon
         // request. This keeps the empty-state views hidden while results load.
-        mainActivity.businessList.initialCount = 0;
-        mainActivity.businessList.logoDescImage.setVisibility(View.GONE);
-        mainActivity.businessList.defaultMsgDesc.setVisibility(View.GONE);
-        mainActivity.businessList.defaultMsgTitle.setVisibility(View.GONE);
-        String query = "https://www.service.example/api/v1/coupon/?format=json&ad=" + anuncio.getId();
+        mainActivity.descontoFragment.initialCount = 0;
+        mainActivity.descontoFragment.logoDescImage.setVisibility(View.GONE);
+        mainActivity.descontoFragment.defaultMsgDesc.setVisibility(View.GONE);
+        mainActivity.descontoFragment.defaultMsgTitle.setVisibility(View.GONE);
+        String query = AppConstants.couponsOfAdUrl + anuncio.getId();
         // The coupon is requested by ad id, and the result is delivered to mainActivity through
         // EntityLoadTask.
         new EntityLoadTask<CupomDesconto>(mainActivity, CupomDesconto.class, 1).execute(query);
@@ -238,17 +239,12 @@ public class AnuncioAdapter extends ArrayAdapter<Anuncio> {
             layout = (LinearLayout) convertView;
         }
 
-        // itemCount is captured once in the constructor, so this check matches the last row only
-        // while the backing list keeps its original size.
-        if ((this.itemCount - 1) == position) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-                    LinearLayout.LayoutParams.WRAP_CONTENT);
-
-            // The extra 20dp bottom margin sets the final row off from the list edge. Recycled
-            // rows keep any params set here, because nothing resets them for other positions.
-            params.setMargins(0, 0, 0, DimensionUtils.dpToPx(context, 20));
-            layout.setLayoutParams(params);
-        }
+        // The last row of the list as it is now gets an extra 20dp bottom margin, which sets it off
+        // from the list edge; every other row gets none, so recycled rows lose it.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.setMargins(0, 0, 0, (getCount() - 1) == position ? DimensionUtils.dpToPx(context, 20) : 0);
+        layout.setLayoutParams(params);
 
         // SE ESTIVER SETADO A EXIBIÇÃO DO CUPOM VAI FICAR VISIVEL
         ImageView myImageView = (ImageView) layout.findViewById(R.id.imgDesconto);
@@ -309,24 +305,13 @@ public class AnuncioAdapter extends ArrayAdapter<Anuncio> {
         // while the row is being bound.
         int rate = Integer.parseInt(anuncio.getRate());
 
-        // Each star is set only when the rating reaches it and is never set back, so a recycled
-        // row keeps stars drawn for an earlier item. For a rate of 3, stars one to three get the
-        // star drawable and stars four and five are left as they were.
-        if (rate > 0) {
-            star1.setImageResource(R.drawable.star);
-        }
-        if (rate > 1) {
-            star2.setImageResource(R.drawable.star);
-        }
-        if (rate > 2) {
-            star3.setImageResource(R.drawable.star);
-        }
-        if (rate > 3) {
-            star4.setImageResource(R.drawable.star);
-        }
-        if (rate > 4) {
-            star5.setImageResource(R.drawable.star);
-        }
+        // Stars up to the rating are lit and the rest set off, so a recycled row keeps nothing of an
+        // earlier item. For a rate of 3, stars one to three are lit, four and five off.
+        star1.setImageResource(rate > 0 ? R.drawable.star : R.drawable.star_off);
+        star2.setImageResource(rate > 1 ? R.drawable.star : R.drawable.star_off);
+        star3.setImageResource(rate > 2 ? R.drawable.star : R.drawable.star_off);
+        star4.setImageResource(rate > 3 ? R.drawable.star : R.drawable.star_off);
+        star5.setImageResource(rate > 4 ? R.drawable.star : R.drawable.star_off);
 
         myText = (TextView) layout.findViewById(R.id.tvType);
         // Category, address and tags are rendered as HTML, so markup in them is interpreted rather

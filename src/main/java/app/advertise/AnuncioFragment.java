@@ -152,23 +152,25 @@ public class AnuncioFragment extends Fragment
    */
   public int photoIndex = 0;
   public int lastPosition = 0;
+  /** Whether the list holds a search's result; false while it holds one ad opened by itself. */
+  public boolean filtered = true;
 
   /**
    * Hides every part of the activity panel before the coupon request so nothing stale shows while
    * the coupon loads; the result type and the flag 1 are handed to EntityLoadTask.
    */
   private void loadCoupon(Anuncio anuncio, View v) {
-    ((BusinessActivity) requireActivity()).panel.mode = 0;
-    ((BusinessActivity) requireActivity()).panel.container.setVisibility(8);
-    ((BusinessActivity) requireActivity()).panel.headerView.setVisibility(8);
-    ((BusinessActivity) requireActivity()).panel.contentView.setVisibility(8);
-    ((BusinessActivity) requireActivity()).panel.footerView.setVisibility(8);
+    ((BusinessActivity) requireActivity()).descontoFragment.initialCount = 0;
+    ((BusinessActivity) requireActivity()).descontoFragment.logoDescImage.setVisibility(8);
+    ((BusinessActivity) requireActivity()).descontoFragment.defaultMsgTitle.setVisibility(8);
+    ((BusinessActivity) requireActivity()).descontoFragment.defaultMsgDesc.setVisibility(8);
+    ((BusinessActivity) requireActivity()).descontoFragment.loadingView.setVisibility(8);
 
     // The ad id is the only parameter that varies; for ad 42 the query ends in "&ad=42".
     String url =
-        "https://www.ads.example/api/v1/coupon/?format=json&ad="
+        AppConstants.couponsOfAdUrl
             + String.valueOf(anuncio.getId());
-    ((BusinessActivity) requireActivity()).showProgress("Buscando o cupom...");
+    ((BusinessActivity) requireActivity()).showProgressDialog("Buscando o cupom...");
     new EntityLoadTask<>(((BusinessActivity) requireActivity()), CupomDesconto.class, 1)
         .execute(new String[] {url});
   }
@@ -312,7 +314,7 @@ public class AnuncioFragment extends Fragment
   }
 
   private void focusCommentBox() {
-    ((BusinessActivity) requireActivity()).focusView.requestFocus();
+    ((BusinessActivity) requireActivity()).searchEditText.requestFocus();
   }
 
   private void scrollToTop() {
@@ -471,10 +473,10 @@ public class AnuncioFragment extends Fragment
 
     // Advance the loading image on the main thread every 300 ms.
     Timer animatePhotos = new Timer();
-    // Starts at once (delay 0); the Timer is local and not cancelled here, so it keeps firing
-    // after the load ends.
+    // Starts at once (delay 0) and stops itself once the page has loaded (loadingMore cleared).
     animatePhotos.scheduleAtFixedRate(new TimerTask() {
       public void run() {
+        if (!loadingMore) { cancel(); return; }
         animationHandler.post(frameRunnable);
       }
     }, 0, 300);
@@ -674,9 +676,9 @@ public class AnuncioFragment extends Fragment
     // Removes the content margins for the detail screen; assumes the content layout's params are
     // FrameLayout params, or the cast throws.
     FrameLayout.LayoutParams parames =
-        (FrameLayout.LayoutParams) ((BusinessActivity) requireActivity()).contentLayout.getLayoutParams();
+        (FrameLayout.LayoutParams) ((BusinessActivity) requireActivity()).mainLayout.getLayoutParams();
     parames.setMargins(0, 0, 0, 0);
-    ((BusinessActivity) requireActivity()).contentLayout.setLayoutParams(parames);
+    ((BusinessActivity) requireActivity()).mainLayout.setLayoutParams(parames);
     bindDetailViews();
     Anuncio anuncio = ((BusinessActivity) requireActivity()).anuncios.get(position);
     // New list of the background tasks started for this ad: the gallery load and one photo load
@@ -797,15 +799,17 @@ public class AnuncioFragment extends Fragment
           });
     }
 
-    // These flags are strings compared with "true"; a null flag throws, and any other value hides
-    // the icon.
+    // These flags are strings compared with "true"; any other value hides the icon, and an icon
+    // hidden for an ad opened before shows again for one that has it.
     if (anuncio.getHasCupon().equals("true")) {
+      discountImage.setVisibility(View.VISIBLE);
       discountImage.setOnClickListener(v -> loadCoupon(anuncio, v));
     } else {
       discountImage.setVisibility(View.GONE);
     }
 
     if (anuncio.getHasECommerce().equals("true")) {
+      carImage.setVisibility(View.VISIBLE);
       carImage.setOnClickListener(
           new View.OnClickListener() {
             @Override
@@ -848,9 +852,7 @@ public class AnuncioFragment extends Fragment
       carImage.setVisibility(View.GONE);
     }
 
-    if (!anuncio.getDelivery().equals("true")) {
-      deliveryImage.setVisibility(View.GONE);
-    }
+    deliveryImage.setVisibility(anuncio.getDelivery().equals("true") ? View.VISIBLE : View.GONE);
 
     // The subgroup icon takes priority when both group and subgroup match; the dialog opens for
     // either.
@@ -906,7 +908,7 @@ public class AnuncioFragment extends Fragment
 
     // Stored in a shared constant that the share button reads, so sharing always uses the last ad
     // opened.
-    AppConstants.shareUrl = "https://www.ads.example/Ad/View/" + anuncio.getId();
+    AppConstants.shareUrl = AppConstants.adViewBase + anuncio.getId();
 
     likeView.setObjectIdAndType(AppConstants.shareUrl, LikeView.ObjectType.PAGE);
 
@@ -968,8 +970,8 @@ public class AnuncioFragment extends Fragment
     titleAva.setText(anuncio.getTitle());
     ratingText.setText(anuncio.getRateVerbosed());
     rating = Integer.parseInt(anuncio.getRate());
-    // Comment rows are added to commentsLayout, which is never cleared here, so rows from earlier
-    // ads stay above the new ones.
+    // Rows of an ad opened before are cleared, so only this ad's comments show.
+    commentsLayout.removeAllViews();
     for (int i = 0; i < anuncio.getComments().length(); i++) {
       try {
         JSONObject c = anuncio.getComments().getJSONObject(i);
@@ -1013,7 +1015,7 @@ public class AnuncioFragment extends Fragment
       }
     }
 
-    ((BusinessActivity) requireActivity()).focusView.post(() -> focusCommentBox());
+    ((BusinessActivity) requireActivity()).searchEditText.post(() -> focusCommentBox());
     detailScroll.post(() -> scrollToTop());
   }
 }

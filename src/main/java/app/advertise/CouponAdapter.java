@@ -13,8 +13,8 @@ import android.widget.TextView;
 import br.com.velrerix.models.CupomDesconto;
 import br.com.velrerix.xmission.R;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -56,17 +56,16 @@ public class CouponAdapter extends ArrayAdapter<CupomDesconto> {
             retView = (LinearLayout) convertView;
         }
 
-        // Extra bottom margin for the last item
-        if (this.count - 1 == position) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setMargins(0, 0, 0, DimensionUtils.dpToPx(context, 20));
-            retView.setLayoutParams(params);
-        }
+        // Extra bottom margin for the last item of the list as it is now; none for the others, so
+        // a recycled row loses it
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.setMargins(0, 0, 0, getCount() - 1 == position ? DimensionUtils.dpToPx(context, 20) : 0);
+        retView.setLayoutParams(params);
 
         ImageView img = retView.findViewById(R.id.imgPhoto);
         if (StringUtils2.isNotNullOrBlank(localCadastro.getImage())) {
             img.setVisibility(View.VISIBLE);
-            b_2.t(getContext()).r(localCadastro.getImage()).h(h_2.e).i().z0(img);
+            Glide.with(getContext()).load(localCadastro.getImage()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().into(img);
 
         } else {
             // INVISIBLE rather than GONE keeps the image's space so rows stay aligned.

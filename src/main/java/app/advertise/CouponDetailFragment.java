@@ -85,6 +85,8 @@ public class CouponDetailFragment extends Fragment implements AbsListView.OnScro
     public ScrollView simpleScroll;
     public LinearLayout detailLayout;
     public ImageView loadingImage;
+    /** Whether the list holds a search's result; false while it holds one coupon opened by itself. */
+    public boolean filtered = true;
 
     public CouponDetailFragment() {
     }
@@ -149,6 +151,7 @@ public class CouponDetailFragment extends Fragment implements AbsListView.OnScro
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
+                if (!loadingMore) { cancel(); return; }
                 handler.post(r);
             }
         }, 0, 300);
@@ -236,9 +239,9 @@ public class CouponDetailFragment extends Fragment implements AbsListView.OnScro
         // loading the ad entity by adId.
         if (adId != null) {
             AppConstants.searchActive = false;
-            ((BusinessActivity) requireActivity()).adsListFragment.footerView.setVisibility(View.GONE);
-            ((BusinessActivity) requireActivity()).adsListFragment.currentPage = 1;
-            ((BusinessActivity) requireActivity()).adsListFragment.adsContainer.removeAllViews();
+            ((BusinessActivity) requireActivity()).anuncioFragment.loadingView.setVisibility(View.GONE);
+            ((BusinessActivity) requireActivity()).anuncioFragment.page = 1;
+            ((BusinessActivity) requireActivity()).anuncioFragment.commentsLayout.removeAllViews();
             new EntityLoadTask<Anuncio>((BusinessActivity) requireActivity(), Anuncio.class, 0).execute(adId);
         }
     }
@@ -260,7 +263,7 @@ public class CouponDetailFragment extends Fragment implements AbsListView.OnScro
      * Requests focus on the activity's search input.
      */
     private void focusSearch() {
-        ((BusinessActivity) requireActivity()).searchInput.requestFocus();
+        ((BusinessActivity) requireActivity()).searchEditText.requestFocus();
     }
 
     /**
@@ -286,8 +289,8 @@ public class CouponDetailFragment extends Fragment implements AbsListView.OnScro
      * Starts tracking nearby discount coupons from the first page.
      */
     public void startTracking() {
-        ((BusinessActivity) requireActivity()).showProgressMessage("Rastreando cupons de desconto próximo a você...");
-        ((BusinessActivity) requireActivity()).searchInput.setText("");
+        ((BusinessActivity) requireActivity()).showProgressDialog("Rastreando cupons de desconto próximo a você...");
+        ((BusinessActivity) requireActivity()).searchEditText.setText("");
         AppConstants.searchActive = false;
         loadFirstPage();
         ((BusinessActivity) requireActivity()).trackingNearby = true;
@@ -317,22 +320,22 @@ public class CouponDetailFragment extends Fragment implements AbsListView.OnScro
         simpleScroll.setVisibility(View.GONE);
         couponList.setVisibility(View.GONE);
         detailScroll.setVisibility(View.VISIBLE);
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ((BusinessActivity) requireActivity()).contentContainer.getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ((BusinessActivity) requireActivity()).mainLayout.getLayoutParams();
         params.setMargins(0, 0, 0, 0);
-        ((BusinessActivity) requireActivity()).contentContainer.setLayoutParams(params);
+        ((BusinessActivity) requireActivity()).mainLayout.setLayoutParams(params);
 
         bindDetailViews();
 
         // The clicked position indexes the activity's coupon list directly, so that list must
         // match the adapter order.
-        final CupomDesconto cupom = ((BusinessActivity) requireActivity()).coupons.get(position);
+        final CupomDesconto cupom = ((BusinessActivity) requireActivity()).cupons.get(position);
 
         if (StringUtils2.isNotNullOrBlank(cupom.getImage())) {
             photoImage.setVisibility(View.VISIBLE);
             Glide.with(requireContext())
                     .load(cupom.getImage())
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                    .i()
+                    .centerCrop()
                     .into(photoImage);
         } else {
             photoImage.setVisibility(View.INVISIBLE);
@@ -364,7 +367,7 @@ public class CouponDetailFragment extends Fragment implements AbsListView.OnScro
             rulesText.setText(Html.fromHtml(cupom.getDescription()));
         }
 
-        AppConstants.shareUrl = "https://www.coupons.example/Ad/View/" + cupom.getId();
+        AppConstants.shareUrl = AppConstants.adViewBase + cupom.getId();
 
         // An ad value of "null" or empty, or one that extractAdId cannot split, stores the literal
         // string "null" in adUrl rather than a null reference.
@@ -372,15 +375,16 @@ public class CouponDetailFragment extends Fragment implements AbsListView.OnScro
             adUrl = "null";
         } else {
             try {
-                adUrl = "https://www.coupons.example/Ad/View/" + extractAdId(cupom.getAd());
+                adUrl = AppConstants.adViewBase + extractAdId(cupom.getAd());
+                adId = AppConstants.backendUrl + cupom.getAd() + "?format=json";
             } catch (Exception e) {
                 adUrl = "null";
             }
         }
 
-        FrameLayout.LayoutParams paramsfl = (FrameLayout.LayoutParams) ((BusinessActivity) requireActivity()).contentContainer.getLayoutParams();
+        FrameLayout.LayoutParams paramsfl = (FrameLayout.LayoutParams) ((BusinessActivity) requireActivity()).mainLayout.getLayoutParams();
         paramsfl.setMargins(0, 0, 0, 0);
-        ((BusinessActivity) requireActivity()).contentContainer.setLayoutParams(paramsfl);
+        ((BusinessActivity) requireActivity()).mainLayout.setLayoutParams(paramsfl);
         descriptionText.setText(Html.fromHtml(cupom.getDescription()));
 
         couponRulesText.setText(Html.fromHtml(cupom.getRules()));
@@ -392,7 +396,7 @@ public class CouponDetailFragment extends Fragment implements AbsListView.OnScro
         expiryText.setText(expiryText.getText() + " " + sdf.format(cupom.getCloseDate()).toString());
 
         getCouponImage.setOnClickListener(v -> openCouponUrl(cupom, v));
-        ((BusinessActivity) requireActivity()).searchInput.post(this::focusSearch);
+        ((BusinessActivity) requireActivity()).searchEditText.post(this::focusSearch);
         // Posting defers the scroll until after layout, so the detail view opens at the top.
         detailScroll.post(this::scrollToTop);
     }

@@ -6,10 +6,9 @@ import androidx.fragment.app.FragmentManager;
 import java.util.List;
 
 /**
- * Pager adapter serving a fixed list of fragments; e is the page count and v the page at a
- * position.
+ * Pager adapter serving a fixed list of fragments.
  */
-public class FragmentListPagerAdapter extends androidx.fragment.app.q_2 {
+public class FragmentListPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public List<Fragment> fragments;
 
@@ -19,12 +18,12 @@ public class FragmentListPagerAdapter extends androidx.fragment.app.q_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

@@ -43,7 +43,7 @@ import analytics.SessionManager;
 import analytics.StringUtils2;
 
 import app.util3.DimensionUtils;
-import helpers.EmailUtils;
+import app.util3.EmailHelper;
 import app.util3.KeyboardUtils;
 
 public class ResumeListFragment
@@ -90,6 +90,8 @@ AdapterView.OnItemClickListener {
     public boolean loadingMore = false;
     public int lastVisiblePage = 0;
     public int loadingFrame = 0;
+    /** State of the last search: 0 answered, 1 cancelled, -1 none running. */
+    public int unusedIndex = -1;
 
     public ResumeListFragment() {
         this.page = 1;
@@ -148,7 +150,7 @@ AdapterView.OnItemClickListener {
      */
     private void onEmailClicked(BasicUserPerson person, View view) {
         String email = person.getUser().getEmail();
-        EmailUtils.sendEmail(requireContext(), email);
+        EmailHelper.sendEmail(requireContext(), email, "", "", "Enviar e-mail");
     }
 
     public static void initGenderLabels() {
@@ -203,6 +205,7 @@ AdapterView.OnItemClickListener {
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
+                if (!loadingMore) { cancel(); return; }
                 handler.post(Update);
             }
         }, 0, 300);
@@ -258,11 +261,11 @@ AdapterView.OnItemClickListener {
         this.resumeDetailView.setVisibility(View.GONE);
         this.resumeList.setVisibility(View.VISIBLE);
         this.showingDetail = false;
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)((JobsActivity)this.requireActivity()).contentFrame.getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)((JobsActivity)this.requireActivity()).mainLayout.getLayoutParams();
         // Leaves a 50 dp bottom margin so the list does not sit under the bottom bar. onItemClick
         // sets this margin back to 0 while the detail is shown.
         params.setMargins(0, 0, 0, DimensionUtils.dpToPx(requireActivity(), 50));
-        ((JobsActivity)this.requireActivity()).contentFrame.setLayoutParams(params);
+        ((JobsActivity)this.requireActivity()).mainLayout.setLayoutParams(params);
         ((JobsActivity)this.requireActivity()).bottomBar.setVisibility(View.VISIBLE);
         // Re-adds the bottom bar only when it is not already the last child of the root layout, so
         // repeated returns to the list do not add it twice. onItemClick removes it.
@@ -291,12 +294,12 @@ AdapterView.OnItemClickListener {
         this.resumeDetailView.setVisibility(View.VISIBLE);
         ((JobsActivity)this.requireActivity()).bottomBar.setVisibility(View.GONE);
         ((JobsActivity)this.requireActivity()).rootLayout.removeView(((JobsActivity)this.requireActivity()).bottomBar);
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)((JobsActivity)this.requireActivity()).contentFrame.getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)((JobsActivity)this.requireActivity()).mainLayout.getLayoutParams();
         params.setMargins(0, 0, 0, 0);
-        ((JobsActivity)this.requireActivity()).contentFrame.setLayoutParams(params);
+        ((JobsActivity)this.requireActivity()).mainLayout.setLayoutParams(params);
         // The position indexes straight into the activity's resume list, so that list must stay in
         // step with the adapter.
-        Curriculo c = ((JobsActivity)this.requireActivity()).resumes.get(position);
+        Curriculo c = ((JobsActivity)this.requireActivity()).curriculos.get(position);
         this.selectedIndex = position;
         // Rebuilds the gender map on every click. Any value other than "male" or "female" has no
         // label, so get returns null.

@@ -67,7 +67,7 @@ public class AnuncioLoadTask extends AsyncTask<String, Void, JSONArray> {
 
         // Reaching here means the fetch returned an array, even an empty one; the status is reset
         // before the list is rebuilt.
-        businessActivity.loadStatus = 0;
+        businessActivity.pendingAction = 0;
 
 		AppConstants.dataUpdated = true;
 

@@ -1,5 +1,6 @@
 package app.async;
 
+import analytics.AppConstants;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -90,13 +91,9 @@ public class BitmapGalleryTask extends AsyncTask<String, Void, Bitmap[]> {
                 String internetUrl = urls[i].replace("\\", "").replace("\"", "");
 
                 if (internetUrl.startsWith("http") || internetUrl.startsWith("https")) {
-                    if (internetUrl.startsWith("https://www.backend.example")) {
-                        is = (InputStream) new URL("https://www.backend.example" + internetUrl).getContent();
-                    } else {
-                        is = (InputStream) new URL(internetUrl).getContent();
-                    }
+                    is = (InputStream) new URL(internetUrl).getContent();
                 } else {
-                    is = (InputStream) new URL("https://www.backend.example" + internetUrl).getContent();
+                    is = (InputStream) new URL(AppConstants.backendUrl + internetUrl).getContent();
                 }
                 // Each image is scaled so its longer side is 350 pixels.
                 bgs[i] = scaleBitmap(((BitmapDrawable) Drawable.createFromStream(is, "src name")).getBitmap(), 350).getBitmap();
@@ -142,19 +139,19 @@ public class BitmapGalleryTask extends AsyncTask<String, Void, Bitmap[]> {
                     if (getSelectedPosition() == -1) {
                         setSelectedPosition(position);
                     }
-                    ((BusinessActivity) getContext(BitmapGalleryTask.this)).anuncioFragment.galleryPager.setVisibility(View.VISIBLE);
+                    ((BusinessActivity) getContext(BitmapGalleryTask.this)).anuncioFragment.photoPager.setVisibility(View.VISIBLE);
                     ((BusinessActivity) getContext(BitmapGalleryTask.this)).viewPager.setPagingEnabled(false);
                     // Each tap builds a new adapter over the same bitmaps and moves to the tapped
                     // item.
                     BitmapPagerAdapter bitmapAdapter = new BitmapPagerAdapter(getContext(BitmapGalleryTask.this), result);
-                    ((BusinessActivity) getContext(BitmapGalleryTask.this)).anuncioFragment.galleryPager.setAdapter(bitmapAdapter);
-                    ((BusinessActivity) getContext(BitmapGalleryTask.this)).anuncioFragment.galleryPager.setCurrentItem(position, true);
+                    ((BusinessActivity) getContext(BitmapGalleryTask.this)).anuncioFragment.photoPager.setAdapter(bitmapAdapter);
+                    ((BusinessActivity) getContext(BitmapGalleryTask.this)).anuncioFragment.photoPager.setCurrentItem(position, true);
                 }
             });
 
             pic.setImageBitmap(result[i]);
 
-            ((BusinessActivity) context).anuncioFragment.photoContainer.addView(v);
+            ((BusinessActivity) context).anuncioFragment.photosLayout.addView(v);
         }
     }
 

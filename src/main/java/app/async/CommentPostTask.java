@@ -51,7 +51,7 @@ public class CommentPostTask extends AsyncTask<String, Void, Boolean> {
             // A null response counts as failure and sets status 4; any exception is treated the
             // same way.
             if (ApiRequests.postEntity(params[0], comment) == null) {
-                ((BusinessActivity) activity).loadStatus = 4;
+                ((BusinessActivity) activity).pendingAction = 4;
                 AppConstants.dataUpdated = true;
 
                 return false;
@@ -62,7 +62,7 @@ public class CommentPostTask extends AsyncTask<String, Void, Boolean> {
         catch (Exception e) {
             e.printStackTrace();
 
-            ((BusinessActivity) activity).loadStatus = 4;
+            ((BusinessActivity) activity).pendingAction = 4;
             AppConstants.dataUpdated = true;
 
             return false;
@@ -78,7 +78,7 @@ public class CommentPostTask extends AsyncTask<String, Void, Boolean> {
 
         // Every UI update below runs only after the server accepted the comment.
         if (result) {
-            ((BusinessActivity) activity).loadStatus = -1;
+            ((BusinessActivity) activity).pendingAction = -1;
             AppConstants.dataUpdated = true;
 
             Coment comment = (Coment) commentRef.get();
@@ -142,14 +142,14 @@ public class CommentPostTask extends AsyncTask<String, Void, Boolean> {
                 // The ad field is stored as a resource path, e.g. ad 42 becomes "/api/v1/ad/42/".
                 jComment.put("ad", "/api/v1/ad/" + comment.getAd() + "/");
 
-                ((Anuncio) anuncio).getComent().put(jComment);
+                ((Anuncio) anuncio).getComments().put(jComment);
 
                 ToastHelper.show(activity, "Comentário enviado com sucesso");
 
                 ((BusinessActivity) activity).anuncioFragment.commentInput.setText("");
 
-                ((BusinessActivity) activity).contentView.post(new Runnable() {
-                    @Override public void run() { ((BusinessActivity) activity).contentView.requestFocus(); }
+                ((BusinessActivity) activity).mainLayout.post(new Runnable() {
+                    @Override public void run() { ((BusinessActivity) activity).mainLayout.requestFocus(); }
                 });
 
                 //atualiza a avaliação do anúncio.

@@ -51,22 +51,22 @@ public class CouponSearchTask extends AsyncTask<String, Void, JSONArray> {
     public void onPostExecute(final JSONArray result) {
         // The placeholder is shown before anything else, so even a cancelled or failed load leaves
         // it visible; it is hidden again only on success.
-        if(businessActivity.couponFragment != null && businessActivity.couponFragment.simpleScroll != null) {
-            businessActivity.couponFragment.simpleScroll.setVisibility(View.VISIBLE);
+        if(businessActivity.descontoFragment != null && businessActivity.descontoFragment.simpleScroll != null) {
+            businessActivity.descontoFragment.simpleScroll.setVisibility(View.VISIBLE);
         }
 
         //cancelled or no result
         if(isCancelled() || result == null) {
-            // couponFragment is used without a null check from here on, so this path requires the
+            // descontoFragment is used without a null check from here on, so this path requires the
             // fragment to be attached.
-            businessActivity.couponFragment.selectedPosition = 1;
+            businessActivity.descontoFragment.selectedPosition = 1;
             AppConstants.dataUpdated = true;
-            businessActivity.couponFragment.loadingView.setVisibility(View.GONE);
+            businessActivity.descontoFragment.loadingView.setVisibility(View.GONE);
             businessActivity.dismissProgress();
             return;
         }
 
-        businessActivity.couponFragment.selectedPosition = 0;
+        businessActivity.descontoFragment.selectedPosition = 0;
 
         AppConstants.dataUpdated = true;
 
@@ -85,26 +85,26 @@ public class CouponSearchTask extends AsyncTask<String, Void, JSONArray> {
             }
         }
 
-        businessActivity.couponFragment.couponList.setAdapter(businessActivity.cupomAdapter);
-        businessActivity.cupomAdapter.notifyDataSetChanged();
+        businessActivity.descontoFragment.couponList.setAdapter(businessActivity.descontoAdapter);
+        businessActivity.descontoAdapter.notifyDataSetChanged();
 
         if(!this.clearExisting) {
-            businessActivity.couponFragment.couponList.setSelection(businessActivity.couponFragment
+            businessActivity.descontoFragment.couponList.setSelection(businessActivity.descontoFragment
                     .lastScrollPosition);
         }
 
         // The placeholder is hidden on every successful load; an empty list only changes the
         // description text.
-        businessActivity.couponFragment.simpleScroll.setVisibility(View.GONE);
-        businessActivity.couponFragment.logoDescImage.setVisibility(View.VISIBLE);
+        businessActivity.descontoFragment.simpleScroll.setVisibility(View.GONE);
+        businessActivity.descontoFragment.logoDescImage.setVisibility(View.VISIBLE);
 
 
         if (businessActivity.cupons.size() == 0)
-            businessActivity.couponFragment.defaultMsgDesc.setText(contextRef.get().getString(R.string.inradar_text_search_not_found));
+            businessActivity.descontoFragment.defaultMsgDesc.setText(contextRef.get().getString(R.string.inradar_text_search_not_found));
 
-        businessActivity.couponFragment.loadingView.setVisibility(View.GONE);
-        businessActivity.couponFragment.loadingMore = false;
-        businessActivity.couponFragment.selectedPosition = -1;
+        businessActivity.descontoFragment.loadingView.setVisibility(View.GONE);
+        businessActivity.descontoFragment.loadingMore = false;
+        businessActivity.descontoFragment.selectedPosition = -1;
         businessActivity.dismissProgress();
     }
 }

@@ -31,12 +31,12 @@ public class DirectionsUrlTask extends AsyncTask<String, Void, String> {
 
     JSONObject mObj;
 
-    String url = "https://www.backend.example" + urls[0] + "?format=json";
+    String url = AppConstants.backendUrl + urls[0] + "?format=json";
     mObj = ApiRequests.getJson(url);
     try {
       url = AppConstants.directionsUrl +
-          "addr=" + ((BusinessActivity) context).userLatitude + ", " +
-          ((BusinessActivity) context).userLongitude;
+          "addr=" + ((BusinessActivity) context).latitude + ", " +
+          ((BusinessActivity) context).longitude;
       // Coordinates are preferred; the street address is used only when either one holds the text
       // "null".
       if (!mObj.getString("latitude").equals("null") &&

@@ -1,5 +1,6 @@
 package app.async;
 
+import analytics.AppConstants;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -31,13 +32,9 @@ public class DrawableLoadTask extends AsyncTask<String, Void, Drawable> {
             InputStream is;
             // Values starting with http are used as given; others are treated as backend paths.
             if (internetUrl.startsWith("http") || internetUrl.startsWith("https")) {
-                if (internetUrl.startsWith("https://www.backend.example")) {
-                    is = (InputStream) new URL("https://www.backend.example" + internetUrl).getContent();
-                } else {
-                    is = (InputStream) new URL(internetUrl).getContent();
-                }
+                is = (InputStream) new URL(internetUrl).getContent();
             } else {
-                is = (InputStream) new URL("https://www.backend.example" + internetUrl).getContent();
+                is = (InputStream) new URL(AppConstants.backendUrl + internetUrl).getContent();
             }
             return Drawable.createFromStream(is, "src name");
         } catch (Exception e) {
@@ -56,12 +53,10 @@ public class DrawableLoadTask extends AsyncTask<String, Void, Drawable> {
         }
 
         ImageView imageView = imageViewRef.get();
-        if (imageViewRef != null) {
+        if (imageView != null) {
             imageView.setVisibility(View.VISIBLE);
             if (result != null)
                 imageView.setImageDrawable(result);
-        } else {
-            imageView.setVisibility(View.INVISIBLE);
         }
     }
 

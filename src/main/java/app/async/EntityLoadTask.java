@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import analytics.AppConstants;
 import app.util3.ToastHelper;
 
+import br.com.velrerix.models.AdSearch;
 import br.com.velrerix.models.Anuncio;
 import br.com.velrerix.models.CupomDesconto;
 import br.com.velrerix.models.Entity;
@@ -45,7 +46,7 @@ public class EntityLoadTask<T extends Entity> extends AsyncTask<String, Void, T>
             return null;
         }
 
-        // The entity needs a constructor taking BusinessActivity; if it cannot be built this is
+        // The entity needs a constructor taking the screen's search (AdSearch); if it cannot be built this is
         // null.
         T entity = createEntity();
         try {
@@ -67,7 +68,7 @@ public class EntityLoadTask<T extends Entity> extends AsyncTask<String, Void, T>
 
     public final T createEntity() {
         try {
-            return entityClass.getDeclaredConstructor(BusinessActivity.class).newInstance(activityRef.get());
+            return entityClass.getDeclaredConstructor(AdSearch.class).newInstance(activityRef.get());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -79,7 +80,7 @@ public class EntityLoadTask<T extends Entity> extends AsyncTask<String, Void, T>
 
         if (isCancelled() || entity == null) {
             BusinessActivity activity = activityRef.get();
-            activity.hideLoading();
+            activity.dismissProgress();
             ToastHelper.show(activity,
                     "Falha no servidor.");
             AppConstants.loadFinished = true;
@@ -111,15 +112,15 @@ public class EntityLoadTask<T extends Entity> extends AsyncTask<String, Void, T>
                 activityRef.get().cupons.add((CupomDesconto) entity);
                 activityRef.get().openingCupom = true;
                 activityRef.get().selectedType = loadMode;
-                activityRef.get().cupomFragment.filtered = false;
-                activityRef.get().cupomFragment.listView.setAdapter(activityRef.get().cupomAdapter);
-                activityRef.get().cupomAdapter.notifyDataSetChanged();
+                activityRef.get().descontoFragment.filtered = false;
+                activityRef.get().descontoFragment.couponList.setAdapter(activityRef.get().descontoAdapter);
+                activityRef.get().descontoAdapter.notifyDataSetChanged();
                 activityRef.get().tabHost.setCurrentTab(loadMode);
 
-                int position = activityRef.get().cupomFragment.listView.getFirstVisiblePosition();
-                activityRef.get().cupomFragment.listView.performItemClick(
-                        activityRef.get().cupomFragment.listView.getAdapter().getView(position, null, null),
-                        position, activityRef.get().cupomFragment.listView.getAdapter().getItemId(position));
+                int position = activityRef.get().descontoFragment.couponList.getFirstVisiblePosition();
+                activityRef.get().descontoFragment.couponList.performItemClick(
+                        activityRef.get().descontoFragment.couponList.getAdapter().getView(position, null, null),
+                        position, activityRef.get().descontoFragment.couponList.getAdapter().getItemId(position));
 
                 activityRef.get().openingCupom = false;
             }
@@ -132,6 +133,6 @@ public class EntityLoadTask<T extends Entity> extends AsyncTask<String, Void, T>
 
         // Runs after both success and caught failure, so loading always ends here.
         AppConstants.loadFinished = true;
-        activityRef.get().hideLoading();
+        activityRef.get().dismissProgress();
     }
 }

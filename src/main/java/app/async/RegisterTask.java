@@ -57,7 +57,7 @@ public class RegisterTask extends AsyncTask<Void, Void, Boolean> {
 
             // Dados minimos do basic user person
             RegisterBasicUser createBasicUserPerson = new RegisterBasicUser(
-                    userId,
+                    Long.valueOf(userId),
                     firstName,
                     lastName,
                     email);

@@ -74,9 +74,9 @@ public class UpdateProfileTask extends AsyncTask<Void, Void, Boolean> {
                     subGroupName,
                     new RegisterBasicUser(
                             basicUser.getUser().getId(),
-                            basicUser.getUser().getEmail(),
                             firstName,
-                            lastName),
+                            lastName,
+                            basicUser.getUser().getEmail()),
                     basicUser.getUserType()
             );
 

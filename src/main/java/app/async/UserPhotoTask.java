@@ -1,5 +1,6 @@
 package app.async;
 
+import analytics.AppConstants;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -36,7 +37,7 @@ public class UserPhotoTask extends AsyncTask<String, Void, Object> {
         try {
 
             mObj = ApiRequests.getJson(
-                    "https://www.backend.example" +
+                    AppConstants.backendUrl +
                             urls[0] + "?format=json");
 
             if (mObj != null) {
@@ -51,18 +52,14 @@ public class UserPhotoTask extends AsyncTask<String, Void, Object> {
                     // Values starting with http are used as given; others are treated as paths on
                     // the backend host.
                     if (internetUrl.startsWith("http") || internetUrl.startsWith("https")) {
-                        if (internetUrl.startsWith("https://www.backend.example")) {
-                            is = (InputStream) new URL("https://www.backend.example" + internetUrl).getContent();
-                        } else {
-                            is = (InputStream) new URL(internetUrl).getContent();
-                        }
+                        is = (InputStream) new URL(internetUrl).getContent();
                     } else {
-                        is = (InputStream) new URL("https://www.backend.example" + internetUrl).getContent();
+                        is = (InputStream) new URL(AppConstants.backendUrl + internetUrl).getContent();
                     }
                     drawable = Drawable.createFromStream(is, "src name");
                 }
 
-                mObj = ApiRequests.getJson("https://www.backend.example" +
+                mObj = ApiRequests.getJson(AppConstants.backendUrl +
                         mObj.getString("user") + "?format=json");
 
                 userName = mObj.getString("first_name") + " " +
@@ -78,7 +75,7 @@ public class UserPhotoTask extends AsyncTask<String, Void, Object> {
 
             try {
                 JSONObject u = ApiRequests.getJson(
-                        "https://www.backend.example" +
+                        AppConstants.backendUrl +
                                 mObj.getString("user") + "?format=json");
                 userName = u.getString("first_name") + " " +
                         u.getString("last_name");

@@ -22,7 +22,14 @@ data class UpdateBasicUserPersonRequest @JvmOverloads constructor(
     @SerializedName("wedding") val wedding: String? = null,
     @SerializedName("baptism") val baptism: String? = null,
     @SerializedName("location") val location: LocationUpdateRequest? = null,
+    @SerializedName("subgroup_name") val subgroupName: String? = null,
 ) {
+    /** The sign-up completion's order (UpdateProfileTask): push id, CPF, subgroup (URI and name). */
+    constructor(
+        oneSignalId: String?, cpf: String?, subgroup: String?, subgroupName: String?, basicUser: RegisterBasicUser?,
+        userType: String?,
+    ) : this(oneSignalId, basicUser, userType, subgroup = subgroup, cpf = cpf, subgroupName = subgroupName)
+
     /** The personal-data form's order (PersonalDataActivity.saveProfile); no push id. */
     constructor(
         mobilePhone: String?, phone: String?, birthday: String?, gender: String?, subgroup: String?,

@@ -24,19 +24,19 @@ public class AdvertiseActivity extends BaseOldActivity implements OnChangeFragme
     }
 
     public void showFragment(Fragment fragment, String tag, boolean addToBackStack, boolean addAnimation) {
-        FragmentTransaction transaction = getSupportFragmentManager().l();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         if (addAnimation) {
-            transaction.w(
+            transaction.setCustomAnimations(
                     R.anim.enter_from_right, R.anim.exit_to_left,
                     R.anim.enter_from_left, R.anim.exit_to_right);
         }
         if (addToBackStack) {
-            transaction.h(tag);
+            transaction.addToBackStack(tag);
         }
 
-        transaction.v(R.id.content_fragment, fragment, tag);
-        transaction.j();
+        transaction.replace(R.id.content_fragment, fragment, tag);
+        transaction.commit();
     }
 
     @Override

@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import br.com.velrerix.activities.HomeActivity;
+import br.com.velrerix.models.AdSearch;
 import br.com.velrerix.models.Anuncio;
 import br.com.velrerix.models.CupomDesconto;
 import br.com.velrerix.presentation.base.components.CustomViewPager;
@@ -53,7 +54,8 @@ import permission.PermissionCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class BusinessActivity extends AppCompatActivity implements View.OnClickListener, TabHost.OnTabChangeListener, ViewPager.OnPageChangeListener {
+public class BusinessActivity extends AppCompatActivity implements View.OnClickListener, TabHost.OnTabChangeListener, ViewPager.OnPageChangeListener,
+        AdSearch, SearchHelper.Host {
 
     /**
      * Request code for the login flow. It must match the check in onActivityResult.
@@ -112,6 +114,13 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
      */
     public String selectedCity = null;
     public boolean autoSearchEnabled = true;
+    /** Whether the search runs on the device's position ("coupons near me"). */
+    public boolean trackingNearby = false;
+    /** Set while a record loaded by itself (not by a search) is being opened in its tab. */
+    public boolean openingAnuncio = false;
+    public boolean openingCupom = false;
+    /** The tab of the record last opened by itself: 0 ads, 1 coupons. */
+    public int selectedType = 0;
 
     private void onToolbarClick(View v) {
         if (SessionManager.getInstance().getSessionItem() == null) {
@@ -174,7 +183,7 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
                 }
                 if (getSelectedTabIndex() == 1) {
                     AppConstants.isFirstLoad = false;
-                    descontoFragment.reloadAds();
+                    descontoFragment.loadFirstPage();
                     return;
                 }
             }
@@ -184,7 +193,8 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Same city handling as onCidadeOutros, but it does not trigger a reload.
+     * Same city handling as onCidadeOutros; with a search text it searches the current tab in
+     * that city.
      */
     private void onOtherCityConfirmed(EditText cityEdit, DialogInterface dialog, int which) {
         if (!cityEdit.getText().toString().equals("")) {
@@ -201,8 +211,9 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
             distance500mText.setTextColor(getResources().getColor(R.color.link));
             distance500mText.setClickable(true);
 
-            if (!searchEditText.getText().toString().equals("") && getSelectedTabIndex() == 2) {
+            if (!searchEditText.getText().toString().equals("")) {
                 AppConstants.isFirstLoad = false;
+                performSearch();
                 return;
             }
         } else {
@@ -212,6 +223,31 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
 
     public int getSelectedTabIndex() {
         return selectedTab;
+    }
+
+    @Override
+    public String getSearchText() {
+        return searchEditText.getText().toString();
+    }
+
+    @Override
+    public double getSearchRadiusKm() {
+        return selectedDistanceKm;
+    }
+
+    @Override
+    public String getSearchCity() {
+        return selectedCity;
+    }
+
+    @Override
+    public double getSearchLatitude() {
+        return latitude;
+    }
+
+    @Override
+    public double getSearchLongitude() {
+        return longitude;
     }
 
     @Override
@@ -286,11 +322,11 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
         searchEditText.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
 
         if (savedInstanceState != null) {
-            if (anuncioFragment != null) {
+            if (anuncioFragment == null) {
                 anuncioFragment = (AnuncioFragment) getSupportFragmentManager().getFragment(savedInstanceState, "anuncio");
             }
 
-            if (descontoFragment != null) {
+            if (descontoFragment == null) {
                 descontoFragment = (CouponDetailFragment) getSupportFragmentManager().getFragment(savedInstanceState, "desconto");
             }
         }
@@ -307,11 +343,13 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
             tabHost.setCurrentTabByTag(savedInstanceState.getString("tab"));
         }
 
-        // Child indexes 0 and 1 exist only because setupTabs adds exactly two tabs, in the order
-        // ads, then coupons.
+        // Child indexes 0 and 1 are the two tab indicators setupTabs adds, in the order ads, then
+        // coupons; a tab host that keeps no indicator views has nothing to style.
         TabWidget tabWidget = tabHost.getTabWidget();
-        tabWidget.getChildAt(0).setBackgroundResource(R.drawable.tab_indicator_anuncio);
-        tabWidget.getChildAt(1).setBackgroundResource(R.drawable.tab_indicator_desconto);
+        if (tabWidget.getTabCount() == 2) {
+            tabWidget.getChildAt(0).setBackgroundResource(R.drawable.tab_indicator_anuncio);
+            tabWidget.getChildAt(1).setBackgroundResource(R.drawable.tab_indicator_desconto);
+        }
 
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
@@ -319,7 +357,7 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
 
         mToolbar.setOnClickListener(v -> onToolbarClick(v));
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Hides any keyboard opened by initial focus, so the screen opens without it.
         View view = this.getCurrentFocus();
@@ -387,7 +425,7 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
         } else if (pendingAction == 4) {
             pendingAction = -1;
             ToastHelper.showMessage(this, R.string.business_msg_comment_error);
-            anuncioFragment.commentText.setText("");
+            anuncioFragment.commentInput.setText("");
             super.onResume();
             return;
         } else if (pendingAction == 6) {
@@ -506,21 +544,21 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
             // Once coupons have loaded, returning to this tab shows the detail scroll and hides
             // both lists.
             if (descontoLoaded) {
-                descontoFragment.listView.setVisibility(View.GONE);
                 descontoFragment.couponList.setVisibility(View.GONE);
                 descontoFragment.detailScroll.setVisibility(View.VISIBLE);
             }
             findViewById(R.id.hsvAbas).post(() -> scrollTabsFirst());
             searchEditText.postDelayed(() -> hideKeyboardDescontoTab(), 0);
+        } else {
+            searchEditText.setBackgroundResource(R.color.box_anuncio);
+            subBarImage.setBackgroundResource(R.color.box_anuncio);
+            searchLayout.setBackgroundResource(R.color.search_anuncio);
+            currentOptionsLayout.setVisibility(View.VISIBLE);
+            distanceLayout.setVisibility(View.GONE);
+            searchIcon.setBackgroundResource(R.color.box_anuncio);
+            findViewById(R.id.hsvAbas).post(() -> scrollTabsLast());
+            searchEditText.postDelayed(() -> hideKeyboardDefaultTab(), 0);
         }
-        searchEditText.setBackgroundResource(R.color.box_anuncio);
-        subBarImage.setBackgroundResource(R.color.box_anuncio);
-        searchLayout.setBackgroundResource(R.color.search_anuncio);
-        currentOptionsLayout.setVisibility(View.VISIBLE);
-        distanceLayout.setVisibility(View.GONE);
-        searchIcon.setBackgroundResource(R.color.box_anuncio);
-        findViewById(R.id.hsvAbas).post(() -> scrollTabsLast());
-        searchEditText.postDelayed(() -> hideKeyboardDefaultTab(), 0);
     }
 
     /**
@@ -630,8 +668,8 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
         this.addTabWithContent(this, tabHost, tabSpec, tabInfo);
         this.tabInfos.put(TabInfo.getTag(tabInfo), tabInfo);
 
-        // "Tab1" matches neither "tab_anun" nor "tab_desc", so this call runs only the shared
-        // styling at the end of onTabChanged. The listener is registered afterwards, so adding the
+        // "Tab1" matches neither "tab_anun" nor "tab_desc", so this call runs only the default
+        // styling branch of onTabChanged. The listener is registered afterwards, so adding the
         // tabs does not trigger it.
         onTabChanged("Tab1");
         tabHost.setOnTabChangedListener(this);
@@ -702,7 +740,7 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
         } else if (getSelectedTabIndex() == 1) {
             showProgressDialog(getString(R.string.coupon_searching));
             AppConstants.isFirstLoad = false;
-            descontoFragment.reloadAds();
+            descontoFragment.loadFirstPage();
             return true;
         }
         return false;

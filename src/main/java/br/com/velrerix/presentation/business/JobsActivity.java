@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -47,7 +48,7 @@ import app.util3.DimensionUtils;
 import util.LocationUtils;
 import app.util3.ToastHelper;
 
-import permissions.PermissionRequest;
+import permissions.dispatcher.PermissionRequest;
 
 import api.ApiCallback;
 import api.ApiClientFactory;
@@ -110,6 +111,10 @@ public class JobsActivity extends AppCompatActivity
     public ImageView subBarImage;
 
     public int pendingAction = -1;
+    /** The "publish your résumé" bar at the bottom, hidden while a résumé's detail shows. */
+    public View bottomBar;
+    /** The layout that holds the bottom bar. */
+    public ViewGroup rootLayout;
     public int resumeCount = 0;
 
     @Override
@@ -144,6 +149,8 @@ public class JobsActivity extends AppCompatActivity
         }
 
         findViewById(R.id.banner_publique).setOnClickListener(v-> onBannerClick(v));
+        bottomBar = findViewById(R.id.banner_publique);
+        rootLayout = (ViewGroup) bottomBar.getParent();
 
         if(LocationUtils.isLocationEnabled(this)) {
             GPSTracker locationTracker = new GPSTracker(this);
@@ -214,7 +221,7 @@ public class JobsActivity extends AppCompatActivity
         setSupportActionBar(this.toolbar);
         setTitle(getString(R.string.jobs_title));
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         View view = getCurrentFocus();
         if (view != null) {
@@ -479,8 +486,8 @@ public class JobsActivity extends AppCompatActivity
             if (this.searchEditText.getText().toString().equals("")) {
                 return;
             }
-            // Searches right away only when the current tab index is 2.
-            if (getTabIndex() == 2) {
+            // Searches right away on the résumé tab, the only one (index 0).
+            if (getTabIndex() == 0) {
                 showProgress(getString(R.string.jobs_searching));
                 AppConstants.jobsFlowActive = false;
                 this.curriculoFragment.loadFirstPage(this.searchEditText.getText().toString());
@@ -549,7 +556,7 @@ public class JobsActivity extends AppCompatActivity
      */
     public static void onRationaleAccepted(PermissionRequest request, DialogInterface dialog, int which) {
         dialog.dismiss();
-        request.accept();
+        request.proceed();
     }
 
 
@@ -635,7 +642,7 @@ public class JobsActivity extends AppCompatActivity
         this.tabHost = (TabHost) findViewById(R.id.TabHost01);
         this.tabHost.setup();
 
-        TabHost.TabSpec tabSpec = this.tabHost.newTabSpec("tab_curr").setIndicator("CURR\u00cd\u008dCULO");
+        TabHost.TabSpec tabSpec = this.tabHost.newTabSpec("tab_curr").setIndicator("CURR\u00cdCULO");
         // The tag "Tab1" stored in the map differs from the tab host tag "tab_curr". The map is
         // keyed by "Tab1".
         TabInfo tabInfo = new TabInfo("Tab1", curriculoFragment.getClass(), savedInstanceState);
@@ -764,7 +771,7 @@ public class JobsActivity extends AppCompatActivity
         // isActivityDestroyed.
         applyCall.enqueue(new ApiCallback<Message>(new ApiCallback.Listener<Message>() {
             @Override
-            public void onSuccess(Call<Message> call, Response<Message> response) {
+            public void onResponse(Call<Message> call, Response<Message> response) {
                 dismissProgress();
                 // A response counts as sent only if it is HTTP-successful and the body reports
                 // success; anything else shows the same error toast as a network failure.

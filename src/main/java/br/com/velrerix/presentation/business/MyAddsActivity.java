@@ -57,7 +57,7 @@ public class MyAddsActivity extends AppCompatActivity
         Toolbar mToolbar = (Toolbar)findViewById(R.id.toolbar);
         mToolbar.setTitle("");
         setSupportActionBar(mToolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         adsContainer = (LinearLayout)findViewById(R.id.llMeusAnuncios);
 

@@ -5,7 +5,9 @@ import br.com.velrerix.models.BasicUserPerson;
 import br.com.velrerix.models.Book;
 import br.com.velrerix.models.LoginRequest;
 import br.com.velrerix.models.LoginResponse;
+import br.com.velrerix.models.RegisterBasicUserRequest;
 import br.com.velrerix.models.RegisterRequest;
+import br.com.velrerix.models.advertise.AdvertisePlansResponse;
 import br.com.velrerix.models.RegisterResponse;
 import br.com.velrerix.models.ResetPassword;
 import br.com.velrerix.models.facebook.LoginFacebookRequest;
@@ -48,6 +50,14 @@ public interface VelreRixApi {
 
     @POST("/api/v1/register/")
     Call<RegisterResponse> register(@Body RegisterRequest request);
+
+    /** Registers a basic user person in the church's subgroup; the answer's body is not read. */
+    @POST("/api/v1/register_basic_user/")
+    Call<String> makeRegisterBasicUser(@Body RegisterBasicUserRequest request);
+
+    /** The advertise plans of a subgroup ("objects"), each with its prices. */
+    @GET("/api/v1/advertise_plan/")
+    Call<AdvertisePlansResponse> getAdvertisePlans(@Query("subgroup") String subgroupId);
 
     @POST("/api/v1/reset_password/")
     Call<Message> getResetPassword(@Body ResetPassword request);

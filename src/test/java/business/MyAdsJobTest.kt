@@ -1,0 +1,73 @@
+package business
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import analytics.AppConstants
+import br.com.velrerix.presentation.business.MyAddsActivity
+import br.com.velrerix.xmission.R
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job 5: "My ads" lists the user's ads, each editable only on the web; with none it offers the
+ * web editor behind a confirmation.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyAdsJobTest {
+
+    @Before
+    fun setUp() = BusinessSupport.start()
+
+    @After
+    fun tearDown() {
+        MyAddsActivity.myAds = null
+    }
+
+    @Test
+    fun withoutAdsTheLinkOpensTheWebEditorAfterConfirming() {
+        Robolectric.buildActivity(MyAddsActivity::class.java).setup().get().let { screen ->
+            val list = screen.findViewById<LinearLayout>(R.id.llMeusAnuncios)!!
+            assertEquals(screen.getString(R.string.business_text_without_ads), (list.getChildAt(0) as TextView).text.toString())
+
+            list.getChildAt(1).performClick()
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val opened = shadowOf(screen).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, opened.action)
+            assertEquals(AppConstants.webEditorUrl, opened.dataString)
+        }
+    }
+
+    @Test
+    fun eachAdIsListedAndSentToTheWebToEdit() {
+        MyAddsActivity.myAds = JSONArray()
+            .put(JSONObject().put("id", 1).put("title", "Padaria Pão da Vida"))
+            .put(JSONObject().put("id", 4).put("title", "Auto Peças Caminho"))
+        Robolectric.buildActivity(MyAddsActivity::class.java).setup().get().let { screen ->
+            val list = screen.findViewById<LinearLayout>(R.id.llMeusAnuncios)!!
+            val rows = (0 until list.childCount).map { list.getChildAt(it) as RelativeLayout }
+            assertEquals(listOf("Padaria Pão da Vida", "Auto Peças Caminho"), rows.map { row ->
+                (0 until row.childCount).map { row.getChildAt(it) }.single { it is TextView && it !is Button }.let { (it as TextView).text.toString() }
+            })
+
+            (0 until rows[0].childCount).map { rows[0].getChildAt(it) }.single { it is Button }.performClick()
+            assertEquals("O seu anúncio não pode ser editado pelo app. Entre na versão web para poder editar.", ShadowToast.getTextOfLatestToast())
+        }
+    }
+}

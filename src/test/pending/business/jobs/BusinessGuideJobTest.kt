@@ -1,0 +1,94 @@
+// Not compiled yet: these job tests go through BusinessActivity and JobsActivity, which stay on the
+// pending list until HomeActivity (and, for "Anuncie", AdvertisePlanPaymentFragment) builds. Move
+// this folder to src/test/java/business/jobs when those lines leave pending-sources.txt; the Jobs
+// tests passed, and the Business ones ran up to Robolectric's TabHost, in a local build with
+// temporary stand-ins for those two classes.
+package business.jobs
+
+import android.widget.ImageView
+import br.com.velrerix.presentation.business.AdvertiseActivity
+import br.com.velrerix.presentation.business.BusinessActivity
+import br.com.velrerix.xmission.R
+import business.BusinessSupport
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.BusinessRoutes
+
+/**
+ * Jobs 1-3: the business guide searches ads by text around the device (or in a typed city), opens
+ * an ad's detail and sends a comment with a vote; "Anuncie" asks for login first.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BusinessGuideJobTest {
+
+    @Before
+    fun setUp() {
+        BusinessSupport.start()
+        ScreenSupport.deviceAt(-23.5614, -46.6559)
+    }
+
+    private fun BusinessActivity.search(text: String) {
+        searchEditText.setText(text)
+        findViewById<ImageView>(R.id.imgLupa)!!.performClick()
+        ScreenSupport.awaitMain { anuncios.isNotEmpty() && !anuncioFragment.loadingMore }
+    }
+
+    @Test
+    fun searchShowsTheAdsAroundTheDeviceOrInTheTypedCity() {
+        Robolectric.buildActivity(BusinessActivity::class.java).setup().get().let { screen ->
+            screen.findViewById<android.view.View>(R.id.tv5k)!!.performClick()
+            screen.search("padaria")
+            assertEquals(listOf("Padaria Pão da Vida", "Padaria Trigo Bom"), screen.anuncios.map { it.title })
+            assertEquals(2, screen.anuncioFragment.listView.adapter.count - screen.anuncioFragment.listView.footerViewsCount)
+
+            screen.selectedCity = "Campinas"
+            screen.search("padaria")
+            assertEquals(listOf("Padaria Campineira"), screen.anuncios.map { it.title })
+        }
+    }
+
+    @Test
+    fun theAdDetailTakesACommentWithAVote() {
+        BusinessSupport.login("maria@igreja.example")
+        Robolectric.buildActivity(BusinessActivity::class.java).setup().get().let { screen ->
+            screen.search("mercado")
+            val fragment = screen.anuncioFragment
+            fragment.listView.performItemClick(null, 0, 0)
+            assertEquals("Mercado Boa Semente", fragment.title.text.toString())
+            assertEquals("(1) Avaliações", fragment.ratingText.text.toString())
+
+            fragment.commentInput.setText("Ótimos preços")
+            fragment.sendCommentImage.performClick()
+            assertEquals("Dê um voto ao seu comentário.", ShadowToast.getTextOfLatestToast())
+
+            fragment.bigStar2.performClick()
+            fragment.sendCommentImage.performClick()
+            ScreenSupport.awaitMain { fragment.ratingText.text.toString() == "(2) Avaliações" }
+            val sent = BusinessRoutes.ads.first { it.id == 3 }.comments.last()
+            assertEquals(2, sent.vote)
+            assertEquals("Ótimos preços", sent.text)
+            assertEquals("", fragment.commentInput.text.toString())
+        }
+    }
+
+    @Test
+    fun anuncieAsksForLoginThenOpensThePlans() {
+        Robolectric.buildActivity(BusinessActivity::class.java).setup().get().let { screen ->
+            screen.anuncieButton.performClick()
+            assertTrue(ShadowDialog.getLatestDialog().isShowing)
+            assertEquals(null, shadowOf(screen).nextStartedActivity?.component?.className)
+
+            BusinessSupport.login("maria@igreja.example")
+            screen.anuncieButton.performClick()
+            assertEquals(AdvertiseActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        }
+    }
+}
