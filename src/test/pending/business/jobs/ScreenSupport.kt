@@ -1,8 +1,7 @@
 // Not compiled yet: these job tests go through BusinessActivity and JobsActivity, which stay on the
 // pending list until HomeActivity (and, for "Anuncie", AdvertisePlanPaymentFragment) builds. Move
-// this folder to src/test/java/business/jobs when those lines leave pending-sources.txt; the Jobs
-// tests passed, and the Business ones ran up to Robolectric's TabHost, in a local build with
-// temporary stand-ins for those two classes.
+// this folder to src/test/java/business/jobs when those lines leave pending-sources.txt; all five
+// passed in a local build with temporary stand-ins for those two classes.
 package business.jobs
 
 import android.Manifest
