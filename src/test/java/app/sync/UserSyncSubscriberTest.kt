@@ -40,8 +40,7 @@ class UserSyncSubscriberTest {
         val requests = AtomicInteger()
         val defaultProvider = RequestInterceptor.tokenProvider
         RequestInterceptor.tokenProvider = { requests.incrementAndGet(); "Token abc" }
-        val subscriber = UserSyncSubscriber()
-        EventBus.getDefault().register(subscriber)
+        // The app registered its UserSyncSubscriber at its start.
         try {
             EventBus.getDefault().post(SessionStartEvent())
             Thread.sleep(300)
@@ -54,7 +53,6 @@ class UserSyncSubscriberTest {
             Thread.sleep(300)
             assertEquals(7L, SessionManager.getInstance().basicUserPerson.id)
         } finally {
-            EventBus.getDefault().unregister(subscriber)
             RequestInterceptor.tokenProvider = defaultProvider
             stopKoin()
         }

@@ -31,6 +31,7 @@ class DallatixSendPlayWorkerTest {
     private val input = DallatixSendPlayWorker.createInputData(42, 600, 150, DallatixPlayMedia.AUDIO.name)
 
     init {
+        stopKoin()
         startKoin { modules(module { single { UpdateUseCase(repository) } }) }
     }
 

@@ -65,6 +65,7 @@ class SermonJobsTest {
 
     @Test
     fun aPlayReportedOnStopShowsAsProgressAndRecentlyPlayed() = runBlocking {
+        stopKoin()
         startKoin { modules(module { single { UpdateUseCase(repository) } }) }
         val executor = Executors.newSingleThreadExecutor()
         val params = WorkerParameters(
