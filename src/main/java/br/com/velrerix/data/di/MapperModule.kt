@@ -27,6 +27,8 @@ import app.mapper.smallgroup.SmallGroupResponseMapper
 
 val mapperModules = module {
     single { DownloadCategoryMapper() }
+    single { table.SearchTableToEntityMapper() }
+    single { table.SearchEntityToTableMapper() }
     // DownloadCategoryMapper is constructed directly here instead of through get(), so this
     // instance is not the single declared above.
     single { DownloadMapper(NullableListMapperImpl(DownloadCategoryMapper())) }
