@@ -11,7 +11,6 @@ import br.com.velrerix.presentation.download.pages.download_detail.DownloadDetai
 import br.com.velrerix.xmission.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,9 +25,6 @@ import standin.DownloadRoutes
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadDetailJobTest {
-
-    @Before
-    fun setUp() = DownloadScreens.start()
 
     private fun open(id: Int): DownloadDetailActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), DownloadDetailActivity::class.java).putExtra("download_id", id)

@@ -10,7 +10,6 @@ import br.com.velrerix.presentation.download.pages.download_detail.DownloadDetai
 import br.com.velrerix.presentation.download.pages.home.DownloadHomeActivity
 import br.com.velrerix.xmission.R
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,9 +22,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadHomeJobTest {
-
-    @Before
-    fun setUp() = DownloadScreens.start()
 
     private fun DownloadHomeActivity.list(id: Int, count: Int): RecyclerView = DownloadScreens.await("$count rows") {
         findViewById<PowerfulRecyclerView>(id)?.recyclerView?.takeIf { it.adapter?.itemCount == count }
