@@ -323,7 +323,7 @@ object EventRoutes {
      */
     private fun purchase(call: StandInServer.Call, free: Boolean): Any {
         val user = Accounts.userOf(call) ?: return error(401, "Faça login para comprar ingressos.")
-        if (user.get("blocked")?.asBoolean == true) return error(403, "Usuário bloqueado. Confirme o código enviado.", 18)
+        if (user.get("id").asLong in Accounts.blocked) return error(403, "Usuário bloqueado. Confirme o código enviado.", 18)
         val body = call.json()
         val eventUri = body.get("event")?.takeIf { !it.isJsonNull }?.asString ?: return error(400, "Evento não informado.")
         val event = events.firstOrNull { it.uri == eventUri || "/api/v2/event/${it.id}" == eventUri.trimEnd('/') }

@@ -1,199 +1,259 @@
 package br.com.velrerix.presentation.event
 
 import analytics.SessionManager
-import org.robolectric.RuntimeEnvironment
-import app.paging.PagedList
-import app.repository.BasicUserPersonRepository
-import app.repository.ShareContentRepository
-import app.usecase.share.ShareUseCase
-import app.usecase3.CancelEventUseCase
-import app.usecase3.EventHolder
-import app.usecase3.GetCategoriesUseCase
-import app.usecase3.GetEventItemsUseCase
-import app.usecase3.GetEventTransactionsUseCase
-import app.usecase3.GetEventUseCase
-import app.usecase3.SubmitEventUseCase
-import app.usecase3.UploadFileUseCase
-import br.com.velrerix.common.model.Result
-import br.com.velrerix.domain.model.currency.Currency
-import br.com.velrerix.domain.model.currency.Money
-import br.com.velrerix.domain.usecase.event.ListEventUseCase
-import br.com.velrerix.domain.usecase.user.CurrentUserMapper
-import br.com.velrerix.domain.usecase.user.UserTokenUseCase
-import br.com.velrerix.presentation.event.fragments.event_calendar.EventCalendarViewModel
-import br.com.velrerix.presentation.event.fragments.event_list.EventListFragmentViewModel
-import br.com.velrerix.presentation.event.fragments.event_list.EventListType
-import br.com.velrerix.presentation.event.model.CategoryFilterModel
-import br.com.velrerix.presentation.event.model.DocumentFieldModel
-import br.com.velrerix.presentation.event.model.EventTicketInfoFieldEnumChoiceModel
-import br.com.velrerix.presentation.event.pages.detail.EventDetailNavigationOptions
-import br.com.velrerix.presentation.event.pages.detail.EventDetailViewModel
-import br.com.velrerix.presentation.event.pages.filter.EventFilterType
-import br.com.velrerix.presentation.event.pages.filter.EventListFilterViewModel
-import br.com.velrerix.presentation.event.pages.ticket_purchase.EventTicketPurchaseNavigationOptions
-import br.com.velrerix.presentation.event.pages.ticket_purchase.EventTicketPurchaseViewModel
-import br.com.velrerix.presentation.event.pages.transaction_list.EventTransactionListViewModel
-import br.com.velrerix.presentation.model.Status
-import data.response.Resource
-import event.model.Event
-import event.model.EventTransactionInput
-import event.model.EventTransactionOutput
-import event.model.EventTransactionTicketAdditionalInfoInput
-import event.model.EventTransactionTicketInput
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import android.app.Activity
+import android.app.Dialog
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.Button
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.EventCalendarMonthItemBinding
+import app.databinding.EventHighlightedItemBinding
+import app.databinding.EventItemBaseBinding
+import app.databinding.EventItemBinding
+import app.databinding.EventListFilterCategoryItemBinding
+import app.databinding.EventListFilterSelectableItemBinding
+import app.databinding.EventTicketPurchasePaymentBinding
+import app.databinding.EventTicketPurchaseSelectTicketsFragmentBinding
+import app.databinding.EventTicketPurchaseTicketInfoFragmentBinding
+import app.databinding.EventTicketTypeItemBinding
+import app.databinding.EventTransactionItemBinding
+import br.com.flima.powerfulrecyclerview.PowerfulRecyclerView
+import br.com.velrerix.presentation.event.EventScreens.all
+import br.com.velrerix.presentation.event.EventScreens.await
+import br.com.velrerix.presentation.event.EventScreens.find
+import br.com.velrerix.presentation.event.EventScreens.logIn
+import br.com.velrerix.presentation.event.EventScreens.row
+import br.com.velrerix.presentation.event.EventScreens.texts
+import br.com.velrerix.presentation.event.fragments.ticket_purchase.EventTicketPurchasePaymentFragment
+import br.com.velrerix.presentation.event.fragments.ticket_purchase.EventTicketPurchaseSelectTicketsFragment
+import br.com.velrerix.presentation.event.fragments.ticket_purchase.EventTicketPurchaseTicketInfoFragment
+import br.com.velrerix.presentation.event.pages.calendar.EventCalendarActivity
+import br.com.velrerix.presentation.event.pages.detail.EventDetailActivity
+import br.com.velrerix.presentation.event.pages.filter.EventListFilterActivity
+import br.com.velrerix.presentation.event.pages.home.EventHomeActivity
+import br.com.velrerix.presentation.event.pages.list.EventListActivity
+import br.com.velrerix.presentation.event.pages.ticket_purchase.EventTicketPurchaseActivity
+import br.com.velrerix.presentation.event.pages.ticket_purchase.custom_views.EventTicketPurchaseTicketCustomView
+import br.com.velrerix.presentation.event.pages.transaction_list.EventTransactionListActivity
+import br.com.velrerix.presentation.user.widgets.unlock.UnlockDialog
+import br.com.velrerix.xmission.R
+import com.google.android.material.textfield.TextInputEditText
+import java.math.BigDecimal
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import payment2.PaymentRequest
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.Accounts
 import standin.EventRoutes
-import br.com.velrerix.presentation.event.EventStandIn.await
 
-/** The events jobs through their view models, against the stand-in server. */
+/** The events jobs from their screens, as the app starts and joins them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class EventJobsTest {
-    private val repository = EventStandIn.repository()
-    private lateinit var token: String
+    private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun logIn() {
+    fun seed() {
         EventRoutes.seed()
-        // A fresh session for this test: the singleton outlives the previous test.
-        SessionManager.instance = null
-        SessionManager.init(RuntimeEnvironment.getApplication())
-        token = Accounts.login(Accounts.add("Ana Lima", "ana${System.nanoTime()}@velrerix.com.br", "senha123"))
-        SessionManager.getInstance().putString(SessionManager.PREFERENCES_AUTHORIZATION_KEY, token)
+        SessionManager.getInstance().clear()
     }
 
-    @After
-    fun logOut() {
-        SessionManager.getInstance().putString(SessionManager.PREFERENCES_AUTHORIZATION_KEY, null)
+    private fun <A : Activity> open(type: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(type, intent ?: Intent(app, type)).setup().get()
+
+    /** The list [id] (a PowerfulRecyclerView's or a plain one) once it holds [count] rows. */
+    private fun Activity.list(id: Int, count: Int): RecyclerView = await("$count rows") {
+        val view = findViewById<View>(id)
+        val list = (view as? PowerfulRecyclerView)?.recyclerView ?: view as? RecyclerView
+        list?.takeIf { it.adapter?.itemCount == count }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun names(data: Any?) = (data as PagedList<Event>).items.map { it.name }
+    private fun names(list: RecyclerView) = (0 until list.adapter!!.itemCount).map {
+        list.row<EventItemBinding>(it).subtitleView.text.toString()
+    }
+
+    private inline fun <reified F : Fragment, B : ViewDataBinding> FragmentActivity.bindingOf(): B = await(F::class.java.simpleName) {
+        supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.view?.let { DataBindingUtil.getBinding<B>(it) }
+    }
+
+    private fun showsText(activity: Activity, text: String) {
+        runCatching { await(text) { texts(activity.window.decorView).takeIf { text in it } } }
+            .onFailure { throw AssertionError("no \"$text\" among ${texts(activity.window.decorView)}") }
+    }
+
+    private fun latestDialog(): Dialog = await("a dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
 
     @Test
-    fun hubListsTheComingEventsInDateOrder() {
-        val viewModel = EventListFragmentViewModel(EventListType.NEXT_EVENTS, ListEventUseCase(repository))
-        viewModel.fetchData(emptyList())
-
-        val state = await(viewModel.getData()) { it != null && it.status != Status.LOADING }!!
-        assertEquals(listOf("Culto de Jovens", "Conferência Avivamento", "Encontro de Líderes"), names(state.data))
-    }
-
-    @Test
-    fun filterByServerCategoryAndFreeNarrowsTheList() {
-        val filter = EventListFilterViewModel(GetCategoriesUseCase(repository))
-        val categories = await(filter.categoriesState) { it?.status == Status.SUCCESS }!!.data!!
-        assertEquals(listOf("Conferências", "Cultos", "Jovens"), categories.map { it.name })
-        categories.first { it.name == "Jovens" }.select()
-        filter.optionFilters.first { it.type == EventFilterType.FREE_TO_PARTICIPATE }.select()
-
-        val list = EventListFragmentViewModel(EventListType.ALL_EVENTS, ListEventUseCase(repository))
-        list.fetchData(filter.getSelectedFilters())
-
-        val state = await(list.getData()) { it != null && it.status != Status.LOADING }!!
-        assertEquals(listOf("Culto de Jovens"), names(state.data))
-        assertEquals(3, list.filters.first { it.type == EventFilterType.CATEGORY }.id)
-    }
-
-    @Test
-    fun calendarLoadsAgendaEventsFromToday() {
-        val viewModel = EventCalendarViewModel(ListEventUseCase(repository))
-        viewModel.fetchData()
-
-        val state = await(viewModel.eventState) { it is Resource.Processed || it is Resource.Error }
-        assertEquals(listOf("Culto de Jovens", "Conferência Avivamento", "Encontro de Líderes"),
-            (state as Resource.Processed).data.items.map { it.name })
-    }
-
-    @Test
-    fun detailLoadsTheEventAndBuyingNeedsALogin() {
-        val share = ShareUseCase(object : ShareContentRepository {
-            override suspend fun shareContent(item: share.ShareContent) = Result.Success(item)
-        })
-        val viewModel = EventDetailViewModel(1, GetEventUseCase(repository), CurrentUserMapper(), share, EventHolder())
-
-        val detail = await(viewModel.state) { it?.status == Status.SUCCESS }!!.data!!
-        assertEquals("Conferência Avivamento", detail.title)
-        assertEquals(listOf("Lote 1", "Lote 2"), detail.ticketTypes!!.map { it.entity.name })
-
-        viewModel.purchaseTicket()
-        val navigation = await(viewModel.navigation) { it != null }!!
-        assertEquals(EventDetailNavigationOptions.TICKET_PURCHASE_FAIL_USER_NOT_LOGGED_IN, navigation.option)
-    }
-
-    @Test
-    fun checkoutSendsEachTicketWithItsAttendeeAnswers() {
-        val holder = EventHolder()
-        holder.setEvent((runBlocking { repository.getEvent(2) } as Result.Success).data)
-        val unlock = UserTokenUseCase(object : BasicUserPersonRepository {
-            override fun unlockUser(token: String) = flowOf(Unit)
-            override fun updateBasicUserPerson(id: Long, basicUserPersonRequest: br.com.velrerix.models.UpdateBasicUserPersonRequest) =
-                error("not used")
-        })
-        val viewModel = EventTicketPurchaseViewModel(UploadFileUseCase(repository), SubmitEventUseCase(repository),
-            CurrentUserMapper(), unlock, holder, RuntimeEnvironment.getApplication())
-
-        val types = await(viewModel.ticketTypes) { !it.isNullOrEmpty() }!!
-        viewModel.navigate(EventTicketPurchaseNavigationOptions.INFORMATION_FRAGMENT, null)
-        assertEquals(EventTicketPurchaseNavigationOptions.VALIDATION_ERROR, await(viewModel.navigation) { it != null }!!.options)
-
-        types.single().setQuantity(2)
-        viewModel.clearTicketTypes()
-        val tickets = await(viewModel.purchaseModels) { it?.size == 2 }!!
-        tickets.forEachIndexed { index, ticket ->
-            ticket.infoFields!!.filterIsInstance<DocumentFieldModel>().forEach { field ->
-                when (field.type) {
-                    EventTicketInfoFieldEnumChoiceModel.NAME -> field.textValue.set(listOf("Ana Lima", "Bruno Costa")[index])
-                    EventTicketInfoFieldEnumChoiceModel.EMAIL -> field.textValue.set("pessoa$index@velrerix.com.br")
-                    else -> Unit
-                }
-            }
+    fun hubShowsHighlightsAndComingEventsAndATapOpensTheDetailLink() {
+        val hub = open(EventHomeActivity::class.java)
+        val coming = hub.list(R.id.event_list_recycler_view, 3)
+        assertEquals(listOf("Culto de Jovens", "Conferência Avivamento", "Encontro de Líderes"), names(coming))
+        val highlights = await("highlights") {
+            hub.findViewById<RecyclerView>(R.id.event_highlighted_list_recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
         }
-        viewModel.navigate(EventTicketPurchaseNavigationOptions.PAYMENT_FRAGMENT, null)
-        assertEquals(2, await(viewModel.navigation) { it?.options == EventTicketPurchaseNavigationOptions.PAYMENT_FRAGMENT }!!.data)
+        val highlighted = (0 until highlights.adapter!!.itemCount).map { highlights.row<EventHighlightedItemBinding>(it).titleView.text.toString() }
+        assertTrue(highlighted.toString(), "Conferência Avivamento" in highlighted && "Culto de Jovens" !in highlighted)
 
-        viewModel.buyTicket(null, "captcha")
-        assertEquals(Status.SUCCESS, await(viewModel.purchaseStatusLiveData) { it != null && it.status != Status.LOADING }!!.status)
-        val sold = EventRoutes.transactions.single()
+        coming.row<EventItemBaseBinding>(0).root.performClick()
+        val link = await("the detail link") { shadowOf(hub).nextStartedActivity }
+        assertEquals(Uri.parse("app://event.mobile.example?id=2"), link.data)
+        assertEquals(EventDetailActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+    }
+
+    @Test
+    fun theListOpensItsFilterAndShowsOnlyWhatTheChosenFiltersLetThrough() {
+        val list = open(EventListActivity::class.java)
+        await("the first page") { list.findViewById<PowerfulRecyclerView>(R.id.event_list_recycler_view)?.recyclerView?.adapter?.itemCount?.takeIf { it > 1 } }
+        val asked = shadowOf(list).nextStartedActivityForResult
+        assertEquals(EventListFilterActivity::class.java.name, asked.intent.component!!.className)
+
+        val filter = open(EventListFilterActivity::class.java, asked.intent)
+        val categories = filter.list(R.id.event_list_filter_category_recycler_view, 3)
+        val titles = (0 until 3).map { categories.row<EventListFilterCategoryItemBinding>(it).titleText.text.toString() }
+        assertEquals(listOf("Conferências", "Cultos", "Jovens"), titles)
+        categories.row<EventListFilterCategoryItemBinding>(titles.indexOf("Jovens")).root.performClick()
+        // the second option is "free to participate"
+        filter.list(R.id.event_list_filter_type_recycler_view, 2).row<EventListFilterSelectableItemBinding>(1).root.performClick()
+        filter.requireViewById<View>(R.id.event_list_filter_filter_button).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).resultCode)
+
+        shadowOf(list).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(filter).resultIntent)
+        val narrowed = list.list(R.id.event_list_recycler_view, 1)
+        assertEquals(listOf("Culto de Jovens"), names(narrowed))
+        narrowed.row<EventItemBaseBinding>(0).root.performClick()
+        val detail = await("the detail") {
+            generateSequence { shadowOf(list).nextStartedActivity }.firstOrNull { it.component?.className == EventDetailActivity::class.java.name }
+        }
+        assertEquals(2, detail.getIntExtra(EventDetailActivity.ARG_EVENT_ID_KEY, 0))
+    }
+
+    @Test
+    fun theCalendarStartsAtThisMonthAndPlacesEachAgendaEventInItsMonth() {
+        val calendar = open(EventCalendarActivity::class.java)
+        val months = await("month rows") {
+            find(calendar.window.decorView, PowerfulRecyclerView::class.java)?.recyclerView?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }
+        val rows = (0 until months.adapter!!.itemCount).mapNotNull {
+            runCatching { months.row<EventCalendarMonthItemBinding>(it).monthModel }.getOrNull()
+        }
+        val now = Calendar.getInstance()
+        assertEquals(now.get(Calendar.MONTH) to now.get(Calendar.YEAR), rows.first().month to rows.first().year)
+        val placed = rows.flatMap { month -> month.eventList.map { (month.month + 1) to it.entity.name } }
+        val expected = EventRoutes.events.filter { it.agendaEnabled && !it.start.toLocalDate().isBefore(java.time.LocalDate.now()) }
+            .sortedBy { it.start }.map { it.start.monthValue to it.name }
+        assertEquals(expected, placed)
+    }
+
+    @Test
+    fun theDeepLinkOpensTheDetailAndBuyingWithoutALoginIsRefused() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.event_detail_link, 1))).setPackage(app.packageName)
+        link.component = app.packageManager.resolveActivity(link, 0)!!.activityInfo.let { android.content.ComponentName(it.packageName, it.name) }
+        val detail = open(EventDetailActivity::class.java, link)
+        showsText(detail, "Três dias de louvor e palavra.")
+
+        detail.requireViewById<View>(R.id.event_detail_buy_button).performClick()
+        val refusal = app.getString(R.string.event_detail_user_not_logged_in)
+        showsText(detail, refusal)
+        assertEquals(null, shadowOf(detail).nextStartedActivity)
+    }
+
+    /** From the detail's Buy to the third step's button: [quantity] tickets of the event's first type, the first filled by "use my info". */
+    private fun checkout(eventId: Int, quantity: Int): EventTicketPurchaseActivity {
+        val detail = open(EventDetailActivity::class.java,
+            Intent(app, EventDetailActivity::class.java).putExtra(EventDetailActivity.ARG_EVENT_ID_KEY, eventId))
+        showsText(detail, EventRoutes.events.first { it.id == eventId }.description)
+        detail.requireViewById<View>(R.id.event_detail_buy_button).performClick()
+        val asked = await("the checkout") { shadowOf(detail).nextStartedActivityForResult }
+        assertEquals(EventTicketPurchaseActivity::class.java.name, asked.intent.component!!.className)
+
+        val purchase = open(EventTicketPurchaseActivity::class.java, asked.intent)
+        val select = purchase.bindingOf<EventTicketPurchaseSelectTicketsFragment, EventTicketPurchaseSelectTicketsFragmentBinding>()
+        val picker = await("the ticket types") { select.ticketsList.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+            .row<EventTicketTypeItemBinding>(0).amountPicker
+        repeat(quantity) { picker.getChildAt(2).performClick() }
+        select.submitButton.performClick()
+
+        val info = purchase.bindingOf<EventTicketPurchaseTicketInfoFragment, EventTicketPurchaseTicketInfoFragmentBinding>()
+        val cards = await("$quantity attendee cards") { info.infoContainer.takeIf { it.childCount == quantity } }
+        (cards.getChildAt(0) as EventTicketPurchaseTicketCustomView).binding.purchaseButton.performClick()
+        for (i in 1 until quantity) {
+            val card = cards.getChildAt(i) as EventTicketPurchaseTicketCustomView
+            val fields = all(card, TextInputEditText::class.java)
+            fields[0].setText("Bruno Costa")
+            fields[1].setText("bruno@velrerix.com.br")
+        }
+        info.buyButton.performClick()
+
+        purchase.bindingOf<EventTicketPurchasePaymentFragment, EventTicketPurchasePaymentBinding>().continueButton.performClick()
+        return purchase
+    }
+
+    @Test
+    fun aFreeCheckoutBooksOneTicketPerAttendeeWithTheirAnswers() {
+        logIn()
+        val purchase = checkout(eventId = 2, quantity = 2)
+        val sold = await("the transaction") { EventRoutes.transactions.singleOrNull() }
         assertEquals("free", sold.method)
         assertEquals(listOf("Ana Lima", "Bruno Costa"), sold.tickets.map { it.ownerName })
         assertEquals(listOf(21, 21), sold.tickets.map { it.typeId })
-    }
-
-    private fun buy(eventUri: String, typeId: Int, nameField: Int, emailField: Int, payment: PaymentRequest?) = runBlocking {
-        repository.postEventTransaction(EventTransactionInput(eventUri, listOf(EventTransactionTicketInput(typeId, listOf(
-            EventTransactionTicketAdditionalInfoInput(nameField, "Ana Lima", null, null, null),
-            EventTransactionTicketAdditionalInfoInput(emailField, "ana@velrerix.com.br", null, null, null),
-        ))), payment))
+        latestDialog().requireViewById<Button>(R.id.confirmation_dialog_positive).performClick()
+        assertEquals(EventDetailActivity.RESULT_CODE_USER_NOT_LOGGED_IN, shadowOf(purchase).resultCode) // 98: bought
     }
 
     @Test
-    fun myTicketsListsPurchasesAndCancelsOnlyAFreeOne() {
-        buy("/api/v2/event/2/", 21, 201, 202, null)
-        val pix = PaymentRequest("pix", Money(50, Currency.BRL), null, null, null, null, null, null, null, null, null).apply { token = "captcha" }
-        assertTrue(buy("/api/v2/event/1/", 11, 101, 102, pix) is Result.Success)
+    fun aBlockedMemberGetsTheUnlockDialogWhichUnblocksThem() {
+        val me = logIn(blocked = true).get("id").asLong
+        checkout(eventId = 2, quantity = 1)
+        val dialog = latestDialog()
+        assertTrue(dialog is UnlockDialog)
+        assertEquals(emptyList<EventRoutes.Transaction>(), EventRoutes.transactions)
 
-        val viewModel = EventTransactionListViewModel(GetEventItemsUseCase(repository), GetEventTransactionsUseCase(repository),
-            CancelEventUseCase(repository))
-        viewModel.loadTransactions()
-        @Suppress("UNCHECKED_CAST")
-        val page = await(viewModel.transactionListResponseLiveData) { it?.status == Status.SUCCESS }!!.data as PagedList<EventTransactionOutput>
-        val (paid, free) = page.items
-        assertTrue(paid.payment.isPix() && paid.payment.isPending())
-        assertEquals(listOf("Culto de Jovens"), listOf(free.event!!.title))
+        dialog.requireViewById<View>(R.id.user_unlock_feature_action_button).performClick()
+        await("the unblock") { (me !in Accounts.blocked).takeIf { it } }
+    }
 
-        viewModel.cancelTransaction(paid)
-        assertEquals(Status.ERROR, await(viewModel.cancelTransactionLiveData) { it != null && it.status != Status.LOADING }!!.status)
-        viewModel.cancelTransaction(free)
-        assertEquals(Status.SUCCESS, await(viewModel.cancelTransactionLiveData) { it != null && it.status == Status.SUCCESS }!!.status)
-        assertEquals(listOf("pending", "cancelled"), EventRoutes.transactions.sortedByDescending { it.id }.map { it.status })
+    @Test
+    fun myTicketsCopiesThePixKeyAndCancelsOnlyAFreePurchaseAfterConfirming() {
+        val person = logIn()
+        val me = person.get("id").asInt
+        val pix = EventRoutes.Transaction(1001, me, 1, "pix", "pending", BigDecimal("50.00"), null, "pix-key-1001", "pix-key-1001")
+        pix.tickets += EventRoutes.Ticket(1002, 1001, 11, me, "Ana Lima", "EV1-1002", emptyList())
+        val free = EventRoutes.Transaction(1003, me, 2, "free", "processed", BigDecimal.ZERO, null, null, null)
+        free.tickets += EventRoutes.Ticket(1004, 1003, 21, me, "Ana Lima", "EV2-1004", emptyList())
+        EventRoutes.transactions += listOf(pix, free)
+
+        val list = open(EventListActivity::class.java)
+        shadowOf(list).clickMenuItem(R.id.event_main_menu_ticket_item)
+        val opened = generateSequence { shadowOf(list).nextStartedActivity }.last()
+        val mine = open(EventTransactionListActivity::class.java, opened)
+        val rows = mine.list(R.id.event_transaction_list_recycler_view, 2)
+        val (freeRow, pixRow) = (0 until 2).map { rows.row<EventTransactionItemBinding>(it) } // newest first
+        assertEquals(View.GONE, pixRow.root.requireViewById<View>(R.id.event_transaction_item_cancel_button).visibility)
+
+        pixRow.root.requireViewById<View>(R.id.event_transaction_item_copy_button).performClick()
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("pix-key-1001", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        freeRow.root.requireViewById<View>(R.id.event_transaction_item_cancel_button).performClick()
+        assertEquals("processed", free.status)
+        latestDialog().requireViewById<Button>(R.id.confirmation_dialog_positive).performClick()
+        val reopened = await("the list again") { shadowOf(mine).nextStartedActivity }
+        assertEquals(listOf("pending", "cancelled"), listOf(pix.status, free.status))
+        assertEquals(EventTransactionListActivity::class.java.name, reopened.component!!.className)
+        assertTrue(mine.isFinishing)
     }
 }

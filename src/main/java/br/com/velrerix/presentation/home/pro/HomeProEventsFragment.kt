@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import app.databinding.EventHomeBindingBase
+import br.com.velrerix.presentation.event.fragments.event_highlighted.EventHighlightedFragment
 import br.com.velrerix.presentation.event.fragments.event_list.EventListFragment
 import br.com.velrerix.presentation.event.fragments.event_list.EventListFragmentViewModel
 import br.com.velrerix.presentation.event.fragments.event_list.EventListType
@@ -17,14 +18,11 @@ import org.koin.core.parameter.parametersOf
 
 /**
  * The events hub: EventHomeActivity's content and the events tab of the home. It hosts the
- * upcoming-events list (EventListFragment, type NEXT_EVENTS) inside event_home_fragment's scroll
- * view, and asks the list for its next page when that scroll reaches the bottom.
- *
- * The four toolbar members below are HomeProActivity.ToolbarHost's; HomeProActivity (pending)
- * casts each tab to it, so when HomeProActivity comes in this class declares that interface
- * and marks the four members override.
+ * highlighted carousel (EventHighlightedFragment) and the upcoming-events list (EventListFragment,
+ * type NEXT_EVENTS) inside event_home_fragment's scroll view, and asks the list for its next page
+ * when that scroll reaches the bottom.
  */
-class HomeProEventsFragment : Fragment() {
+class HomeProEventsFragment : Fragment(), HomeProActivity.ToolbarHost {
 
     private lateinit var binding: EventHomeBindingBase
 
@@ -54,6 +52,7 @@ class HomeProEventsFragment : Fragment() {
         // stack a duplicate.
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction()
+                .replace(R.id.event_home_event_highlighted_fragment, EventHighlightedFragment())
                 .replace(R.id.event_home_event_list_fragment, EventListFragment(), LIST_TAG)
                 .commit()
         }
@@ -68,17 +67,17 @@ class HomeProEventsFragment : Fragment() {
     private fun listFragment(): EventListFragment? =
         childFragmentManager.findFragmentByTag(LIST_TAG) as? EventListFragment
 
-    fun getToolbar(): Toolbar = binding.eventHomeIncludedToolbar.toolbar
+    override fun getToolbar(): Toolbar = binding.eventHomeIncludedToolbar.toolbar
 
-    fun getTitle(): String = getString(R.string.option_event)
+    override fun getTitle(): String = getString(R.string.option_event)
 
     /** Shown again as the current tab: the upcoming events are fetched anew with the same filters. */
-    fun refreshContent() {
+    override fun refreshContent() {
         eventListViewModel.fetchData(eventListViewModel.filters)
     }
 
     /** Back is left to the host, like the other tabs. */
-    fun handleBackPress() = false
+    override fun handleBackPress() = false
 
     companion object {
         private const val LIST_TAG = "event_home_event_list"
