@@ -1,5 +1,5 @@
 // Stand-in backend (see StandInServer.kt): the calls of the feeling, news, share, notification,
-// hymnal, institutional page, notes and reading plan screens.
+// hymnal, notes and reading plan screens (LiveRoutes serves the institutional pages' menu).
 package standin
 
 import com.google.gson.JsonArray
@@ -24,7 +24,6 @@ object NewsRoutes {
     val shares = mutableListOf<JsonObject>()
     val notifications = mutableListOf<JsonObject>()
     val hymns = mutableListOf<JsonObject>()
-    val menuPages = mutableListOf<JsonObject>()
     /** Notes by owner (the user's id, 0 without a session). */
     val notes = mutableMapOf<Int, MutableList<JsonObject>>()
     val readingPlans = mutableListOf<JsonObject>()
@@ -39,7 +38,7 @@ object NewsRoutes {
     /** Puts the seeded records back, dropping everything the app saved. */
     fun seed() {
         feelings.clear(); newsCategories.clear(); news.clear(); shares.clear(); notifications.clear()
-        hymns.clear(); menuPages.clear(); notes.clear(); readingPlans.clear(); bibleBooks.clear(); nextNoteId = 1
+        hymns.clear(); notes.clear(); readingPlans.clear(); bibleBooks.clear(); nextNoteId = 1
         listOf("Gênesis", "Êxodo", "Levítico", "Números", "Deuteronômio", "Mateus", "Marcos", "Lucas", "João")
             .forEach { bibleBooks += obj("book" to it) }
 
@@ -87,13 +86,6 @@ object NewsRoutes {
                 ) else null,
             )
         }
-        menuPages += obj("id" to 1, "title" to "Quem somos",
-            "pages" to JsonArray().apply { add(obj("id" to 1, "title" to "Quem somos", "url" to "https://church.example/quem-somos")) })
-        menuPages += obj("id" to 2, "title" to "Ministérios",
-            "pages" to JsonArray().apply {
-                add(obj("id" to 2, "title" to "Louvor", "url" to "https://church.example/louvor"))
-                add(obj("id" to 3, "title" to "Crianças", "url" to "https://church.example/criancas"))
-            })
         for (id in 1..14) {
             readingPlans += obj("id" to id, "name" to "Plano de leitura $id", "img_uri" to "https://plans.example/$id.png",
                 "percent_read" to (id * 7) % 100, "exclusive_content" to (id % 4 == 0))
@@ -167,9 +159,6 @@ object NewsRoutes {
             call.json()["was_read"]?.takeIf { !it.isJsonNull }?.let { notification.addProperty("was_read", it.asBoolean) }
             notification
         }
-
-        // Institutional pages: the groups, each with its pages (also GeneralService.getMenuPages).
-        server.route("GET", "/api/v1/menu_pages/") { list(menuPages) }
 
         // Hymnal: a page of a book's hymns matching a text, and one hymn.
         server.route("GET", "/api/v1/hymnal/{book}/hymn/") { call ->

@@ -19,6 +19,12 @@ public final class BibleCache {
         return version != null && Paper.book().contains(KEY_BOOKS_PREFIX + version);
     }
 
+    /** The kept books, or null when no Bible is kept. */
+    public static synchronized Book[] getBooks() {
+        String version = Paper.book().read(KEY_VERSION, null);
+        return version == null ? null : Paper.book().read(KEY_BOOKS_PREFIX + version, null);
+    }
+
     public static synchronized void clearBible() {
         String version = Paper.book().read(KEY_VERSION, null);
         if (version != null) {

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.NewsRoutes
-import standin.StandInServer
 
 /** Job: the notes sync subscriber saves, changes, lists and removes notes on the server and the device. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,9 +50,9 @@ class NotesSyncJobTest {
 
     @Before
     fun setUp() {
-        jobsupport.TempAppStart.ensure()
-        StandInServer.shared
+        // The app's start registered its NotesSyncSubscriber.
         NewsRoutes.seed()
+        analytics.SessionManager.getInstance().clear()
         NotesCache.clearAll()
         EventBus.getDefault().register(replies)
     }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import br.com.velrerix.presentation.feeling.notification.FeelingReminderWorker
 
 /**
  * The given application must be an VelreRixApp, or the cast in onMoveToForeground fails.
@@ -17,7 +18,9 @@ class VelreRixAppListener(private val application: Application) : LifecycleObser
     fun onMoveToForeground() { (application as VelreRixApp).checkTermsOfUse(forceRequest = true)
     }
 
+    /** Leaving the app schedules the daily feeling reminder (kept when already scheduled). */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onMoveToBackground() {
+        FeelingReminderWorker.schedule(application)
     }
 }

@@ -29,6 +29,8 @@ val mapperModules = module {
     single { DownloadCategoryMapper() }
     single { table.SearchTableToEntityMapper() }
     single { table.SearchEntityToTableMapper() }
+    single { feeling.FeelingResponseToEntityMapper() }
+    single { feeling.FeelingRequestMapper() }
     // DownloadCategoryMapper is constructed directly here instead of through get(), so this
     // instance is not the single declared above.
     single { DownloadMapper(NullableListMapperImpl(DownloadCategoryMapper())) }

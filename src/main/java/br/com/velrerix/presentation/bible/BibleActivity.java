@@ -9,24 +9,22 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiCallback;
-import api.ApiClientFactory;
-import br.com.velrerix.data.network.service.VelreRixApi;
-import br.com.velrerix.data.network.util.CallCanceller;
+import cache.BibleCache;
+import de.greenrobot.event.EventBus;
+import events.BibleDownloadEvent;
+import events.BibleDownloadFailedEvent;
+import events.BibleDownloadSuccessEvent;
 import br.com.velrerix.models.Book;
 import br.com.velrerix.presentation.base.activity.BaseOldActivity;
 import br.com.velrerix.xmission.R;
-import retrofit2.Call;
-import retrofit2.Response;
 
 /**
- * The Bible: its books by name, as the server's Bible lists them. A failed load shows the error
- * text in place of the list.
+ * The Bible: its books by name, as the server's Bible lists them (kept on the device once
+ * downloaded). A failed load shows the error text in place of the list.
  */
 public class BibleActivity extends BaseOldActivity {
     public ListView booksList;
     public TextView messageText;
-    public Call<Book[]> bibleCall;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,26 +32,25 @@ public class BibleActivity extends BaseOldActivity {
         enableHomeButton();
         booksList = findViewById(R.id.bible_list_books);
         messageText = findViewById(R.id.bible_txt_message);
+        EventBus.getDefault().register(this);
         loadBooks();
     }
 
+    /** The Bible kept on the device, or else downloaded and kept by the app's BibleDownloadSubscriber. */
     public void loadBooks() {
-        bibleCall = ApiClientFactory.create(VelreRixApi.class).getBible();
-        bibleCall.enqueue(new ApiCallback<>(new ApiCallback.Listener<Book[]>() {
-            @Override
-            public void onResponse(Call<Book[]> call, Response<Book[]> response) {
-                if (response.isSuccessful() && response.body() != null) {
-                    showBooks(response.body());
-                } else {
-                    showMessage(getString(R.string.bible_load_error));
-                }
-            }
+        if (BibleCache.isBibleCached()) {
+            showBooks(BibleCache.getBooks());
+        } else {
+            EventBus.getDefault().post(new BibleDownloadEvent());
+        }
+    }
 
-            @Override
-            public void onFailure(Call<Book[]> call, Throwable t) {
-                showMessage(getString(R.string.bible_load_error));
-            }
-        }, this));
+    public void onEventMainThread(BibleDownloadSuccessEvent event) {
+        showBooks(BibleCache.getBooks());
+    }
+
+    public void onEventMainThread(BibleDownloadFailedEvent event) {
+        showMessage(getString(R.string.bible_load_error));
     }
 
     public void showBooks(Book[] books) {
@@ -74,8 +71,8 @@ public class BibleActivity extends BaseOldActivity {
 
     @Override
     public void onDestroy() {
-        // The pending load must not reach the views of a destroyed screen.
-        CallCanceller.cancelCalls(bibleCall);
+        // The download's answer must not reach the views of a destroyed screen.
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -1,54 +1,55 @@
 package br.com.velrerix.presentation.hymnal
 
-import android.os.Looper
-import android.widget.FrameLayout
 import analytics.SessionManager
+import android.content.Intent
+import br.com.velrerix.presentation.jobs.PartJobs
+import br.com.velrerix.presentation.jobs.PartJobs.row
+import br.com.velrerix.xmission.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.NewsRoutes
-import standin.StandInServer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** Job: a hymn of the hymnal opens with its text and keeps the chosen text size. */
+/**
+ * Job 10: the hymnal lists book 1, a search narrows it, a row opens the hymn's text, whose size
+ * (up to 24 sp) is kept, and which turns to night mode and shows its info sheet.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HymnalJobTest {
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    @Before
-    fun server() {
-        jobsupport.TempAppStart.ensure()
-        StandInServer.shared
-        NewsRoutes.seed()
-    }
-
     @Test
-    fun aHymnShowsItsTextAndKeepsTheChosenTextSize() {
-        SessionManager.getInstance().putInt("HYMNAL_DETAIL_TEXT_SIZE", 20)
-        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), HymnalDetailActivity::class.java)
-            .putExtra("PARAM_HYMNAL_ID", 1L).putExtra("PARAM_HYMNAL_TITLE", "Castelo Forte")
-        val detail = Robolectric.buildActivity(HymnalDetailActivity::class.java, intent).setup().get()
-        waitFor("the hymn") { detail.hymnal != null }
-        assertTrue(detail.textView.text.toString().contains("Coro de Castelo Forte"))
-        assertEquals("1 - Castelo Forte", detail.titleView.text.toString())
+    fun aSearchedHymnOpensWithItsTextSizeNightModeAndInfo() {
+        PartJobs.logIn()
+        // As the profile menu's "Hinário" item opens it.
+        val list = Robolectric.buildActivity(HymnalActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), HymnalActivity::class.java)).setup().get()
+        PartJobs.await("the first page") { list.adapter.hymnals.size >= 10 }
+        list.searchView.setQuery("castelo", false)
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        PartJobs.await("the search") { list.adapter.hymnals.size == 1 }
+        list.recyclerView.recyclerView.row(0).itemView.performClick()
 
-        detail.increaseText()
-        assertEquals(22, SessionManager.getInstance().getInt("HYMNAL_DETAIL_TEXT_SIZE", 0))
-        detail.increaseText()
-        detail.increaseText()
+        val detail = Robolectric.buildActivity(HymnalDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        PartJobs.await("the hymn") { detail.hymnal != null }
+        assertEquals("1 - Castelo Forte", detail.titleView.text.toString())
+        assertTrue(detail.textView.text.toString().contains("Coro de Castelo Forte"))
+
+        detail.increaseButton.performClick()
+        detail.increaseButton.performClick()
         assertEquals("24 sp is the largest size", 24, SessionManager.getInstance().getInt("HYMNAL_DETAIL_TEXT_SIZE", 0))
-        assertTrue(!detail.increaseButton.isEnabled)
+        assertFalse(detail.increaseButton.isEnabled)
+
+        shadowOf(detail).clickMenuItem(R.id.menu_hymnal_night)
+        assertEquals(HymnalDetailActivity.Mode.NIGHT, detail.mode)
+        detail.moreInfoButton.performClick()
+        detail.supportFragmentManager.executePendingTransactions()
+        assertTrue(detail.supportFragmentManager.findFragmentByTag("HymnalInfoBottomSheetFragment") is HymnalInfoBottomSheet)
     }
 }

@@ -15,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.NewsRoutes
-import standin.StandInServer
 
 /** Job: the notes screen lists the user's notes from the server, and says so when there are none. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,9 +22,9 @@ class NotesScreenJobTest {
 
     @Before
     fun setUp() {
-        jobsupport.TempAppStart.ensure()
-        StandInServer.shared
+        // The app's start registered its NotesSyncSubscriber, which the screen's events reach.
         NewsRoutes.seed()
+        analytics.SessionManager.getInstance().clear()
         NotesCache.clearAll()
     }
 
