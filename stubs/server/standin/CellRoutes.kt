@@ -128,7 +128,11 @@ object CellRoutes {
         listOf("material", "M", "Material", "Materiais"),
     )
 
+    /** The server's own address: file URLs are absolute, as the DownloadManager needs. */
+    private var fileHost = "http://127.0.0.1/"
+
     fun register(server: StandInServer) {
+        fileHost = server.baseUrl
         // region cells
         server.route("GET", "/api/v1/cell/") { call -> leaderCells(call)?.let { page(it.map(::cellJson), call, 20) } ?: unauthorized() }
         server.route("GET", "/api/v1/cell/{id}/") { call -> withLeaderCell(call, call.id()) { cellJson(it) } }
@@ -345,7 +349,7 @@ object CellRoutes {
     private fun materialJson(m: Material) = mapOf(
         "id" to m.id, "text" to m.text, "theme" to m.theme,
         "start" to m.start.format(DAY), "end" to m.end.format(DAY),
-        "file" to mapOf("name" to "${m.theme}.pdf", "url" to "/media/cell_material/${m.id}.pdf", "theme" to m.theme),
+        "file" to mapOf("name" to "${m.theme}.pdf", "url" to "${fileHost}media/cell_material/${m.id}.pdf", "theme" to m.theme),
         "resource_uri" to m.uri,
     )
 
@@ -358,7 +362,7 @@ object CellRoutes {
             "is_reported" to m.isReported, "canceled" to m.canceled, "resource_uri" to m.uri,
             "formatted_location" to m.location,
             "material" to material?.let {
-                mapOf("name" to it.theme, "url" to "/media/cell_material/${it.id}.pdf", "theme" to it.text, "resource_uri" to it.uri)
+                mapOf("name" to it.theme, "url" to "${fileHost}media/cell_material/${it.id}.pdf", "theme" to it.text, "resource_uri" to it.uri)
             },
             "participants" to present.filter { it.status == "participant" }.map { memberJson(it) + ("accepted_jesus" to (it.id in m.accepted)) },
             "visitors" to present.filter { it.status != "participant" }.map { memberJson(it) + ("accepted_jesus" to (it.id in m.accepted)) },

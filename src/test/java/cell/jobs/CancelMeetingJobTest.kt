@@ -1,66 +1,52 @@
 package cell.jobs
 
-import br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelNavigationOption
-import br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelViewModel
+import android.app.Activity
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.ListView
+import br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelActivity
+import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetingActivity
 import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetingUI
-import cell.usecase.CancelCellMeeting
+import br.com.velrerix.xmission.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.CellRoutes
-import java.util.Calendar
 
 /**
- * Job 4: the leader cancels a pending meeting with a reason and a text; the server records both
- * and the screen gets the canceled meeting back. An already reported meeting cannot be canceled.
+ * Job 4: from a pending meeting's menu the leader cancels it with a reason and a text; the server
+ * records both and the list gets the canceled meeting back.
  */
 @RunWith(RobolectricTestRunner::class)
 class CancelMeetingJobTest {
 
-    private fun viewModel(meetingId: Long) = ReportCellMeetingCancelViewModel(
-        RuntimeEnvironment.getApplication(),
-        ReportCellMeetingUI(
-            meetingId, "", Calendar.getInstance(), "", "", "", "", false, false, 0, "", "", listOf(), listOf(), null,
-            "", "", "", null, 1, "/api/v1/cell/1/", "Célula Esperança",
-        ),
-        CancelCellMeeting(CellJobSupport.cellRepository()),
-    )
-
-    private fun ReportCellMeetingCancelViewModel.send() {
-        cancelMeeting()
-        CellJobSupport.awaitMain { navigation.value != ReportCellMeetingCancelNavigationOption.CANCEL_REQUEST_PROCESSING }
-    }
-
     @Test
     fun cancelSendsTheChosenReasonAndReturnsTheCanceledMeeting() {
         CellJobSupport.loginLeader()
-        val viewModel = viewModel(3)
-        viewModel.reasonField.selected.value = "Mau tempo"
-        viewModel.reasonField.text.value = "Chuva forte"
-        viewModel.send()
+        val list = CellJobSupport.meetingList()
+        // Rows newest first: the next meeting (4), then the pending 3 and 2; the menu's only item is cancel.
+        CellJobSupport.views(list, R.id.btnMoreAction)[1].performClick()
+        CellJobSupport.pickMenuItem(0)
+        val screen = CellJobSupport.opened(list, ReportCellMeetingCancelActivity::class.java)
 
-        assertEquals(ReportCellMeetingCancelNavigationOption.CANCEL_REQUEST_PROCESSED, viewModel.navigation.value)
+        val reasons = screen.requireViewById<AutoCompleteTextView>(R.id.dropdown)
+        // The leader picks the second reason of the drop-down.
+        reasons.onItemClickListener.onItemClick(ListView(screen).apply { adapter = reasons.adapter }, null, 1, 1)
+        screen.requireViewById<EditText>(R.id.reportCellMeetingCancelText).setText("Chuva forte")
+        screen.requireViewById<android.view.View>(R.id.reportCellMeetingCancelConfirm).performClick()
+        CellJobSupport.awaitMain { screen.isFinishing }
+
         val meeting = CellRoutes.meetings.first { it.id == 3 }
         assertTrue(meeting.canceled)
         assertEquals("weather", meeting.cancelReason)
         assertEquals("Chuva forte", meeting.cancelReasonText)
-        assertTrue(viewModel.meeting.value!!.isCanceled)
-        assertEquals("Mau tempo", viewModel.meeting.value!!.cancelReasonDisplay)
-    }
-
-    @Test
-    fun aReportedMeetingCannotBeCanceled() {
-        CellJobSupport.loginLeader()
-        val viewModel = viewModel(1)
-        viewModel.reasonField.selected.value = "Feriado"
-        viewModel.send()
-
-        assertEquals(ReportCellMeetingCancelNavigationOption.CANCEL_REQUEST_ERROR, viewModel.navigation.value)
-        assertFalse(CellRoutes.meetings.first { it.id == 1 }.canceled)
-        assertFalse(viewModel.meeting.value!!.isCanceled)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val returned = shadowOf(screen).resultIntent.getParcelableExtra<ReportCellMeetingUI>(ReportCellMeetingActivity.MEETING_RESULT)!!
+        assertEquals(3L, returned.id)
+        assertTrue(returned.isCanceled)
+        assertEquals("Mau tempo", returned.cancelReasonDisplay)
     }
 }

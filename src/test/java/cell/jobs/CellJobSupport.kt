@@ -1,72 +1,137 @@
 package cell.jobs
 
 import analytics.SessionManager
+import android.app.Activity
 import android.os.Looper
-import app.mapper2.ListMapperImpl
-import app.mapper2.NullableListMapperImpl
-import br.com.velrerix.data.data_sources.cell.CellMeetingRemoteDataSourceImpl
-import br.com.velrerix.data.data_sources.cell.CellRemoteDataSourceImpl
-import br.com.velrerix.data.network.service.CellService
-import br.com.velrerix.data.network.service.RetrofitFactory
-import br.com.velrerix.data.repository.CellManagementRepositoryImpl
-import cell.mapping.CellMapper
-import cell.mapping.CellMaterialFileMapper
-import cell.mapping.CellMaterialMapper
-import cell.mapping.CellMeetingCancellationMapper
-import cell.mapping.CellMeetingMapper
-import cell.mapping.CellMeetingMaterialFileMapper
-import cell.mapping.CellMeetingReportMapper
-import cell.mapping.CellMemberMapper
-import cell.mapping.CellMembershipMapper
-import cell.mapping.CellMembershipPhotoMapper
-import cell.mapping.SearchMemberCellMembershipMapper
+import java.time.Duration
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.recyclerview.widget.RecyclerView
+import br.com.velrerix.presentation.cell.management.dashboard.DashboardCellActivity
+import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetingActivity
+import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetingUI
+import br.com.velrerix.models.BasicUserPerson
+import br.com.velrerix.xmission.R
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import paging.MetaResponseMapper
-import paging.PagedListResponseMapper
 import standin.Accounts
 import standin.CellRoutes
-import standin.StandInServer
 
-/** The stand-in server, its cell data reseeded, and the app's Retrofit pointed at it. */
+/**
+ * The cell screens as the app starts them (TestVelreRixApp runs the app's own start: Koin with the
+ * stand-in server's URL), the stand-in's cell data reseeded and the seeded leader logged in.
+ */
 internal object CellJobSupport {
-
-    fun retrofit(): RetrofitFactory = RetrofitFactory(StandInServer.shared.baseUrl)
 
     /** Logs the seeded cell leader in: the session holds the token the server gave. */
     fun loginLeader() {
+        // A tall screen, so that every row of a list is laid out.
+        RuntimeEnvironment.setQualifiers("+h2000dp")
         CellRoutes.seed()
-        // A fresh session for this test: the singleton outlives the previous test.
+        // A fresh session for this test: the singleton outlives the previous test's application.
         SessionManager.instance = null
         SessionManager.init(RuntimeEnvironment.getApplication())
         val user = Accounts.byEmail(CellRoutes.LEADER_EMAIL)
             ?: Accounts.add("Lúcia Líder", CellRoutes.LEADER_EMAIL, "segredo")
         SessionManager.getInstance().putString(SessionManager.PREFERENCES_AUTHORIZATION_KEY, Accounts.login(user))
+        SessionManager.getInstance().setBasicUserPerson(BasicUserPerson().apply {
+            id = user.get("id").asLong
+            firstName = "Lúcia"
+        })
     }
 
-    /** The cell repository as the app builds it, talking to the stand-in server. */
-    fun cellRepository(): CellManagementRepositoryImpl {
-        val service = retrofit().createService(CellService::class.java)
-        val meetingMapper = CellMeetingMapper(CellMeetingMaterialFileMapper(), ListMapperImpl(CellMemberMapper()))
-        val cellMapper = CellMapper(NullableListMapperImpl(CellMemberMapper()))
-        val materialMapper = CellMaterialMapper(CellMaterialFileMapper())
-        return CellManagementRepositoryImpl(
-            CellRemoteDataSourceImpl(service), CellMeetingRemoteDataSourceImpl(service),
-            cellMapper, ListMapperImpl(cellMapper), meetingMapper,
-            PagedListResponseMapper(MetaResponseMapper(), NullableListMapperImpl(meetingMapper)),
-            materialMapper, PagedListResponseMapper(MetaResponseMapper(), NullableListMapperImpl(materialMapper)),
-            CellMeetingCancellationMapper(), CellMeetingReportMapper(), CellMembershipMapper(CellMembershipPhotoMapper()),
-            PagedListResponseMapper(MetaResponseMapper(), NullableListMapperImpl(SearchMemberCellMembershipMapper())),
-        )
+    /** Picks item [position] of the popup menu shown last (a row's menu). */
+    fun pickMenuItem(position: Int) {
+        (shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView).performItemClick(null, position, 0)
+        idle()
     }
+
+    /** A screen to start the cell screens from, standing for the one that starts them in the app. */
+    fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    /** Builds the activity that [from] started last (with its intent), as Android would. */
+    fun <T : Activity> opened(from: Activity, type: Class<T>): T {
+        idle()
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent?.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    /** The cells' dashboard, started as the drawer and the profile start it, once its cards show. */
+    fun dashboard(): DashboardCellActivity {
+        val host = host()
+        DashboardCellActivity.start(host)
+        return opened(host, DashboardCellActivity::class.java).also { screen -> awaitMain { texts(screen, R.id.txtCellTitle).isNotEmpty() } }
+    }
+
+    /** The view model a screen got from Koin (the same instance: Koin keys it by its class). */
+    fun <T : ViewModel> viewModelOf(screen: ViewModelStoreOwner, type: Class<T>): T = ViewModelProvider(screen).get(type)
+
+    /** The seeded cell's meeting list (all meetings, newest first) once its rows show. */
+    fun meetingList(): ReportCellMeetingActivity {
+        val host = host()
+        ReportCellMeetingActivity.startWithAllCategories(host, 1, 1L, "Célula Esperança")
+        return opened(host, ReportCellMeetingActivity::class.java).also { list ->
+            awaitMain { views(list, R.id.txtCellTitle).size == CellRoutes.meetings.size }
+        }
+    }
+
+    /** The meeting a list row hands to the screen its click starts. */
+    fun meetingOf(from: Activity): ReportCellMeetingUI =
+        shadowOf(from).peekNextStartedActivity().getParcelableExtra(ReportCellMeetingActivity.MEETING_RESULT)!!
+
+    /** Shown views with [id] on the screen, in layout order. */
+    fun views(screen: Activity, id: Int): List<View> = descendants(screen.window.decorView).filter { it.id == id }
+
+    /** Every text the screen shows, in layout order. */
+    fun allTexts(screen: Activity): List<String> =
+        descendants(screen.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** The data binding the screen set as its content. */
+    fun <T : ViewDataBinding> bindingOf(screen: Activity): T =
+        DataBindingUtil.getBinding(screen.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+
+    /** The list row (a RecyclerView child) that holds [view]. */
+    fun rowOf(view: View): View = if (view.parent is RecyclerView) view else rowOf(view.parent as View)
+
+    /** The shown text view whose text starts with [text]. */
+    fun withText(screen: Activity, text: String): TextView =
+        descendants(screen.window.decorView).filterIsInstance<TextView>().first { it.text.toString().startsWith(text) }
+
+    /** Shown views under [root], [root] first. */
+    fun descendants(root: View): List<View> =
+        if (root.visibility != View.VISIBLE) emptyList()
+        else listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { descendants(group.getChildAt(it)) } } ?: emptyList())
+
+    /** Clicks the shown view whose text starts with [text] (or the row holding it). */
+    fun click(screen: Activity, text: String) {
+        var target: View = withText(screen, text)
+        while (!target.hasOnClickListeners()) target = target.parent as View
+        target.performClick()
+        idle()
+    }
+
+    fun texts(screen: Activity, id: Int) = views(screen, id).map { (it as TextView).text.toString() }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until [done] holds (answers come back on OkHttp's threads). */
     fun awaitMain(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The looper's clock moves too, so debounces and delays on the main thread run out.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 }

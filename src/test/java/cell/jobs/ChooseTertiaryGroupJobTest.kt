@@ -1,57 +1,49 @@
 package cell.jobs
 
 import analytics.SessionManager
-import app.mapper2.ListMapperImpl
-import app.mapper2.NullableListMapperImpl
-import app.mapper3.TertiaryGroupSearchMapper
-import br.com.velrerix.data.network.service.GroupService
-import br.com.velrerix.data.repository.TertiaryGroupRepositoryImpl
+import android.app.Activity
+import android.widget.EditText
 import br.com.velrerix.models.SubGroup
-import br.com.velrerix.presentation.model.PagedListStateUI
-import br.com.velrerix.presentation.tertiarygroup.ChooseTertiaryGroupViewModel
-import br.com.velrerix.presentation.tertiarygroup.TertiaryGroupSearchUI
-import group.TertiaryGroupMapper
+import br.com.velrerix.presentation.tertiarygroup.ChooseTertiaryGroupActivity
+import br.com.velrerix.xmission.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import paging.MetaResponseMapper
-import paging.PagedListResponseMapper
-import search.usecase.SearchUseCase
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 10: searching the session subgroup's churches; an inactive one cannot be chosen (it goes to
- * the warning stream), an active one is returned.
+ * Job 10: personal data opens the church search of the session's subgroup; an inactive church
+ * cannot be chosen (a dialog offers contact instead), an active one is returned.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChooseTertiaryGroupJobTest {
 
     @Test
     fun onlyActiveGroupsCanBeChosen() {
-        SessionManager.init(RuntimeEnvironment.getApplication())
+        CellJobSupport.loginLeader()
         SessionManager.getInstance().setSubGroup(SubGroup().apply { id = 1L })
-        val service = CellJobSupport.retrofit().createService(GroupService::class.java)
-        val repository = TertiaryGroupRepositoryImpl(
-            service, PagedListResponseMapper(MetaResponseMapper(), NullableListMapperImpl(TertiaryGroupMapper())),
-        )
-        val viewModel = ChooseTertiaryGroupViewModel(
-            SearchUseCase(repository), ListMapperImpl(TertiaryGroupSearchMapper()), RuntimeEnvironment.getApplication(),
-        )
+        val host = CellJobSupport.host()
+        ChooseTertiaryGroupActivity.start(host)
+        val screen = CellJobSupport.opened(host, ChooseTertiaryGroupActivity::class.java)
+        CellJobSupport.awaitMain { "Igreja Centro" in CellJobSupport.allTexts(screen) }
+        // Only the session subgroup's churches.
+        assertFalse("Igreja Outra Rede" in CellJobSupport.allTexts(screen))
 
-        viewModel.onQueryChanged("igreja")
-        CellJobSupport.awaitMain { viewModel.pageStates.value is PagedListStateUI.Loaded<*> }
-        @Suppress("UNCHECKED_CAST")
-        val found = (viewModel.pageStates.value as PagedListStateUI.Loaded<List<TertiaryGroupSearchUI>>).data
-        // Only the session subgroup's groups, as the server matched them by name.
-        assertEquals(listOf("Igreja Bairro Alto", "Igreja Centro", "Igreja Vila Nova"), found.map { it.name })
+        screen.requireViewById<EditText>(R.id.chooseTertiaryGroupEdtSearch).setText("vila")
+        CellJobSupport.awaitMain { "Igreja Centro" !in CellJobSupport.allTexts(screen) }
+        CellJobSupport.click(screen, "Igreja Vila Nova")
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(screen.isFinishing)
 
-        viewModel.onItemSelected(found.first { !it.isActive })
-        assertNull(viewModel.activeItemClicks.value)
-        assertEquals("Igreja Vila Nova", viewModel.itemClicks.value!!.peekContent().name)
-
-        viewModel.onItemSelected(found.first { it.name == "Igreja Centro" })
-        assertEquals("/api/v1/tertiary_group/1/", viewModel.activeItemClicks.value!!.peekContent().resourceURI)
+        screen.requireViewById<EditText>(R.id.chooseTertiaryGroupEdtSearch).setText("centro")
+        CellJobSupport.awaitMain { "Igreja Centro" in CellJobSupport.allTexts(screen) }
+        CellJobSupport.click(screen, "Igreja Centro")
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("/api/v1/tertiary_group/1/", shadowOf(screen).resultIntent.getStringExtra("GROUP_URI_SELECTED"))
     }
 }

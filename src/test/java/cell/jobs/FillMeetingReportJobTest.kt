@@ -1,22 +1,23 @@
 package cell.jobs
 
-import br.com.velrerix.presentation.cell.management.report.register.ReportCellMeetingRegisterViewModel
-import br.com.velrerix.presentation.model.Status
-import cell.usecase.DeleteCellMembership
-import cell.usecase.GetCell
-import cell.usecase.GetCellMeeting
-import cell.usecase.ReportCellMeeting
+import android.app.Activity
+import android.widget.EditText
+import android.widget.ImageButton
+import androidx.viewpager.widget.ViewPager
+import br.com.velrerix.presentation.cell.management.report.register.ReportCellMeetingRegisterActivity
+import br.com.velrerix.xmission.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.CellRoutes
 
 /**
- * Job 5: the leader opens a past meeting by id, ticks who came and who accepted Jesus, and sends
- * the report; the server records the ticked as present and the accepted as accepted.
+ * Job 5: from a pending meeting's row the leader fills its report: ticks who came (two
+ * participants and the visitor), marks one as having accepted Jesus, writes an observation and
+ * sends; the server records the ticked as present and the accepted as accepted.
  */
 @RunWith(RobolectricTestRunner::class)
 class FillMeetingReportJobTest {
@@ -24,36 +25,29 @@ class FillMeetingReportJobTest {
     @Test
     fun reportSendsTheTickedAsPresentAndTheAcceptedAsAccepted() {
         CellJobSupport.loginLeader()
-        val repository = CellJobSupport.cellRepository()
-        val viewModel = ReportCellMeetingRegisterViewModel(
-            null, 2, GetCell(repository), ReportCellMeeting(repository), GetCellMeeting(repository),
-            DeleteCellMembership(repository), RuntimeEnvironment.getApplication(),
-        )
-        CellJobSupport.awaitMain { viewModel.getDetailState().value?.status == Status.SUCCESS }
-        val form = viewModel.getDetailState().value!!.data!!
-        val participants = form.participants.value!!
-        val visitors = form.visitors.value!!
-        assertEquals(4, participants.size)
-        assertEquals(1, visitors.size)
+        val list = CellJobSupport.meetingList()
+        CellJobSupport.views(list, R.id.btnMainAction).first().performClick()
+        val wizard = CellJobSupport.opened(list, ReportCellMeetingRegisterActivity::class.java)
+        CellJobSupport.awaitMain { "Elisa Prado" in CellJobSupport.allTexts(wizard) }
 
-        participants[0].isChecked = true
-        participants[1].isChecked = true
-        participants[1].isAccepted = true
-        visitors[0].isChecked = true
-        form.observation = "Estudo em Romanos"
-        form.updateContributionAmount("12,50")
-        viewModel.registerMeeting()
-        CellJobSupport.awaitMain { viewModel.getRegisterState().value?.status == Status.SUCCESS }
+        listOf("Ana Souza", "Bruno Lima", "Elisa Prado").forEach { CellJobSupport.click(wizard, it) }
+        // Bruno's row menu: accepted Jesus.
+        val brunoRow = CellJobSupport.rowOf(CellJobSupport.withText(wizard, "Bruno Lima"))
+        CellJobSupport.descendants(brunoRow).first { it is ImageButton }.performClick()
+        CellJobSupport.pickMenuItem(0)
 
-        val meeting = CellRoutes.meetings.first { it.id == 2 }
-        val ids = { list: List<Int> -> list.map { id -> CellRoutes.memberships.first { it.id == id }.person.name }.toSet() }
+        wizard.requireViewById<ViewPager>(R.id.report_cell_meeting_register_pager).currentItem = 2
+        CellJobSupport.idle()
+        wizard.requireViewById<EditText>(R.id.report_cell_meeting_register_observation_text).setText("Estudo em Romanos")
+        wizard.requireViewById<android.view.View>(R.id.report_cell_meeting_register_observation_send).performClick()
+        CellJobSupport.awaitMain { wizard.isFinishing }
+
+        val meeting = CellRoutes.meetings.first { it.id == 3 }
+        val names = { ids: List<Int> -> ids.map { id -> CellRoutes.memberships.first { it.id == id }.person.name }.toSet() }
         assertTrue(meeting.isReported)
-        assertEquals(setOf(participants[0].cellMember.name, participants[1].cellMember.name, visitors[0].cellMember.name), ids(meeting.present))
-        assertEquals(setOf(participants[1].cellMember.name), ids(meeting.accepted))
+        assertEquals(setOf("Ana Souza", "Bruno Lima", "Elisa Prado"), names(meeting.present))
+        assertEquals(setOf("Bruno Lima"), names(meeting.accepted))
         assertEquals("Estudo em Romanos", meeting.observation)
-        val card = viewModel.getRegisterState().value!!.data!!
-        assertTrue(card.isReported)
-        assertEquals(2, card.participants.size)
-        assertEquals(1, card.visitors.size)
+        assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
     }
 }

@@ -11,16 +11,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import standin.Accounts
 import standin.CellRoutes
-import standin.StandInServer
 
 /**
  * Job 11: a logged-in person opens the small groups, joins one that needs no approval (it moves
@@ -34,17 +30,6 @@ class SmallGroupsJobTest {
     @Test
     fun joinAndLeaveMoveTheGroupBetweenTheLists() {
         CellRoutes.seed()
-        // The app's start sets up Koin with the server_url setting; without it, set it up here.
-        val ownKoin = GlobalContext.getOrNull() == null
-        if (ownKoin) startKoin { properties(mapOf("server_url" to StandInServer.shared.baseUrl)) }
-        try {
-            joinAndLeave()
-        } finally {
-            if (ownKoin) stopKoin()
-        }
-    }
-
-    private fun joinAndLeave() {
         // A fresh session for this test: the singleton outlives the previous test.
         SessionManager.instance = null
         SessionManager.init(RuntimeEnvironment.getApplication())

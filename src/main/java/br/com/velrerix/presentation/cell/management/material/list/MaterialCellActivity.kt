@@ -69,9 +69,9 @@ class MaterialCellActivity : BaseActivity() {
 
                     is Resource.Processed -> {
                         // pagedScrollListener is assigned only in setupMaterial, which runs once a
-                        // nomenclature group has arrived; a Processed event before that would hit
-                        // an uninitialized lateinit.
-                        pagedScrollListener.resetState()
+                        // nomenclature group has arrived; a page that comes before it has no
+                        // scroll state to reset.
+                        if (::pagedScrollListener.isInitialized) pagedScrollListener.resetState()
                         // The animation is scheduled before the data swap so the new first page
                         // animates in from the bottom.
                         binding.materialList.getRecyclerView().scheduleLayoutAnimation()

@@ -308,9 +308,10 @@ class ReportCellMeetingRegisterViewModel constructor(
         val detailState = _detailState.value?.data as? CellMeetingRegisterState
 
         /**
-         * Marca o membro como sendo verificado
+         * The accepted-Jesus action: the member came and accepted Jesus
          */
         member.isChecked = true
+        member.isAccepted = true
 
         if (member.status == PARTICIPANT) {
             detailState?.participants?.value?.set(position, member)
