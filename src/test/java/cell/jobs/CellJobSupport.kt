@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.velrerix.presentation.cell.management.dashboard.DashboardCellActivity
 import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetingActivity
 import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetingUI
+import br.com.velrerix.presentation.cell.management.report.register.ReportCellMeetingRegisterActivity
 import br.com.velrerix.models.BasicUserPerson
+import br.com.velrerix.models.TertiaryGroup
 import br.com.velrerix.xmission.R
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -46,6 +48,7 @@ internal object CellJobSupport {
         SessionManager.getInstance().setBasicUserPerson(BasicUserPerson().apply {
             id = user.get("id").asLong
             firstName = "Lúcia"
+            tertiaryGroup = TertiaryGroup().apply { resourceUri = "/api/v1/tertiary_group/1/" }
         })
     }
 
@@ -82,6 +85,15 @@ internal object CellJobSupport {
         ReportCellMeetingActivity.startWithAllCategories(host, 1, 1L, "Célula Esperança")
         return opened(host, ReportCellMeetingActivity::class.java).also { list ->
             awaitMain { views(list, R.id.txtCellTitle).size == CellRoutes.meetings.size }
+        }
+    }
+
+    /** The report wizard of the newest pending meeting (3), opened from its row, once its members show. */
+    fun wizard(): ReportCellMeetingRegisterActivity {
+        val list = meetingList()
+        views(list, R.id.btnMainAction).first().performClick()
+        return opened(list, ReportCellMeetingRegisterActivity::class.java).also { screen ->
+            awaitMain { "Elisa Prado" in allTexts(screen) }
         }
     }
 

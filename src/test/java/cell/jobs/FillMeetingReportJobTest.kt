@@ -4,7 +4,6 @@ import android.app.Activity
 import android.widget.EditText
 import android.widget.ImageButton
 import androidx.viewpager.widget.ViewPager
-import br.com.velrerix.presentation.cell.management.report.register.ReportCellMeetingRegisterActivity
 import br.com.velrerix.xmission.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,10 +24,7 @@ class FillMeetingReportJobTest {
     @Test
     fun reportSendsTheTickedAsPresentAndTheAcceptedAsAccepted() {
         CellJobSupport.loginLeader()
-        val list = CellJobSupport.meetingList()
-        CellJobSupport.views(list, R.id.btnMainAction).first().performClick()
-        val wizard = CellJobSupport.opened(list, ReportCellMeetingRegisterActivity::class.java)
-        CellJobSupport.awaitMain { "Elisa Prado" in CellJobSupport.allTexts(wizard) }
+        val wizard = CellJobSupport.wizard()
 
         listOf("Ana Souza", "Bruno Lima", "Elisa Prado").forEach { CellJobSupport.click(wizard, it) }
         // Bruno's row menu: accepted Jesus.
