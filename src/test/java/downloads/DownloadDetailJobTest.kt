@@ -56,11 +56,12 @@ class DownloadDetailJobTest {
         val free = DownloadRoutes.items.first { it.id == 1 }
         val freeBefore = free.totalActions
         val detail = open(1)
+        val manager = DownloadScreens.downloadManager(detail)
         detail.pressDownload()
-        val manager = detail.downloads()
-        DownloadScreens.await("the file request") { manager.requestCount.takeIf { it == 1 } }
+        DownloadScreens.await("the file request") { manager.requestCount.takeIf { it == 2 } }
         assertEquals(freeBefore + 1, free.totalActions)
-        val uri = (0L..3L).firstNotNullOf { id -> manager.getRequest(id)?.let { shadowOf(it).uri.toString() } }
+        val uri = shadowOf(manager.getRequest(1)).uri.toString()
         assertTrue(uri, uri.endsWith("/media/downloads/boletim.pdf"))
+        DownloadScreens.finish(detail, 1)
     }
 }

@@ -10,32 +10,24 @@ import br.com.velrerix.domain.model.dallatix.DallatixCategory
 import br.com.velrerix.domain.model.dallatix.DallatixPlayMedia
 import br.com.velrerix.domain.model.filter.FilterType
 import br.com.velrerix.presentation.dallatix.pages.dallatix_detail.DallatixSendPlayWorker
-import br.com.velrerix.presentation.dallatix.pages.dallatix_home.DallatixHomeViewModel
-import br.com.velrerix.presentation.dallatix.pages.dallatix_home.ErrorListener
 import br.com.velrerix.presentation.dallatix.pages.filter.DallatixCategoryFilterModel
 import br.com.velrerix.presentation.dallatix.pages.filter.DallatixSeriesFilterViewModel
 import br.com.velrerix.presentation.model.Status
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.SermonRoutes
 import usecase.DallatixCategoryUseCase
 import usecase.DallatixSeriesUseCase
-import usecase.DallatixUseCase
 import usecase.FilterUseCase
 import usecase.FiltersUseCase
-import usecase.UpdateUseCase
 import java.util.UUID
 import java.util.concurrent.Executors
 
@@ -48,25 +40,8 @@ class SermonJobsTest {
     @Before
     fun seed() = SermonRoutes.seed()
 
-    @After
-    fun tearDown() = stopKoin()
-
-    @Test
-    fun homeShowsTheCategoriesThatHaveSermons() {
-        val home = DallatixHomeViewModel(object : ErrorListener {
-            override fun onRetryClick() = Unit
-        }, DallatixCategoryUseCase(repository), RuntimeEnvironment.getApplication())
-
-        home.categories.observeForever { }
-        val categories = SermonStandIn.await(home.categories) { it != null }!!
-
-        assertEquals(listOf("Família", "Fé", "Jovens"), categories.items.map { it.name })
-    }
-
     @Test
     fun aPlayReportedOnStopShowsAsProgressAndRecentlyPlayed() = runBlocking {
-        stopKoin()
-        startKoin { modules(module { single { UpdateUseCase(repository) } }) }
         val executor = Executors.newSingleThreadExecutor()
         val params = WorkerParameters(
             UUID.randomUUID(), DallatixSendPlayWorker.createInputData(2, 600, 150, DallatixPlayMedia.AUDIO.name),
@@ -81,15 +56,6 @@ class SermonJobsTest {
         assertEquals(25.0, repository.observeDallatix(2).first().percent!!, 0.01)
         val played = series.getDallatixSeries(offset = 0, limit = 10, isWatched = true, filterItems = emptyList()).first()
         assertEquals(listOf(1), played.items.map { it.id })
-    }
-
-    @Test
-    fun aSeriesOpensWithItsSermonsInOrder() = runBlocking {
-        val detail = DallatixUseCase(repository).getDallatix(1).first()
-
-        assertEquals("Fundamentos da fé", detail.title)
-        assertEquals(listOf(1, 2, 3), detail.preaches!!.items.map { it.id })
-        assertEquals(1, detail.firstDallatixId)
     }
 
     @Test

@@ -116,7 +116,8 @@ internal class DallatixSeriesListAdapter(private val listener: DallatixSeriesLis
         }
     }
 
-    internal class DallatixSeriesItemCompactViewHolder(private val binding: DallatixSeriesListItemBinding) : RecyclerView.ViewHolder(binding.root)
+    // The binding's own "root" field is the row's progress bar container; the row itself is getRoot().
+    internal class DallatixSeriesItemCompactViewHolder(private val binding: DallatixSeriesListItemBinding) : RecyclerView.ViewHolder(binding.getRoot())
     {
         fun bind(item: DallatixSeriesListModel)
         {

@@ -5,65 +5,47 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import downloads.DownloadScreens
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import br.com.velrerix.data.di.getMapperModule
-import br.com.velrerix.data.di.getRepositoryModule
-import br.com.velrerix.data.network.service.getServiceModule
-import br.com.velrerix.domain.di.getFacadeModule
-import br.com.velrerix.domain.di.getUseCaseModule
 import br.com.velrerix.presentation.dallatix.DallatixNavigation
 import br.com.velrerix.presentation.dallatix.pages.dallatix_detail.DallatixDetailActivity
 import br.com.velrerix.presentation.dallatix.pages.dallatix_home.DallatixHomeActivity
 import br.com.velrerix.presentation.dallatix.pages.dallatix_home.DallatixHomeFragment
 import br.com.velrerix.presentation.dallatix.pages.dallatix_series_detail.DallatixSeriesDetailActivity
+import br.com.velrerix.presentation.dallatix.pages.filter.DallatixSeriesFilterActivity
 import br.com.velrerix.presentation.dallatix.pages.search.DallatixSeriesSearchActivity
-import br.com.velrerix.presentation.dallatix.pages.search.DallatixSeriesSearchFragment
 import br.com.velrerix.presentation.model.Status
-import br.com.velrerix.domain.model.search.SearchType
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import search.model.SearchQuery
-import br.com.velrerix.presentation.di.getViewModelModule
 import br.com.velrerix.xmission.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.SermonRoutes
-import standin.StandInServer
 import java.util.concurrent.Executors
 
 /**
- * The sermon screens as the app joins them (its Koin modules), answered by the stand-in server.
- * The screens inflate their layouts through the app's binding mapper; until that mapper is built
- * these tests are skipped.
+ * The sermon screens on the app's own start (TestVelreRixApp: Koin, the binding mapper), answered
+ * by the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class SermonScreensJobTest {
 
     @Before
     fun start() {
-        assumeTrue(
-            "the app's binding mapper is not built yet",
-            runCatching { Class.forName("br.com.velrerix.DataBinderMapperImpl") }.isSuccess,
-        )
-        StandInServer.shared
         SermonRoutes.seed()
-        jobsupport.TempAppStart.ensure()
-        loadKoinModules(listOf(getServiceModule(), getRepositoryModule(), getMapperModule(), getUseCaseModule(), getFacadeModule(), getViewModelModule()))
         val app = RuntimeEnvironment.getApplication()
         // A work manager of this test's own, whose workers really run (others may exist from earlier tests).
         val executor = Executors.newSingleThreadExecutor()
@@ -74,27 +56,43 @@ class SermonScreensJobTest {
     @After
     fun stop() {
         WorkManagerImpl.setDelegate(null)
-        stopKoin()
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        DownloadScreens.await(what) { true.takeIf { condition() } }
+    }
+
+    /** The list [list] inside [container]: a RecyclerView, or the first one inside that view. */
+    private fun Activity.recycler(container: Int, list: Int): RecyclerView? =
+        findViewById<View>(container)?.findViewById<View>(list)?.let(::firstRecycler)
+
+    private fun firstRecycler(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstRecycler(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun Activity.rows(container: Int, list: Int = R.id.dallatix_list_fragment_recycler): Int =
-        findViewById<View>(container)?.findViewById<RecyclerView>(list)?.adapter?.itemCount ?: 0
+        recycler(container, list)?.adapter?.itemCount ?: 0
+
+    /** Waits until the list [list] in [container] holds [count] rows. */
+    private fun Activity.awaitRows(what: String, container: Int, list: Int, count: Int) {
+        try {
+            waitFor(what) { rows(container, list) == count }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}: ${rows(container, list)} rows, not $count")
+        }
+    }
 
     /** Lays the list in [container] out and taps its row at [position]. */
     private fun Activity.tapRow(container: Int, list: Int, position: Int) {
-        val recycler = requireViewById<View>(container).requireViewById<RecyclerView>(list)
+        val recycler = recycler(container, list)!!
+        recycler.scrollToPosition(position)
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         recycler.layout(0, 0, 1080, 1920)
-        recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val holder = recycler.findViewHolderForAdapterPosition(position)
+            ?: throw AssertionError("no row $position of ${recycler.adapter?.itemCount}: ${recycler.layoutManager}, ${recycler.width}x${recycler.height}, ${recycler.childCount} children, shown ${recycler.isShown}")
+        holder.itemView.performClick()
     }
 
     @Test
@@ -107,7 +105,7 @@ class SermonScreensJobTest {
         assertEquals(listOf("Família", "Fé", "Jovens"), (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).text.toString() })
 
         // Recently added: the single-sermon series first (it opens its sermon), then "Fundamentos da fé".
-        waitFor("the recently added series") { home.rows(R.id.dallatix_home_recent_added_fragment, R.id.dallatix_series_list_recycler) == 4 }
+        home.awaitRows("the recently added series", R.id.dallatix_home_recent_added_fragment, R.id.dallatix_series_list_recycler, 4)
         home.tapRow(R.id.dallatix_home_recent_added_fragment, R.id.dallatix_series_list_recycler, 0)
         val single = shadowOf(home).nextStartedActivityForResult
         assertEquals(DallatixDetailActivity::class.java.name, single.intent.component!!.className)
@@ -119,14 +117,51 @@ class SermonScreensJobTest {
     }
 
     @Test
-    fun aTermFromTheSearchHistoryFindsItsSeries() {
-        val search = Robolectric.buildActivity(DallatixSeriesSearchActivity::class.java).setup().get()
+    fun aTypedTermGoesToTheHistoryAndTappingItFindsItsSeries() {
+        val home = Robolectric.buildActivity(DallatixHomeActivity::class.java).setup().get()
+        shadowOf(home).clickMenuItem(R.id.dallatix_home_action_search)
+        val opened = shadowOf(home).nextStartedActivity
+        val search = Robolectric.buildActivity(DallatixSeriesSearchActivity::class.java, opened).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val fragment = search.supportFragmentManager.fragments.filterIsInstance<DallatixSeriesSearchFragment>().first()
 
-        fragment.onSearchItemClick(SearchQuery("fé", SearchType.PREACHES))
+        DownloadScreens.searchView(search).setQuery("família", false)
+        // "Fundamentos da fé" is highlighted, and the search leaves highlighted series out.
+        search.awaitRows("the series found", R.id.dallatix_series_list_fragment, R.id.dallatix_series_list_recycler, 1)
+        // The term stays in the preaches' history once left standing for three seconds.
+        val again = Robolectric.buildActivity(DallatixSeriesSearchActivity::class.java, opened).setup().get()
+        again.awaitRows("the saved term", R.id.search_fragment, R.id.search_fragment_recycler, 1)
+        again.tapRow(R.id.search_fragment, R.id.search_fragment_recycler, 0)
+        again.awaitRows("the series of the history's term", R.id.dallatix_series_list_fragment, R.id.dallatix_series_list_recycler, 1)
+        assertEquals("família", DownloadScreens.searchView(again).query.toString())
+    }
 
-        waitFor("the series found") { search.rows(R.id.dallatix_series_list_fragment, R.id.dallatix_series_list_recycler) == 1 }
+    @Test
+    fun aFilterKeptByBackNarrowsTheSearchAndCloseDropsTheChoice() {
+        val controller = Robolectric.buildActivity(DallatixSeriesSearchActivity::class.java).setup()
+        val search = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fun choose(category: Int, leaveBy: (Activity) -> Unit) {
+            search.requireViewById<View>(R.id.dallatix_series_search_add_button).performClick()
+            val opened = shadowOf(search).nextStartedActivity
+            assertEquals(DallatixSeriesFilterActivity::class.java.name, opened.component!!.className)
+            val filter = Robolectric.buildActivity(DallatixSeriesFilterActivity::class.java, opened).setup().get()
+            filter.awaitRows("the categories", R.id.dallatix_series_filter_results_view, R.id.dallatix_series_filter_results_view, 4)
+            filter.tapRow(R.id.dallatix_series_filter_results_view, R.id.dallatix_series_filter_results_view, category)
+            leaveBy(filter)
+            controller.pause().resume()
+        }
+
+        // "Jovens", kept by the back button: only its two series are left, under one chip.
+        choose(2) { it.requireViewById<View>(R.id.dallatix_series_filter_back_button).performClick() }
+        search.awaitRows("the narrowed series", R.id.dallatix_series_list_fragment, R.id.dallatix_series_list_recycler, 2)
+        assertEquals(1, search.requireViewById<RecyclerView>(R.id.dallatix_series_search_filter_list).adapter!!.itemCount)
+
+        // "Família" too, but closed: the kept choice stands alone.
+        choose(0) { shadowOf(it).clickMenuItem(R.id.menu_close_item) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, search.requireViewById<RecyclerView>(R.id.dallatix_series_search_filter_list).adapter!!.itemCount)
+        search.awaitRows("the same series", R.id.dallatix_series_list_fragment, R.id.dallatix_series_list_recycler, 2)
     }
 
     @Test
@@ -149,7 +184,7 @@ class SermonScreensJobTest {
         controller.pause().stop()
         waitFor("the play report") { SermonRoutes.plays["anonymous"]?.get(9) != null }
         val play = SermonRoutes.plays["anonymous"]!![9]!!
-        assertEquals("TEXT", play.mediaType)
+        assertEquals("text", play.mediaType)
         assertEquals(1000, play.currentTime)
         assertEquals(1000, play.totalTime)
     }
