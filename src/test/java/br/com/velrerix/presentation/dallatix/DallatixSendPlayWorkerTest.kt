@@ -11,12 +11,11 @@ import br.com.velrerix.common.model.Result
 import br.com.velrerix.domain.model.dallatix.DallatixPlayMedia
 import br.com.velrerix.presentation.dallatix.pages.dallatix_detail.DallatixSendPlayWorker
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -30,13 +29,9 @@ class DallatixSendPlayWorkerTest {
     private val repository = RecordingDallatixRepository()
     private val input = DallatixSendPlayWorker.createInputData(42, 600, 150, DallatixPlayMedia.AUDIO.name)
 
-    init {
-        stopKoin()
-        startKoin { modules(module { single { UpdateUseCase(repository) } }) }
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+    /** The app's Koin, started by the app, with the worker's use case on a recording repository. */
+    @Before
+    fun useRecordingRepository() = loadKoinModules(module(override = true) { single { UpdateUseCase(repository) } })
 
     private fun run(attempt: Int): ListenableWorker.Result = runBlocking {
         val executor = Executors.newSingleThreadExecutor()
