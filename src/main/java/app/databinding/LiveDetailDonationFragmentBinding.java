@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import br.com.velrerix.xmission.R;
 
-/** Binding for live_detail_donation_fragment: donation types, value, Pix and billet buttons, status. */
+/** Binding for live_detail_donation_fragment: donation types, value, CPF, Pix and billet buttons, status. */
 public class LiveDetailDonationFragmentBinding extends StaticLayoutBinding {
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -29,6 +29,7 @@ public class LiveDetailDonationFragmentBinding extends StaticLayoutBinding {
     sViewsWithIds.put(R.id.btnBillet, 5);
     sViewsWithIds.put(R.id.progress, 6);
     sViewsWithIds.put(R.id.txtMessage, 7);
+    sViewsWithIds.put(R.id.edtCpf, 8);
   }
 
   @NonNull public final RecyclerView rcvDonationTypes;
@@ -38,9 +39,10 @@ public class LiveDetailDonationFragmentBinding extends StaticLayoutBinding {
   @NonNull public final Button btnBillet;
   @NonNull public final ProgressBar progress;
   @NonNull public final TextView txtMessage;
+  @NonNull public final EditText edtCpf;
 
   public LiveDetailDonationFragmentBinding(@Nullable DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
 
   private LiveDetailDonationFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,6 +54,7 @@ public class LiveDetailDonationFragmentBinding extends StaticLayoutBinding {
     this.btnBillet = (Button) bindings[5];
     this.progress = (ProgressBar) bindings[6];
     this.txtMessage = (TextView) bindings[7];
+    this.edtCpf = (EditText) bindings[8];
     bindRoot(root);
   }
 

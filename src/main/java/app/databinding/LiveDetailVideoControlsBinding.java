@@ -72,6 +72,19 @@ public abstract class LiveDetailVideoControlsBinding extends ViewDataBinding {
    */
   public final TextView durationView;
 
+  /** The views LiveVideoControls drives (ExoMedia's control ids and the screen buttons), set by the concrete binding. */
+  public ProgressBar exomediaControlsVideoLoading;
+  public LinearLayout exomediaControlsInteractiveContainer;
+  public ImageButton exomediaControlsPlayPauseBtn;
+  public LinearLayout exomediaControlsTextContainer;
+  public View exomediaControlsOverlay;
+  public LinearLayout exomediaControlsInteractiveButtons;
+  public ImageButton fullScreenButton;
+  public MaterialButton acceptJesusButton;
+  public MaterialButton donationButton;
+  public MaterialButton askForPrayerButton;
+  public TextView titleText;
+
   /**
    * Both variables may be null until their setters run, so bound expressions must tolerate either
    * being unset.
@@ -124,6 +137,14 @@ public abstract class LiveDetailVideoControlsBinding extends ViewDataBinding {
    * Setting the view model should schedule a rebind of every expression that reads it.
    */
   public abstract void setViewModel(LiveDetailViewModel viewModel);
+
+  public LiveDetailViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public RelativeLayout getVideoControls() {
+    return mVideoControls;
+  }
 
   /**
    * Updates the control state variable. It does not touch the view model.

@@ -21,7 +21,8 @@ import com.google.android.material.button.MaterialButton;
 
 /**
  * Binding of live_detail_video_controls: the root (slot 0), the quick actions row (slot 1, tagged
- * binding_1) with its six included quick actions (slots 2-7) and the views found by id. The two
+ * binding_1) with its six included quick actions (slots 2-7) and the views found by id (the
+ * ExoMedia-style controls LiveVideoControls drives: slots 23-33). The two
  * variables are stored for the controls; no expression of the layout reads them.
  */
 public class LiveDetailVideoControlsBinding2 extends LiveDetailVideoControlsBinding {
@@ -32,7 +33,7 @@ public class LiveDetailVideoControlsBinding2 extends LiveDetailVideoControlsBind
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(23);
+    sIncludes = new ViewDataBinding.IncludedLayouts(34);
     sIncludes.setIncludes(1,
         new String[] {"live_quick_action", "live_quick_action", "live_quick_action",
             "live_quick_action", "live_quick_action", "live_quick_action"},
@@ -55,13 +56,24 @@ public class LiveDetailVideoControlsBinding2 extends LiveDetailVideoControlsBind
     sViewsWithIds.put(R.id.speed_button, 20);
     sViewsWithIds.put(R.id.speed_scroll_view, 21);
     sViewsWithIds.put(R.id.duration_view, 22);
+    sViewsWithIds.put(R.id.exomedia_controls_video_loading, 23);
+    sViewsWithIds.put(R.id.exomedia_controls_interactive_container, 24);
+    sViewsWithIds.put(R.id.exomedia_controls_play_pause_btn, 25);
+    sViewsWithIds.put(R.id.exomedia_controls_text_container, 26);
+    sViewsWithIds.put(R.id.exomedia_controls_overlay, 27);
+    sViewsWithIds.put(R.id.exomedia_controls_interactive_buttons, 28);
+    sViewsWithIds.put(R.id.full_screen_button, 29);
+    sViewsWithIds.put(R.id.accept_jesus_button, 30);
+    sViewsWithIds.put(R.id.donation_button, 31);
+    sViewsWithIds.put(R.id.ask_for_prayer_button, 32);
+    sViewsWithIds.put(R.id.title_text, 33);
   }
 
   /** Dirty flags: 0x1 view model, 0x2 video controls, 0x4 the whole binding. */
   private long mDirtyFlags = -1;
 
   public LiveDetailVideoControlsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
   }
 
   private LiveDetailVideoControlsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -87,6 +99,17 @@ public class LiveDetailVideoControlsBinding2 extends LiveDetailVideoControlsBind
         (LiveQuickActionBinding) bindings[6],
         (LiveQuickActionBinding) bindings[7],
         (TextView) bindings[22]);
+    exomediaControlsVideoLoading = (ProgressBar) bindings[23];
+    exomediaControlsInteractiveContainer = (LinearLayout) bindings[24];
+    exomediaControlsPlayPauseBtn = (ImageButton) bindings[25];
+    exomediaControlsTextContainer = (LinearLayout) bindings[26];
+    exomediaControlsOverlay = (View) bindings[27];
+    exomediaControlsInteractiveButtons = (LinearLayout) bindings[28];
+    fullScreenButton = (ImageButton) bindings[29];
+    acceptJesusButton = (MaterialButton) bindings[30];
+    donationButton = (MaterialButton) bindings[31];
+    askForPrayerButton = (MaterialButton) bindings[32];
+    titleText = (TextView) bindings[33];
     for (LiveQuickActionBinding quickAction : quickActions()) {
       setContainedBinding(quickAction);
     }
@@ -96,8 +119,15 @@ public class LiveDetailVideoControlsBinding2 extends LiveDetailVideoControlsBind
     invalidateAll();
   }
 
-  private LiveQuickActionBinding[] quickActions() {
-    return new LiveQuickActionBinding[] {quickAction1, quickAction2, quickAction3, quickAction4, quickAction5, quickAction6};
+  /** The included quick actions that a binding was made for (the app's mapper may have none for their layout). */
+  private java.util.List<LiveQuickActionBinding> quickActions() {
+    java.util.List<LiveQuickActionBinding> bound = new java.util.ArrayList<>();
+    for (LiveQuickActionBinding quickAction : new LiveQuickActionBinding[] {quickAction1, quickAction2, quickAction3, quickAction4, quickAction5, quickAction6}) {
+      if (quickAction != null) {
+        bound.add(quickAction);
+      }
+    }
+    return bound;
   }
 
   @Override

@@ -18,7 +18,8 @@ object LiveHomeViewModelDefinition : Function2<Scope, DefinitionParameters, Live
         // constructor's final parameter type.
         return LiveHomeViewModel(
             scope.get<LiveHomeUseCase>(),
-            scope.get<SearchUseCase>(),
+            // The module lists register no app.interactor.SearchUseCase: built on the live repository.
+            SearchUseCase(scope.get()),
             // Channel list mapper, each channel mapping its optional transmission
             ListMapperImpl(LiveChannelMapper(NullableMapperImpl(LiveTransmissionMapper(scope.androidContext().resources)))),
             ListMapperImpl(LiveTransmissionMapper(scope.androidContext().resources)),

@@ -1,6 +1,11 @@
 package br.com.velrerix.presentation.home.pro
 
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
 import android.os.Bundle
+import android.os.IBinder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,14 +14,15 @@ import app.databinding.HomeProRadioBinding
 import br.com.velrerix.models.player.MediaPlayerObserver
 import br.com.velrerix.models.player.MediaPlayerStatus
 import br.com.velrerix.models.player.RadioPlayer
-import br.com.velrerix.models.player.RadioPlayerImpl
+import br.com.velrerix.presentation.service.RadioPlayerService
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The home's radio strip: the selected radio's image and title with previous, play, pause and
  * next. The radios come from the home (HomeProViewModel, shared with the activity); the stream
- * plays through RadioPlayer, whose status drives which buttons show.
+ * plays through the RadioPlayer of RadioPlayerService (bound here, started on play so that the
+ * radio and its notification outlive the screen), whose status drives which buttons show.
  */
 class HomeProRadioFragment : Fragment(), MediaPlayerObserver {
 
@@ -28,6 +34,16 @@ class HomeProRadioFragment : Fragment(), MediaPlayerObserver {
 
     private var player: RadioPlayer? = null
 
+    private val connection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
+            (binder as? RadioPlayerService.LocalBinder)?.getService()?.radioPlayer?.let(::attach)
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            player = null
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = HomeProRadioBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
@@ -37,23 +53,26 @@ class HomeProRadioFragment : Fragment(), MediaPlayerObserver {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val radioPlayer = RadioPlayerImpl(requireContext().applicationContext)
-        radioPlayer.registerObserver(this)
-        player = radioPlayer
-
         homeViewModel.radios.observe(viewLifecycleOwner) { radios ->
-            radioPlayer.radioList = radios.orEmpty()
+            player?.radioList = radios.orEmpty()
             viewModel.radios.value = radios.orEmpty()
-            viewModel.selectedRadioPos.value = radioPlayer.selectedRadioPos.coerceAtLeast(0)
+            viewModel.selectedRadioPos.value = player?.selectedRadioPos?.coerceAtLeast(0) ?: 0
         }
-        viewModel.actionsData.observe(viewLifecycleOwner) { action -> onAction(radioPlayer, action) }
+        viewModel.actionsData.observe(viewLifecycleOwner) { action -> player?.let { onAction(it, action) } }
+        requireContext().bindService(Intent(requireContext(), RadioPlayerService::class.java), connection, Context.BIND_AUTO_CREATE)
+    }
+
+    private fun attach(radioPlayer: RadioPlayer) {
+        radioPlayer.registerObserver(this)
+        radioPlayer.radioList = homeViewModel.radios.value.orEmpty()
+        player = radioPlayer
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         player?.removeObserver(this)
-        player?.releasePlayer()
         player = null
+        requireContext().unbindService(connection)
     }
 
     override fun onStatusChange(status: MediaPlayerStatus) {
@@ -64,10 +83,12 @@ class HomeProRadioFragment : Fragment(), MediaPlayerObserver {
         when (action) {
             HomeProRadioFragmentActions.NEXT_RADIO -> radioPlayer.nextRadio()
             HomeProRadioFragmentActions.PREVIOUS_RADIO -> radioPlayer.previousRadio()
-            // A radio not yet prepared (first play, or another one chosen) is prepared and plays
-            // when ready; the prepared one just resumes.
-            HomeProRadioFragmentActions.PLAY ->
-                if (radioPlayer.preparedMedia != radioPlayer.selectedRadio) radioPlayer.prepareRadio() else radioPlayer.play()
+            // A free player (nothing prepared yet) prepares the selected radio and plays when ready;
+            // otherwise play resumes it, or prepares another radio chosen since.
+            HomeProRadioFragmentActions.PLAY -> {
+                requireContext().startService(Intent(requireContext(), RadioPlayerService::class.java))
+                if (radioPlayer.playerStatus == MediaPlayerStatus.FREE) radioPlayer.prepareRadio() else radioPlayer.play()
+            }
             HomeProRadioFragmentActions.PAUSE -> radioPlayer.pause()
             HomeProRadioFragmentActions.NONE -> Unit
         }

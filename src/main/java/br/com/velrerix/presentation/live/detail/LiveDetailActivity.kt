@@ -2,12 +2,17 @@ package br.com.velrerix.presentation.live.detail
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import android.view.SurfaceView
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.children
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -18,15 +23,14 @@ import br.com.velrerix.presentation.base.activity.YoutubeActivity
 import br.com.velrerix.presentation.live.ChannelType
 import br.com.velrerix.presentation.live.LiveChannelUI
 import br.com.velrerix.xmission.R
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.SimpleExoPlayer
+import com.devbrackets.android.exomedia.ui.widget.VideoView
 import data.response.Response
 import br.com.velrerix.presentation.model.Status
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
- * The live player: the channel's stream on top, the reactions bar, the screen buttons and the
+ * The live player: the channel's stream on top (a VideoView with LiveVideoControls), the reactions bar, the screen buttons and the
  * screen fragment (home, donation, accept Jesus, prayer request) below. Reaction batches go out
  * through LiveDetailSendReactionWorker; its result is handed back to the view model.
  */
@@ -38,7 +42,11 @@ class LiveDetailActivity : BaseActivity(), LiveDetailCallback {
 
     private lateinit var binding: LiveDetailBinding
 
-    private var player: SimpleExoPlayer? = null
+    private var videoView: VideoView? = null
+
+    private var controls: LiveVideoControls? = null
+
+    private var fullScreen = false
 
     private var youtubeOpened = false
 
@@ -72,8 +80,8 @@ class LiveDetailActivity : BaseActivity(), LiveDetailCallback {
         super.onStop()
         // Taps not yet sent would be lost with the activity, so they leave at once.
         viewModel.sendReactionsInstantly()
-        player?.release()
-        player = null
+        videoView?.release()
+        videoView = null
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -139,22 +147,33 @@ class LiveDetailActivity : BaseActivity(), LiveDetailCallback {
     private fun startPlayer() {
         val url = channel?.url ?: return
         if (channel?.type == ChannelType.YOUTUBE) {
-            if (player == null && !youtubeOpened) {
+            if (videoView == null && !youtubeOpened) {
                 youtubeOpened = true
                 YoutubeActivity.start(this, url)
             }
             return
         }
         val frame = findViewById<FrameLayout>(R.id.viewPlayer) ?: return
-        val surface = SurfaceView(this)
+        val video = VideoView(this)
         frame.removeAllViews()
-        frame.addView(surface, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        player = SimpleExoPlayer.Builder(this).build().also {
-            it.setVideoSurfaceView(surface)
-            it.setMediaItem(MediaItem.fromUri(url))
-            it.prepare()
-            it.playWhenReady = true
+        frame.addView(video, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        controls = LiveVideoControls(this, null, ::toggleFullScreen, viewModel::setScreen, viewModel, this)
+            .also { it.setTitle(channel?.title.orEmpty()); video.setControls(it) }
+        video.setVideoURI(Uri.parse(url))
+        videoView = video
+    }
+
+    /** Full screen: the player fills the screen (the controls then carry the screen buttons). */
+    private fun toggleFullScreen() {
+        fullScreen = !fullScreen
+        val frame = requireViewById<View>(R.id.viewPlayer)
+        (binding.root as ViewGroup).children.filter { it !== frame }.forEach { it.isVisible = !fullScreen }
+        frame.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            dimensionRatio = if (fullScreen) null else "16:9"
+            bottomToBottom = if (fullScreen) ConstraintLayout.LayoutParams.PARENT_ID else ConstraintLayout.LayoutParams.UNSET
         }
+        if (fullScreen) supportActionBar?.hide() else supportActionBar?.show()
+        controls?.updateFullScreenIcon(fullScreen)
     }
 
     companion object {

@@ -2,6 +2,9 @@ package br.com.velrerix.presentation.live.home
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.interactor.LiveHomeUseCase
 import app.interactor.SearchUseCase
 import app.live.mapper.LiveChannelMapper
@@ -14,6 +17,9 @@ import br.com.velrerix.data.network.service.GeneralService
 import br.com.velrerix.data.network.service.RetrofitFactory
 import br.com.velrerix.data.repository.LiveRepositoryImpl
 import br.com.velrerix.presentation.live.LiveChannelUI
+import br.com.velrerix.presentation.live.LiveScreens
+import br.com.velrerix.presentation.live.detail.LiveDetailActivity
+import br.com.velrerix.xmission.R
 import data.response.Resource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,8 +38,9 @@ import app.live.mapper2.LiveChannelMapper as LiveChannelUIMapper
 import app.live.mapper2.LiveTransmissionMapper as LiveTransmissionUIMapper
 
 /**
- * Job 1, live home: channels and the first page of transmissions, then further pages by offset,
- * against the stand-in server; only a live channel is handed on to the player.
+ * Job 1, live home: started from the home's menu, it lists the channels and the schedule, and the
+ * live channel opens the player; the rules under it (pages by offset, only a live channel opens,
+ * the empty state) on the screen's view model, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveHomeJobTest {
@@ -77,6 +84,21 @@ class LiveHomeJobTest {
 
     private fun loadedIds(vm: LiveHomeViewModel): List<Long> =
         ((vm.transmissions.value as Resource.Processed).data ?: emptyList()).map { it.id }
+
+    @Test
+    fun fromTheMenuTheHomeListsChannelsAndScheduleAndTheLiveChannelOpensThePlayer() {
+        val home = LiveScreens.startLiveHome()
+        val channels = home.requireViewById<RecyclerView>(R.id.rcvChannels)
+        LiveScreens.await("the schedule") { home.requireViewById<RecyclerView>(R.id.rcvTransmissions).childCount > 0 }
+        assertEquals("Canal Principal", channels.getChildAt(0).requireViewById<TextView>(R.id.titleView).text.toString())
+
+        channels.getChildAt(0).requireViewById<View>(R.id.cardView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val opened = shadowOf(home).nextStartedActivity!!
+        assertEquals(LiveDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals(1L, opened.getParcelableExtra<LiveChannelUI>("br.com.velrerix.live_detail_channel")!!.id)
+    }
 
     @Test
     fun homeLoadsChannelsAndFirstPageThenPagesByOffsetToTheEnd() {

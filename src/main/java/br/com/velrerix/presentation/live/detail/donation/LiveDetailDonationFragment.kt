@@ -50,6 +50,7 @@ class LiveDetailDonationFragment : Fragment() {
         binding.btnPix.setOnClickListener { donate(PaymentMethod.PIX) }
         binding.btnBillet.setOnClickListener { donate(PaymentMethod.BILLET) }
         selectOption(null)
+        binding.edtCpf.setText(SessionManager.getInstance().basicUserPerson?.cpf)
 
         optionsViewModel.optionsLiveData.observe(viewLifecycleOwner) { options ->
             optionAdapter.submitList((options.donationHighLightTypeList + options.donationTypeList).map(typeMapper::map))
@@ -72,7 +73,9 @@ class LiveDetailDonationFragment : Fragment() {
             binding.txtMessage.setText(R.string.live_detail_donation_invalid_value)
             return
         }
-        val request = PaymentRequest(method.method, Money(amount, option.currency), null, null, null, null, null, null, null, false, 1)
+        // Pix and billet are issued in the payer's name: the CPF goes with them.
+        val cpf = binding.edtCpf.text?.toString()?.filter(Char::isDigit)
+        val request = PaymentRequest(method.method, Money(amount, option.currency), null, null, null, null, null, null, null, false, 1, cpf)
         val token = SessionManager.getInstance().accessToken.orEmpty()
         when (method) {
             PaymentMethod.PIX -> viewModel.makePixDonation(request, option.resourceUri, token)

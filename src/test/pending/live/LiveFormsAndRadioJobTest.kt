@@ -1,0 +1,116 @@
+// Not compiled yet (src/test/pending is outside the test sources). These job tests start the live
+// player as the app does (live home -> live channel -> LiveDetailActivity) and stop there: the
+// channels' streams are HLS (.m3u8) and the build has no ExoPlayer HLS module, so the player's
+// setMediaItem throws "No suitable media source factory found for content type: 2". Add
+// com.google.android.exoplayer:exoplayer-hls:2.14.2 (aar, like exoplayer-core) to pom.xml, then move
+// these files to src/test/java/br/com/velrerix/presentation/live/ (package names as they say).
+// The radio strip test (job 6; shownTitle is RadioPlayerServiceJobTest's helper) runs to the play
+// click but found the service's player still FREE.
+package br.com.velrerix.presentation.live.detail
+
+import analytics.SessionManager
+import android.content.ComponentName
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import app.databinding.HomeProRadioBinding
+import app.databinding.LiveDetailAcceptJesusBinding
+import app.databinding.LiveDetailAskForPrayerFragmentBinding
+import br.com.velrerix.activities.HomeActivity
+import br.com.velrerix.models.player.MediaPlayerStatus
+import br.com.velrerix.presentation.home.pro.HomeProRadioFragment
+import br.com.velrerix.presentation.live.LiveScreens
+import br.com.velrerix.presentation.live.LiveScreens.binding
+import br.com.velrerix.presentation.live.LiveScreens.screen
+import br.com.velrerix.presentation.service.RadioPlayerService
+import com.google.android.material.datepicker.MaterialDatePicker
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.LiveRoutes
+import java.util.Calendar
+import java.util.TimeZone
+
+/** Jobs 3 (conversion form), 4 (prayer request) and 6 (the home's radio strip), from their screens. */
+@RunWith(RobolectricTestRunner::class)
+class LiveFormsAndRadioJobTest {
+
+    @Test
+    fun fromThePlayerTheFilledFormIsPostedWithTheTransmissionOnAir() {
+        val player = LiveScreens.startPlayer()
+        player.binding().btnAcceptJesus.performClick()
+        val form = player.screen<LiveDetailAcceptJesusBinding>()
+        form.nameInput.setText("Maria da Silva")
+        form.emailInput.setText("maria@example.com")
+        form.countryPicker.setCountryForPhoneCode(55)
+        form.phoneInput.setText("11999998888")
+        form.termsCheckBox.isChecked = true
+        form.addressInput.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = player.supportFragmentManager.findFragmentById(br.com.velrerix.xmission.R.id.viewContainerContent)!!
+            .childFragmentManager.fragments.first { it is MaterialDatePicker<*> } as MaterialDatePicker<*>
+        // the day picked, as the picker's OK hands it to the form
+        form.mViewModel!!.model.birthdayMillis.value = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+            clear(); set(1990, Calendar.JUNE, 15)
+        }.timeInMillis
+        picker.dismiss()
+
+        form.nextButton.performClick()
+        LiveScreens.await("the form to reach the server") { LiveRoutes.conversions.isNotEmpty() }
+
+        val sent = LiveRoutes.conversions.single()
+        assertEquals("Maria da Silva", sent["full_name"])
+        assertEquals("1990-06-15", sent["birthday"])
+        assertEquals("+5511999998888", sent["cellphone"])
+        assertEquals("/api/v2/live/transmission/1/", sent["transmission"])
+        assertEquals(true, sent["has_whatsapp"])
+    }
+
+    @Test
+    fun fromThePlayerTheLoggedInMembersRequestIsSentWithTheChosenCategory() {
+        LiveScreens.loginMaria()
+        val player = LiveScreens.startPlayer()
+        player.binding().btnAskForPrayer.performClick()
+        val form = player.screen<LiveDetailAskForPrayerFragmentBinding>()
+        form.edtDescription.setText("Pela saúde da minha mãe")
+        val health = form.edtCategory.adapter.getItem(3) as String
+        form.edtCategory.setText(health, false)
+        form.chkPublicRequest.performClick()
+
+        form.btnSend.performClick()
+        LiveScreens.await("the request to reach the server") { LiveRoutes.prayerRequests.isNotEmpty() }
+
+        val sent = LiveRoutes.prayerRequests.single()
+        assertEquals("Saúde", health)
+        assertEquals("health", sent["request_type"])
+        assertEquals("Pela saúde da minha mãe", sent["description"])
+        assertEquals(SessionManager.getInstance().basicUserPerson!!.resourceUri, sent["user"])
+        assertEquals(true, sent["has_whatsapp"])
+    }
+
+    @Test
+    fun theHomesRadioStripPlaysThroughTheServiceAndItsNotification() {
+        LiveScreens.loginMaria()
+        val app = RuntimeEnvironment.getApplication()
+        // Android binds the strip to the running service: here the test creates it
+        val service = Robolectric.buildService(RadioPlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RadioPlayerService::class.java), service.onBind(null))
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        LiveScreens.await("the radio strip") { home.supportFragmentManager.fragments.any { it is HomeProRadioFragment && it.view != null } }
+        val strip = DataBindingUtil.getBinding<HomeProRadioBinding>(
+            home.supportFragmentManager.fragments.single { it is HomeProRadioFragment }.requireView())!!
+        LiveScreens.await("the first radio") { strip.label1.text.toString() == "Rádio Louvor" }
+
+        // play: the service is started and the radio starts loading (the stand-in stream address
+        // is not reached in a test, so only the loading state is looked at)
+        strip.radioIcon4.performClick()
+
+        assertEquals(RadioPlayerService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        assertEquals(MediaPlayerStatus.LOADING, service.radioPlayer!!.playerStatus)
+        assertEquals("Rádio Louvor", shownTitle(service).second)
+    }
+}
