@@ -1,5 +1,6 @@
-// Not compiled yet: see LiveFormsAndRadioJobTest.kt beside this file (the player needs ExoPlayer's
-// HLS module for the channels' .m3u8 streams).
+// Not compiled yet: Koin cannot create LiveDetailDonationViewModel (ViewModelModule's
+// viewModel { LiveDetailDonationViewModel(get(), get(), get(), get(), get()) } asks for an app.mapper2.Mapper
+// that no module defines: the donation UI mapper); once registered, move this to src/test/java/.../live/detail/donation/.
 package br.com.velrerix.presentation.live.detail.donation
 
 import app.databinding.LiveDetailDonationFragmentBinding

@@ -1,9 +1,10 @@
-// Not compiled yet (src/test/pending is outside the test sources). These job tests start the live
-// player as the app does (live home -> live channel -> LiveDetailActivity) and stop there: the
-// channels' streams are HLS (.m3u8) and the build has no ExoPlayer HLS module, so the player's
-// setMediaItem throws "No suitable media source factory found for content type: 2". Add
-// com.google.android.exoplayer:exoplayer-hls:2.14.2 (aar, like exoplayer-core) to pom.xml, then move
-// these files to src/test/java/br/com/velrerix/presentation/live/ (package names as they say).
+// Not compiled yet (src/test/pending is outside the test sources). Job tests that start the live
+// player as the app does (live home -> live channel -> LiveDetailActivity, as LiveDetailJobTest in
+// src/test/java does, which passes) and go on into its screens; not yet run green: they need
+// checking now that the player plays HLS (exoplayer-hls in pom.xml). The radio strip test (job 6;
+// shownTitle is RadioPlayerServiceJobTest's helper) ran to the play click but found the service's
+// player still FREE. Move to src/test/java/br/com/velrerix/presentation/live/detail/ once green.
+package names as they say).
 // The radio strip test (job 6; shownTitle is RadioPlayerServiceJobTest's helper) runs to the play
 // click but found the service's player still FREE.
 package br.com.velrerix.presentation.live.detail

@@ -1,5 +1,3 @@
-// Not compiled yet: see LiveFormsAndRadioJobTest.kt beside this file (the player needs ExoPlayer's
-// HLS module for the channels' .m3u8 streams).
 package br.com.velrerix.presentation.live.detail
 
 import android.content.Intent
