@@ -30,7 +30,7 @@ class StandInServer private constructor(private val http: HttpServer) {
     }
 
     /** An answer with a status other than 200; [body] is written as JSON. */
-    class Reply(val status: Int, val body: Any?)
+    class Reply(val status: Int, val body: Any?, val headers: Map<String, String> = emptyMap())
 
     private class Route(val method: String, val regex: Regex, val names: List<String>, val handler: (Call) -> Any?)
 
@@ -74,6 +74,7 @@ class StandInServer private constructor(private val http: HttpServer) {
             else -> GSON.toJson(b)
         }.toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(reply.status, body.size.toLong())
         exchange.responseBody.use { it.write(body) }
     }

@@ -10,6 +10,9 @@ object Accounts {
     val users = mutableListOf<JsonObject>()
     val passwords = mutableMapOf<String, String>()
     val tokens = mutableMapOf<String, JsonObject>()
+    /** The Facebook accounts the stand-in sign-in hands out tokens for: token to name and e-mail. */
+    const val FACEBOOK_ACCOUNT_EMAIL = "paulo.facebook@igreja.example"
+    val facebookProfiles = mapOf("facebook-device-account" to ("Paulo Lima" to FACEBOOK_ACCOUNT_EMAIL))
     /** Users the church blocked; they must pass the captcha to unblock themselves. */
     val blocked = mutableSetOf<Long>()
 
@@ -86,8 +89,15 @@ object StartRoutes {
                 mapOf("success" to true, "user" to user, "authorization" to Accounts.login(user))
             }
         }
-        // Facebook accounts are never linked here: the sign-in itself is a stand-in.
-        server.route("POST", "/api/v1/login/facebook/") { Accounts.error(401, "Conta do Facebook não cadastrada.") }
+        // A Facebook token logs in the member with that account's e-mail; an unknown one is sent to register.
+        server.route("POST", "/api/v1/login/facebook/") { call ->
+            val (name, email) = Accounts.facebookProfiles[call.value("access_token")]
+                ?: return@route Accounts.error(401, "Token do Facebook inválido.")
+            val user = Accounts.byEmail(email) ?: return@route StandInServer.Reply(401, mapOf("success" to false,
+                "error" to mapOf("message" to "Conta do Facebook não cadastrada.", "code" to 401),
+                "additional" to mapOf("email" to email, "name" to name)))
+            StandInServer.Reply(200, user, mapOf("Authorization" to Accounts.login(user)))
+        }
 
         server.route("POST", "/api/v1/reset_password/") { call ->
             if (Accounts.byEmail(call.value("email")) == null) Accounts.error(404, "E-mail não cadastrado.")
@@ -119,6 +129,12 @@ object StartRoutes {
                 if (key == "user" && value.isJsonObject) {
                     val login = user.getAsJsonObject("user")
                     value.asJsonObject.entrySet().filter { it.key != "id" }.forEach { login.add(it.key, it.value) }
+                } else if (key in listOf("tertiary_group", "subgroup", "location") && value.isJsonPrimitive) {
+                    // The app sends the group's address; the person is read back with the group as an object.
+                    val ref = JsonObject()
+                    ref.addProperty("id", value.asString.trimEnd('/').substringAfterLast('/').toLong())
+                    ref.add("resource_uri", value)
+                    user.add(key, ref)
                 } else if (key != "id") {
                     user.add(key, value)
                 }

@@ -1,5 +1,5 @@
 // Stand-in for com.facebook.AccessToken of the Facebook Android SDK: Facebook sign-in is an
-// outside service this build does not reach, so no token is ever issued by it.
+// outside service this build does not reach; the stand-in LoginManager issues the only token.
 package com.facebook;
 
 /** A Facebook user's access token. */

@@ -4,7 +4,6 @@ import analytics.SessionManager
 import android.os.Looper
 import android.widget.TextView
 import br.com.velrerix.xmission.R
-import jobsupport.TempAppStart
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.Accounts
 import standin.MembershipCards
-import standin.StandInServer
 
 /** Job "Membership cards": the screen lists the logged-in member's cards as the server issued them. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,9 +19,6 @@ class MembershipCardListTest {
 
     @Test
     fun showsTheMembersCardFromTheServer() {
-        StandInServer.shared
-        SessionManager.instance = null
-        TempAppStart.ensure()
         val user = Accounts.add("Rute", "Moabe", "rute.card@standin.local", "segredo")
         val card = MembershipCards.issue(user.get("id").asLong, "Igreja da Paz", "Casais", "2018-02-10", "2027-01-31")
         // Another member's card must not show.

@@ -6,7 +6,6 @@ import br.com.velrerix.models.BasicUserPerson
 import br.com.velrerix.models.SubGroup
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import jobsupport.TempAppStart
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.Accounts
-import standin.StandInServer
 
 /**
  * Job "Personal data": the member edits the form of PersonalDataActivity and taps save; the server
@@ -27,9 +25,6 @@ class PersonalDataSaveTest {
 
     @Test
     fun savingTheEditedFormUpdatesTheServerAndTheSession() {
-        StandInServer.shared
-        SessionManager.instance = null
-        TempAppStart.ensure()
         val session = SessionManager.getInstance()
         val user = Accounts.add("Ana", "Lima", "ana.profile@standin.local", "segredo")
         user.addProperty("gender", "F")
@@ -59,6 +54,6 @@ class PersonalDataSaveTest {
         assertEquals("+5511988887777", saved.get("mobile_phone").asString)
         assertEquals("1990-05-17", saved.get("birthday").asString)
         assertEquals("Clara Lima", saved.getAsJsonObject("user").get("last_name").asString)
-        assertEquals("/api/v1/tertiary_group/7/", saved.get("tertiary_group").asString)
+        assertEquals("/api/v1/tertiary_group/7/", saved.getAsJsonObject("tertiary_group").get("resource_uri").asString)
     }
 }

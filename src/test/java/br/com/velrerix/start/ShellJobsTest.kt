@@ -1,0 +1,160 @@
+package br.com.velrerix.start
+
+import analytics.SessionManager
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import br.com.velrerix.VelreRixAppListener
+import br.com.velrerix.activities.CustomProfileActivity
+import br.com.velrerix.activities.HomeActivity
+import br.com.velrerix.activities.SplashActivity
+import br.com.velrerix.models.BasicUserPerson
+import br.com.velrerix.presentation.download.pages.home.DownloadHomeActivity
+import br.com.velrerix.presentation.home.pro.HomeProFragment
+import br.com.velrerix.presentation.home.pro.HomeProMoreFragment
+import br.com.velrerix.presentation.termsofuse.TermsOfUseActivity
+import br.com.velrerix.presentation.user.login.LoginActivity
+import br.com.velrerix.presentation.user.password.PasswordRecoveryActivity
+import br.com.velrerix.presentation.user.register.RegisterActivity
+import br.com.velrerix.xmission.R
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import standin.Accounts
+import standin.Terms
+import java.util.concurrent.TimeUnit
+
+/** The app shell's jobs, each from the app's start against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ShellJobsTest {
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue(condition())
+    }
+
+    /** [email] is in the session with the token the server gave, as after a login. */
+    private fun signIn(email: String) {
+        val person = Accounts.byEmail(email)!!
+        SessionManager.getInstance().apply {
+            clear()
+            saveUser(Gson().fromJson(person, BasicUserPerson::class.java))
+            putString(SessionManager.PREFERENCES_AUTHORIZATION_KEY, Accounts.login(person))
+        }
+    }
+
+    @Test
+    fun aUserInSessionGoesFromTheSplashToTheHomeAndItsDeepLink() {
+        signIn("maria@igreja.example")
+        val intent = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+            .putExtra("DEEP_LINK_URI", "app://event.mobile.example/?id=3")
+        Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        assertEquals(setOf(HomeActivity::class.java.name, "app://event.mobile.example/?id=3"),
+            started.map { it.component?.className ?: it.dataString }.toSet())
+    }
+
+    @Test
+    fun pendingTermsHoldTheSplashAndAcceptingThemClearsTheFlag() {
+        signIn("joao@igreja.example")
+        val app = RuntimeEnvironment.getApplication()
+        VelreRixAppListener(app).onMoveToForeground()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val termsIntent = shadowOf(app).nextStartedActivity
+        assertEquals(TermsOfUseActivity::class.java.name, termsIntent.component!!.className)
+        assertTrue(SessionManager.getInstance().getBoolean(SessionManager.IS_THERE_A_PENDING_TERM, false))
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertEquals(null, shadowOf(splash).nextStartedActivity)
+
+        val terms = Robolectric.buildActivity(TermsOfUseActivity::class.java, termsIntent).setup().get()
+        val accept = terms.requireViewById<Button>(R.id.accept_button)
+        assertFalse(accept.isEnabled)
+        terms.requireViewById<CheckBox>(R.id.accept_check_box).isChecked = true
+        assertTrue(accept.isEnabled)
+        terms.onBackPressed()
+        assertFalse(terms.isFinishing)
+        accept.performClick()
+        waitFor { terms.isFinishing }
+        assertTrue(2L in Terms.terms.first().acceptedBy)
+        assertFalse(SessionManager.getInstance().getBoolean(SessionManager.IS_THERE_A_PENDING_TERM, true))
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersError() {
+        SessionManager.getInstance().clear()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.requireViewById<EditText>(R.id.email_field).setText("joao@igreja.example")
+        login.requireViewById<EditText>(R.id.password_field).setText("errada")
+        login.performLogin()
+        waitFor { ShadowToast.getTextOfLatestToast() == "E-mail ou senha inválidos." }
+        assertEquals(null, SessionManager.getInstance().getUser())
+    }
+
+    @Test
+    fun anUnknownFacebookAccountGoesToRegistration() {
+        SessionManager.getInstance().clear()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.requestFacebookPermissions()
+        waitFor { shadowOf(login).peekNextStartedActivity() != null }
+        val register = shadowOf(login).nextStartedActivity
+        assertEquals(RegisterActivity::class.java.name, register.component!!.className)
+        assertEquals(Accounts.FACEBOOK_ACCOUNT_EMAIL, register.getStringExtra("ARG_EMAIL"))
+    }
+
+    @Test
+    fun passwordRecoveryShowsTheServersAnswer() {
+        val screen: Activity = Robolectric.buildActivity(PasswordRecoveryActivity::class.java).setup().get()
+        screen.requireViewById<EditText>(R.id.password_recovery_edt_email).setText("maria@igreja.example")
+        screen.requireViewById<Button>(R.id.password_recovery_btn_do_login).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { screen.isFinishing }
+        assertEquals(screen.getString(R.string.login_retrieve_password_text_email_sent_successfully), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theHomeShowsTheServersNewsAndMoreOpensTheOtherParts() {
+        signIn("maria@igreja.example")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val feed = home.supportFragmentManager.findFragmentByTag(R.id.home_navigation_option_one.toString()) as HomeProFragment
+        waitFor { feed.adapter.currentList.isNotEmpty() }
+        assertEquals(listOf(5L, 4L, 3L, 2L), feed.adapter.currentList.map { it.id })
+
+        home.binding.mainBottomNavigation.selectedItemId = R.id.home_navigation_option_five
+        val more = home.supportFragmentManager.findFragmentByTag(R.id.home_navigation_option_five.toString()) as HomeProMoreFragment
+        ShadowLooper.idleMainLooper()
+        more.itemsRecyclerView.measure(0, 0)
+        more.itemsRecyclerView.layout(0, 0, 1080, 1920)
+        more.itemsRecyclerView.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        assertEquals(DownloadHomeActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun loggingOutOfTheProfileEndsTheSessionAndRestartsFromTheSplash() {
+        signIn("maria@igreja.example")
+        val profile = Robolectric.buildActivity(CustomProfileActivity::class.java).setup().get()
+        profile.requireViewById<android.view.View>(R.id.profile_btn_exit).performClick()
+        assertEquals(null, SessionManager.getInstance().getUser())
+        assertEquals(SplashActivity::class.java.name, shadowOf(profile).nextStartedActivity.component!!.className)
+    }
+}
