@@ -79,7 +79,7 @@ val viewModelModules = module {
     viewModel(definition = HomeProViewModelDefinition)
     viewModel(definition = LiveHomeViewModelDefinition)
     viewModel(definition = LiveDetailViewModelDefinition)
-    viewModel { LiveDetailDonationViewModel(get(), get(), get(), get(), get()) }
+    viewModel(definition = LiveDetailDonationViewModelDefinition)
     // CreditCardViewModel is registered with the live donation entries, but it is resolved by type
     // like every other entry, so any screen can inject it. Moving this line changes nothing.
     viewModel(definition = CreditCardViewModelDefinition)
