@@ -39,8 +39,8 @@ object PaymentRoutes {
     )
     val donations = mutableListOf<Donation>()
 
-    /** Advertise plans on sale, by id: the yearly total each purchase is charged. */
-    val advertisePlanPrices = mutableMapOf(1L to 358.80, 2L to 598.80, 3L to 958.80, 4L to 1438.80)
+    /** Advertise plans on sale (BusinessRoutes.plans), by id: the yearly total each purchase is charged. */
+    val advertisePlanPrices get() = BusinessRoutes.plans.associate { it.id.toLong() to Math.round(it.monthly * 12 * 100) / 100.0 }
 
     class AdvertisePurchase(val id: Long, val planId: Long, val userId: String?, val method: String,
                             val total: Double, val installments: Int, val cpf: String?, val digits: String?)

@@ -1,20 +1,16 @@
 package business
 
 import analytics.SessionManager
-import jobsupport.TempAppStart
-import org.robolectric.RuntimeEnvironment
 import standin.Accounts
 import standin.BusinessRoutes
 
-/** The stand-in server with the business records reseeded, and a fresh session. */
+/** The business records of the stand-in server reseeded, and an empty session (the app's start made it). */
 internal object BusinessSupport {
 
     fun start() {
-        TempAppStart.ensure()
         BusinessRoutes.seed()
         // A fresh session for this test: the singleton outlives the previous test.
-        SessionManager.instance = null
-        SessionManager.init(RuntimeEnvironment.getApplication())
+        SessionManager.getInstance().clear()
     }
 
     /** Logs a seeded user in: the session holds the user and the token the server gave. */

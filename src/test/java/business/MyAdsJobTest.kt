@@ -1,5 +1,6 @@
 package business
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -8,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import analytics.AppConstants
+import br.com.velrerix.presentation.business.BusinessActivity
 import br.com.velrerix.presentation.business.MyAddsActivity
 import br.com.velrerix.xmission.R
 import org.json.JSONArray
@@ -24,8 +26,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 5: "My ads" lists the user's ads, each editable only on the web; with none it offers the
- * web editor behind a confirmation.
+ * Job 5: once the advertise screen reports a bought plan, the business guide opens "My ads", which
+ * lists the user's ads, each editable only on the web; with none it offers the web editor behind a
+ * confirmation.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyAdsJobTest {
@@ -39,8 +42,19 @@ class MyAdsJobTest {
     }
 
     @Test
-    fun withoutAdsTheLinkOpensTheWebEditorAfterConfirming() {
-        Robolectric.buildActivity(MyAddsActivity::class.java).setup().get().let { screen ->
+    fun afterBuyingAPlanMyAdsOpensAndLinksToTheWebEditor() {
+        BusinessSupport.login("maria@igreja.example")
+        val business = Robolectric.buildActivity(BusinessActivity::class.java).setup()
+        business.get().anuncieButton.performClick()
+        val advertise = shadowOf(business.get()).nextStartedActivity
+        // The advertise screen closes after a plan is bought (RESULT_OK); the guide then opens "My ads".
+        business.pause()
+        shadowOf(business.get()).receiveResult(advertise, Activity.RESULT_OK, null)
+        business.resume()
+        val opened = shadowOf(business.get()).nextStartedActivity
+        assertEquals(MyAddsActivity::class.java.name, opened.component!!.className)
+
+        Robolectric.buildActivity(MyAddsActivity::class.java, opened).setup().get().let { screen ->
             val list = screen.findViewById<LinearLayout>(R.id.llMeusAnuncios)!!
             assertEquals(screen.getString(R.string.business_text_without_ads), (list.getChildAt(0) as TextView).text.toString())
 
@@ -48,9 +62,9 @@ class MyAdsJobTest {
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             shadowOf(Looper.getMainLooper()).idle()
 
-            val opened = shadowOf(screen).nextStartedActivity
-            assertEquals(Intent.ACTION_VIEW, opened.action)
-            assertEquals(AppConstants.webEditorUrl, opened.dataString)
+            val web = shadowOf(screen).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, web.action)
+            assertEquals(AppConstants.webEditorUrl, web.dataString)
         }
     }
 

@@ -284,6 +284,8 @@ public class AdvertisePlanPaymentFragment extends BaseFragment {
             public void onResponse(Call<String> call, Response<String> response) {
                 hideLoading();
                 if (response.isSuccessful()) {
+                    // A bought plan is told to the business screen, which then opens "My ads".
+                    requireActivity().setResult(Activity.RESULT_OK);
                     // Reads paymentType when the response arrives, not when the request was sent,
                     // so switching tabs meanwhile changes which branch runs.
                     if (PaymentType.BILLET.equals(paymentType)) {

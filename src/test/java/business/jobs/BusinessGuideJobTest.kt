@@ -1,10 +1,9 @@
-// Not compiled yet: these job tests go through BusinessActivity and JobsActivity, which stay on the
-// pending list until HomeActivity (and, for "Anuncie", AdvertisePlanPaymentFragment) builds. Move
-// this folder to src/test/java/business/jobs when those lines leave pending-sources.txt; all five
-// passed in a local build with temporary stand-ins for those two classes.
 package business.jobs
 
+import analytics.SessionManager
 import android.widget.ImageView
+import android.widget.TextView
+import br.com.velrerix.models.SubGroup
 import br.com.velrerix.presentation.business.AdvertiseActivity
 import br.com.velrerix.presentation.business.BusinessActivity
 import br.com.velrerix.xmission.R
@@ -23,7 +22,8 @@ import standin.BusinessRoutes
 
 /**
  * Jobs 1-3: the business guide searches ads by text around the device (or in a typed city), opens
- * an ad's detail and sends a comment with a vote; "Anuncie" asks for login first.
+ * an ad's detail and sends a comment with a vote; "Anuncie" asks for login first, then shows the
+ * plans and their prices.
  */
 @RunWith(RobolectricTestRunner::class)
 class BusinessGuideJobTest {
@@ -86,8 +86,17 @@ class BusinessGuideJobTest {
             assertEquals(null, shadowOf(screen).nextStartedActivity?.component?.className)
 
             BusinessSupport.login("maria@igreja.example")
+            SessionManager.getInstance().saveUser(SessionManager.getInstance().getUser().apply { subgroup = SubGroup().apply { id = 1L } })
             screen.anuncieButton.performClick()
-            assertEquals(AdvertiseActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+            val opened = shadowOf(screen).nextStartedActivity
+            assertEquals(AdvertiseActivity::class.java.name, opened.component!!.className)
+
+            // The plans of the member's congregation, each with its monthly price.
+            val plans = Robolectric.buildActivity(AdvertiseActivity::class.java, opened).setup().get()
+            val micro = plans.findViewById<TextView>(R.id.advertise_plans_txt_value_micro)!!
+            ScreenSupport.awaitMain { micro.text.isNotEmpty() }
+            assertTrue(micro.text.toString(), micro.text.contains("19,90/Mês"))
+            assertTrue(plans.findViewById<TextView>(R.id.advertise_plans_txt_value_full)!!.text.contains("99,90/Mês"))
         }
     }
 }

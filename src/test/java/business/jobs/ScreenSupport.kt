@@ -1,7 +1,3 @@
-// Not compiled yet: these job tests go through BusinessActivity and JobsActivity, which stay on the
-// pending list until HomeActivity (and, for "Anuncie", AdvertisePlanPaymentFragment) builds. Move
-// this folder to src/test/java/business/jobs when those lines leave pending-sources.txt; all five
-// passed in a local build with temporary stand-ins for those two classes.
 package business.jobs
 
 import android.Manifest

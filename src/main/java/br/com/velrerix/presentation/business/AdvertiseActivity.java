@@ -19,8 +19,11 @@ import app.ui.OnChangeFragmentListener;
  */
 public class AdvertiseActivity extends BaseOldActivity implements OnChangeFragmentListener {
 
+    /** Request code of the advertise screen: RESULT_OK means a plan was bought. */
+    public static final int RC_ADVERTISE = 2840;
+
     public static void start(Activity activity) {
-        activity.startActivity(new Intent(activity, AdvertiseActivity.class));
+        activity.startActivityForResult(new Intent(activity, AdvertiseActivity.class), RC_ADVERTISE);
     }
 
     public void showFragment(Fragment fragment, String tag, boolean addToBackStack, boolean addAnimation) {

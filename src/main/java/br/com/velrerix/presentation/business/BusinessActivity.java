@@ -778,12 +778,15 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results with other request codes, and any result other than RESULT_OK, are ignored, so a
-        // cancelled login does nothing.
+        // cancelled login or an advertise screen left without buying does nothing.
         if (requestCode == RC_AUTHENTICATE_USER) {
             if (resultCode == Activity.RESULT_OK) {
                 // aqui eu ja estou logado
                 AdvertiseActivity.start(BusinessActivity.this);
             }
+        } else if (requestCode == AdvertiseActivity.RC_ADVERTISE && resultCode == Activity.RESULT_OK) {
+            // A plan was bought: "My ads" opens on the next resume (pendingAction 7).
+            pendingAction = 7;
         }
     }
 

@@ -6,7 +6,6 @@ import android.widget.EditText
 import br.com.velrerix.models.BasicUserPerson
 import br.com.velrerix.presentation.base.components.CreditCardView
 import br.com.velrerix.xmission.R
-import jobsupport.TempAppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,7 +26,6 @@ class SavedCardsJobTest {
 
     @Test
     fun cardAddedFromTheListIsKeptForItsUserOnly() {
-        TempAppStart.ensure()
         logIn(41L)
         val list = Robolectric.buildActivity(ListCreditCardActivity::class.java).setup()
         assertEquals(0, listed(list.get()))

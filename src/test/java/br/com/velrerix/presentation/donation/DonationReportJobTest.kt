@@ -1,52 +1,25 @@
 package br.com.velrerix.presentation.donation
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import br.com.velrerix.data.network.model.donation.DonationRequest
-import br.com.velrerix.data.network.model.paymentnew.PaymentDataRequest
-import br.com.velrerix.data.network.service.DonationService
-import br.com.velrerix.data.network.service.RetrofitFactory
+import br.com.velrerix.presentation.donation.options.DonationsActivity
 import br.com.velrerix.presentation.donation.report.DonationReportTabsActivity
 import br.com.velrerix.xmission.R
-import interceptor.RequestInterceptor
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import java.util.Date
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import payment.jobs.PaymentJobSupport
 import standin.Accounts
-import standin.StandInServer
+import standin.PaymentRoutes
 
-/** Job 7: the donation report's tabs list the logged-in user's paid and pending donations. */
+/** Job 7: the donation report, opened from the donations screen's menu, splits the user's paid and pending donations. */
 @RunWith(RobolectricTestRunner::class)
 class DonationReportJobTest {
-
-    private val service = RetrofitFactory(StandInServer.shared.baseUrl).createService(DonationService::class.java)
-    private val previousToken = RequestInterceptor.tokenProvider
-
-    @Before
-    fun setUp() {
-        runCatching { stopKoin() }
-        startKoin { modules(module { single { service } }) }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        RequestInterceptor.tokenProvider = previousToken
-    }
-
-    private fun payment(method: String, cents: Double, cpf: String?, holder: String?, number: String?) =
-        PaymentDataRequest(method, cents, "BRL", null, number, holder, "123", 12, 2030, null, null, 1, null, cpf)
 
     private fun rows(list: RecyclerView): List<String> = (0 until list.childCount).map { i ->
         val row = list.getChildAt(i)
@@ -54,45 +27,38 @@ class DonationReportJobTest {
             row.findViewById<TextView>(R.id.item_donation_report_txt_detail)!!.text.toString()
     }
 
+    /** A donation on the stand-in server's books; card ones are paid, the others wait for payment. */
+    private fun donated(typeId: Long, userId: Any?, method: String, cents: Long) = PaymentRoutes.Donation(
+        (PaymentRoutes.donations.maxOfOrNull { it.id } ?: 0L) + 1, typeId, userId.toString(), method, cents, 1, null,
+        if (method == "credit") null else "34191.${cents}", Date(),
+    ).also { PaymentRoutes.donations += it }
+
     @Test
     fun tabsSplitTheUsersPaidAndPendingDonations() {
-        val user = Accounts.add("Report User", "report-${System.nanoTime()}@example.com", "secret")
-        val token = Accounts.login(user)
-        RequestInterceptor.tokenProvider = { token }
-        val (first, second) = runBlocking {
-            val first = service.sendDonation(DonationRequest("/api/v1/donation_type/2/", payment("billet", 2500.0, "52998224725", null, null))).body()!!
-            service.sendDonation(DonationRequest("/api/v1/donation_type/1/", payment("credit", 7000.0, null, "Ana", "4111111111111111")))
-            first to service.sendDonation(DonationRequest("/api/v1/donation_type/1/", payment("billet", 1500.0, "52998224725", null, null))).body()!!
-        }
+        val email = "report-${System.nanoTime()}@example.com"
+        val userId = Accounts.add("Report", "User", email, "secret").get("id").asLong
+        val first = donated(2, userId, "billet", 2500)
+        donated(1, userId, "credit", 7000)
+        val second = donated(1, userId, "billet", 1500)
         // Another user's donation never shows in this user's report.
-        RequestInterceptor.tokenProvider = { Accounts.login(Accounts.add("Other", "other-${System.nanoTime()}@example.com", "x")) }
-        runBlocking { service.sendDonation(DonationRequest("/api/v1/donation_type/1/", payment("credit", 9900.0, null, "Bia", "4111111111111111"))) }
-        RequestInterceptor.tokenProvider = { token }
+        donated(1, userId + 1000, "credit", 9900)
+        PaymentJobSupport.login(email)
 
-        val activity = Robolectric.buildActivity(DonationReportTabsActivity::class.java).setup().get()
+        val donations = Robolectric.buildActivity(DonationsActivity::class.java).setup().get()
+        shadowOf(donations).clickMenuItem(R.id.action_donation_report)
+        val activity = Robolectric.buildActivity(DonationReportTabsActivity::class.java, shadowOf(donations).nextStartedActivity).setup().get()
         val pager = activity.findViewById<ViewPager>(R.id.donation_report_tabs_vpg_content)!!
         assertEquals(listOf("Confirmadas", "Pendentes"), (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it).toString() })
 
         fun listOfPage(page: Int): RecyclerView {
             pager.currentItem = page
             val tag = "android:switcher:${R.id.donation_report_tabs_vpg_content}:$page"
-            val deadline = System.currentTimeMillis() + 10_000
-            while (true) {
-                shadowOf(Looper.getMainLooper()).idle()
-                val list = activity.supportFragmentManager.findFragmentByTag(tag)?.view
-                    ?.findViewById<RecyclerView>(R.id.donation_report_rcv_items)
-                if (list != null && list.adapter!!.itemCount > 0 || System.currentTimeMillis() > deadline) {
-                    list!!.measure(1080, 1920)
-                    list.layout(0, 0, 1080, 1920)
-                    return list
-                }
-                Thread.sleep(50)
-            }
+            fun list() = activity.supportFragmentManager.findFragmentByTag(tag)?.view?.findViewById<RecyclerView>(R.id.donation_report_rcv_items)
+            PaymentJobSupport.awaitMain { (list()?.adapter?.itemCount ?: 0) > 0 }
+            return list()!!.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
         }
 
-        val confirmed = rows(listOfPage(0))
-        assertEquals(listOf("Dízimos e ofertas|Cartão"), confirmed)
-        val pending = rows(listOfPage(1))
-        assertEquals(listOf("Dízimos e ofertas|" + second.digits, "Missões|" + first.digits), pending)
+        assertEquals(listOf("Dízimos e ofertas|Cartão"), rows(listOfPage(0)))
+        assertEquals(listOf("Dízimos e ofertas|" + second.digits, "Missões|" + first.digits), rows(listOfPage(1)))
     }
 }
