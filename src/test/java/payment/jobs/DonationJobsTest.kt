@@ -1,0 +1,59 @@
+package payment.jobs
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import br.com.velrerix.presentation.donation.bankaccount.BankAccountActivity
+import br.com.velrerix.presentation.donation.options.DonationsActivity
+import br.com.velrerix.xmission.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.PaymentRoutes
+
+/**
+ * Payments jobs 1 and 2: the donation types screen, opened as the home's menu opens it, lists the
+ * server's highlighted and other types and, with bank accounts configured, opens them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DonationJobsTest {
+
+    private fun openDonations(): DonationsActivity =
+        Robolectric.buildActivity(DonationsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DonationsActivity::class.java)).setup().get()
+
+    private fun titles(list: RecyclerView, id: Int): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 4000, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(id).text.toString() }
+    }
+
+    @Test
+    fun theTypesScreenListsHighlightedAndOtherTypes() {
+        val screen = openDonations()
+        val highlights = screen.requireViewById<RecyclerView>(R.id.donation_rcv_highlight)
+        val projects = screen.requireViewById<RecyclerView>(R.id.donation_rcv_projects)
+        PaymentJobSupport.awaitMain { (highlights.adapter?.itemCount ?: 0) > 0 }
+
+        assertEquals(PaymentRoutes.types.filter { it.highlighted }.map { it.name }, titles(highlights, R.id.item_donation_highlight_txt_title))
+        assertEquals(PaymentRoutes.types.filter { !it.highlighted }.map { it.name }, titles(projects, R.id.item_donation_txt_title))
+    }
+
+    @Test
+    fun theBankAccountsButtonOpensTheConfiguredAccounts() {
+        val screen = openDonations()
+        val button = screen.requireViewById<View>(R.id.donation_btn_account)
+        PaymentJobSupport.awaitMain { button.isShown }
+        button.performClick()
+
+        val opened = shadowOf(screen).nextStartedActivity
+        val accounts = Robolectric.buildActivity(BankAccountActivity::class.java, opened).setup().get()
+        val list = accounts.requireViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+}
