@@ -418,7 +418,7 @@ class DonationInfoFragment : BaseFragment() {
     }
 
     private fun isCardNumberInvalid(): Boolean {
-        return !CardNumberValidator.isValid(getCardNumber())
+        return !CardNumberValidator.isValidCpf(getCardNumber())
     }
 
     private fun getCardNumber(): String {
