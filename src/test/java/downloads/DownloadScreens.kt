@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
-import androidx.core.content.FileProvider
 import br.com.velrerix.xmission.R
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
@@ -33,8 +32,6 @@ object DownloadScreens {
      * through the app's FileProvider, and the one download under way is over.
      */
     fun finish(activity: Activity, id: Long) {
-        // FileProvider keeps the first files folder it saw for the process; each Robolectric test has its own.
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
         val chooser = await("the file opened") { shadowOf(activity).nextStartedActivity }
         val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -210,7 +210,7 @@ class EventJobsTest {
         assertEquals("free", sold.method)
         assertEquals(listOf("Ana Lima", "Bruno Costa"), sold.tickets.map { it.ownerName })
         assertEquals(listOf(21, 21), sold.tickets.map { it.typeId })
-        latestDialog().requireViewById<Button>(R.id.confirmation_dialog_positive).performClick()
+        await("the success dialog") { latestDialog().findViewById<Button>(R.id.confirmation_dialog_positive) }.performClick()
         assertEquals(EventDetailActivity.RESULT_CODE_USER_NOT_LOGGED_IN, shadowOf(purchase).resultCode) // 98: bought
     }
 
@@ -218,8 +218,7 @@ class EventJobsTest {
     fun aBlockedMemberGetsTheUnlockDialogWhichUnblocksThem() {
         val me = logIn(blocked = true).get("id").asLong
         checkout(eventId = 2, quantity = 1)
-        val dialog = latestDialog()
-        assertTrue(dialog is UnlockDialog)
+        val dialog = await("the unlock dialog") { latestDialog().takeIf { it is UnlockDialog } }
         assertEquals(emptyList<EventRoutes.Transaction>(), EventRoutes.transactions)
 
         dialog.requireViewById<View>(R.id.user_unlock_feature_action_button).performClick()

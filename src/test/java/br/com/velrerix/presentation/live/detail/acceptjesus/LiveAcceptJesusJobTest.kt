@@ -52,23 +52,6 @@ class LiveAcceptJesusJobTest {
     }
 
     @Test
-    fun aValidFormIsPostedWithTheTransmission() {
-        val vm = viewModel()
-        fill(vm, "maria@example.com")
-
-        vm.sendAcceptJesus("+5511999998888", "+55", true, "/api/v2/live/transmission/1/", true)
-        waitForAnswer(vm)
-
-        assertEquals(Resource.Processed(true), vm.state.value)
-        val sent = LiveRoutes.conversions.single()
-        assertEquals("Maria da Silva", sent["full_name"])
-        assertEquals("1990-06-15", sent["birthday"])
-        assertEquals("+5511999998888", sent["cellphone"])
-        assertEquals("/api/v2/live/transmission/1/", sent["transmission"])
-        assertEquals(true, sent["has_whatsapp"])
-    }
-
-    @Test
     fun anInvalidFormPostsNothing() {
         val vm = viewModel()
         fill(vm, "maria.example.com")

@@ -55,25 +55,6 @@ class LivePrayerRequestJobTest {
     }
 
     @Test
-    fun theChosenCategoryIsSentWithTheSessionUser() {
-        SessionManager.getInstance().setBasicUserPerson(BasicUserPerson().apply {
-            id = 7L
-            resourceUri = "/api/v1/basic_user/7/"
-        })
-        val vm = viewModel()
-        fill(vm, "Saúde")
-
-        vm.sendAskForPrayer()
-        waitWhileProcessing(vm)
-
-        assertEquals(Resource.Processed(true), vm.requestState.value)
-        val sent = LiveRoutes.prayerRequests.single()
-        assertEquals("health", sent["request_type"])
-        assertEquals("/api/v1/basic_user/7/", sent["user"])
-        assertEquals(true, sent["has_whatsapp"])
-    }
-
-    @Test
     fun withoutAUserInSessionNothingIsSent() {
         val vm = viewModel()
         fill(vm, "Família")

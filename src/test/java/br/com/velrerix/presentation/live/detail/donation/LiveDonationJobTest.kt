@@ -1,6 +1,4 @@
-// Not compiled yet: Koin cannot create LiveDetailDonationViewModel (ViewModelModule's
-// viewModel { LiveDetailDonationViewModel(get(), get(), get(), get(), get()) } asks for an app.mapper2.Mapper
-// that no module defines: the donation UI mapper); once registered, move this to src/test/java/.../live/detail/donation/.
+// Job 5: a member donates from the live player (LiveDetailDonationFragment).
 package br.com.velrerix.presentation.live.detail.donation
 
 import app.databinding.LiveDetailDonationFragmentBinding

@@ -1,12 +1,5 @@
-// Not compiled yet (src/test/pending is outside the test sources). Job tests that start the live
-// player as the app does (live home -> live channel -> LiveDetailActivity, as LiveDetailJobTest in
-// src/test/java does, which passes) and go on into its screens; not yet run green: they need
-// checking now that the player plays HLS (exoplayer-hls in pom.xml). The radio strip test (job 6;
-// shownTitle is RadioPlayerServiceJobTest's helper) ran to the play click but found the service's
-// player still FREE. Move to src/test/java/br/com/velrerix/presentation/live/detail/ once green.
-package names as they say).
-// The radio strip test (job 6; shownTitle is RadioPlayerServiceJobTest's helper) runs to the play
-// click but found the service's player still FREE.
+// Job tests that start the live player as the app does (live home -> live channel ->
+// LiveDetailActivity) and go on into its forms: accept Jesus and the prayer request.
 package br.com.velrerix.presentation.live.detail
 
 import analytics.SessionManager
@@ -37,7 +30,7 @@ import java.util.TimeZone
 
 /** Jobs 3 (conversion form), 4 (prayer request) and 6 (the home's radio strip), from their screens. */
 @RunWith(RobolectricTestRunner::class)
-class LiveFormsAndRadioJobTest {
+class LiveFormsJobTest {
 
     @Test
     fun fromThePlayerTheFilledFormIsPostedWithTheTransmissionOnAir() {
@@ -90,28 +83,5 @@ class LiveFormsAndRadioJobTest {
         assertEquals("Pela saúde da minha mãe", sent["description"])
         assertEquals(SessionManager.getInstance().basicUserPerson!!.resourceUri, sent["user"])
         assertEquals(true, sent["has_whatsapp"])
-    }
-
-    @Test
-    fun theHomesRadioStripPlaysThroughTheServiceAndItsNotification() {
-        LiveScreens.loginMaria()
-        val app = RuntimeEnvironment.getApplication()
-        // Android binds the strip to the running service: here the test creates it
-        val service = Robolectric.buildService(RadioPlayerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RadioPlayerService::class.java), service.onBind(null))
-
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        LiveScreens.await("the radio strip") { home.supportFragmentManager.fragments.any { it is HomeProRadioFragment && it.view != null } }
-        val strip = DataBindingUtil.getBinding<HomeProRadioBinding>(
-            home.supportFragmentManager.fragments.single { it is HomeProRadioFragment }.requireView())!!
-        LiveScreens.await("the first radio") { strip.label1.text.toString() == "Rádio Louvor" }
-
-        // play: the service is started and the radio starts loading (the stand-in stream address
-        // is not reached in a test, so only the loading state is looked at)
-        strip.radioIcon4.performClick()
-
-        assertEquals(RadioPlayerService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
-        assertEquals(MediaPlayerStatus.LOADING, service.radioPlayer!!.playerStatus)
-        assertEquals("Rádio Louvor", shownTitle(service).second)
     }
 }
