@@ -40,7 +40,14 @@ object NewsRoutes {
         feelings.clear(); newsCategories.clear(); news.clear(); shares.clear(); notifications.clear()
         hymns.clear(); notes.clear(); readingPlans.clear(); bibleBooks.clear(); nextNoteId = 1
         listOf("Gênesis", "Êxodo", "Levítico", "Números", "Deuteronômio", "Mateus", "Marcos", "Lucas", "João")
-            .forEach { bibleBooks += obj("book" to it) }
+            .forEach { name ->
+                // Three chapters of twenty verses each, the text naming its place.
+                bibleBooks += obj("book" to name, "chapters" to JsonArray().apply {
+                    for (c in 1..3) add(obj("number" to c, "verses" to JsonArray().apply {
+                        for (v in 1..20) add(obj("number" to v, "text" to "Texto de $name $c:$v"))
+                    }))
+                })
+            }
 
         listOf("Avisos", "Eventos", "Missões").forEachIndexed { i, name ->
             newsCategories += obj("id" to i + 1, "name" to name)

@@ -59,6 +59,9 @@ public class BibleActivity extends BaseOldActivity {
             if (book.getBook() != null) names.add(book.getBook());
         }
         booksList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        // A book opens its chapters' verses over the list; back returns to the books.
+        booksList.setOnItemClickListener((parent, view, position, id) -> getSupportFragmentManager().beginTransaction()
+                .add(R.id.bible_container, BibleFragment.newInstance(names.get(position))).addToBackStack(null).commit());
         booksList.setVisibility(View.VISIBLE);
         messageText.setVisibility(View.GONE);
     }
