@@ -48,12 +48,12 @@ class CellRemoteDataSourceImpl(
         cellId: Int
     ): PagedListResponse<SearchMemberCellMembershipResponse> {
         val response = cellService.getCellMemberProfiles(
+            cellId,
             orderBy,
             fields,
             search,
             limit,
-            offset,
-            cellId
+            offset
         )
 
         if (!response.isSuccessful) throw HttpException(response)

@@ -35,12 +35,12 @@ interface CellService {
 
     @GET("/api/v1/cell/{cell_id}/member_profile/")
     suspend fun getCellMemberProfiles(
+        @Path("cell_id") cellId: Int,
         @Query("ordering") orderBy: String,
         @Query("fields") fields: String,
         @Query("search") search: String?,
         @Query("limit") limit: Long,
         @Query("offset") offset: Long,
-        @Path("cell_id") cellId: Int,
     ): Response<PagedListResponse<SearchMemberCellMembershipResponse>>
 
     /**
