@@ -77,6 +77,8 @@ class HomeProRadioFragment : Fragment(), MediaPlayerObserver {
 
     override fun onStatusChange(status: MediaPlayerStatus) {
         viewModel.mediaPlayerStatus.postValue(status)
+        // next/back from the notification move the service's player: the strip follows it
+        player?.let { viewModel.selectedRadioPos.postValue(it.selectedRadioPos.coerceAtLeast(0)) }
     }
 
     private fun onAction(radioPlayer: RadioPlayer, action: HomeProRadioFragmentActions) {
