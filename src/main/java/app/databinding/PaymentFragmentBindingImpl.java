@@ -1591,7 +1591,8 @@ public class PaymentFragmentBindingImpl extends PaymentFragmentBinding implement
             TextViewBindingAdapter.setText(pixDescriptionText, priceText);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
-            ViewExtensionsKt.setTextRes(payButton, installmentCount);
+            // The label, by whether the option is paid in installments (the count is not a text).
+            ViewExtensionsKt.setTextRes(payButton, installmentCount != null && installmentCount > 1 ? br.com.velrerix.xmission.R.string.payment_pay_in_installments_button : br.com.velrerix.xmission.R.string.payment_pay_button);
         }
         // Each method drives one button and one icon: confirmButton and cardIcon follow billet,
         // applyCouponButton and flagIcon follow credit card, and removeCouponButton and brandIcon

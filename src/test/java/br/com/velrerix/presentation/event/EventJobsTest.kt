@@ -21,6 +21,7 @@ import app.databinding.EventItemBinding
 import app.databinding.EventListFilterCategoryItemBinding
 import app.databinding.EventListFilterSelectableItemBinding
 import app.databinding.EventTicketPurchasePaymentBinding
+import app.databinding.PaymentFragmentBinding
 import app.databinding.EventTicketPurchaseSelectTicketsFragmentBinding
 import app.databinding.EventTicketPurchaseTicketInfoFragmentBinding
 import app.databinding.EventTicketTypeItemBinding
@@ -43,6 +44,7 @@ import br.com.velrerix.presentation.event.pages.list.EventListActivity
 import br.com.velrerix.presentation.event.pages.ticket_purchase.EventTicketPurchaseActivity
 import br.com.velrerix.presentation.event.pages.ticket_purchase.custom_views.EventTicketPurchaseTicketCustomView
 import br.com.velrerix.presentation.event.pages.transaction_list.EventTransactionListActivity
+import br.com.velrerix.presentation.paymentnew.fragments.PaymentCoreFragment
 import br.com.velrerix.presentation.user.widgets.unlock.UnlockDialog
 import br.com.velrerix.xmission.R
 import com.google.android.material.textfield.TextInputEditText
@@ -171,8 +173,11 @@ class EventJobsTest {
         assertEquals(null, shadowOf(detail).nextStartedActivity)
     }
 
-    /** From the detail's Buy to the third step's button: [quantity] tickets of the event's first type, the first filled by "use my info". */
-    private fun checkout(eventId: Int, quantity: Int): EventTicketPurchaseActivity {
+    /**
+     * From the detail's Buy to the third step's button: [quantity] tickets of the event's first type, the first filled
+     * by "use my info"; [pay] fills the payment page before the button.
+     */
+    private fun checkout(eventId: Int, quantity: Int, pay: (EventTicketPurchasePaymentFragment) -> Unit = {}): EventTicketPurchaseActivity {
         val detail = open(EventDetailActivity::class.java,
             Intent(app, EventDetailActivity::class.java).putExtra(EventDetailActivity.ARG_EVENT_ID_KEY, eventId))
         showsText(detail, EventRoutes.events.first { it.id == eventId }.description)
@@ -198,8 +203,28 @@ class EventJobsTest {
         }
         info.buyButton.performClick()
 
-        purchase.bindingOf<EventTicketPurchasePaymentFragment, EventTicketPurchasePaymentBinding>().continueButton.performClick()
+        val payment = purchase.bindingOf<EventTicketPurchasePaymentFragment, EventTicketPurchasePaymentBinding>()
+        pay(purchase.supportFragmentManager.fragments.filterIsInstance<EventTicketPurchasePaymentFragment>().single())
+        payment.continueButton.performClick()
         return purchase
+    }
+
+    @Test
+    fun aPaidCheckoutByBilletSendsTheMethodAndTheTicketsTotal() {
+        logIn()
+        checkout(eventId = 1, quantity = 2) { step ->
+            val methods = await("the payment methods") {
+                step.childFragmentManager.fragments.filterIsInstance<PaymentCoreFragment>().singleOrNull()?.view
+                    ?.let { DataBindingUtil.getBinding<PaymentFragmentBinding>(it) }
+            }
+            methods.confirmButton.performClick() // billet
+            methods.cardNumberInput.setText("529.982.247-25")
+        }
+        val sold = await("the transaction") { EventRoutes.transactions.singleOrNull() }
+        assertEquals(listOf("billet", "pending"), listOf(sold.method, sold.status))
+        assertEquals(BigDecimal("100.00"), sold.total)
+        assertEquals(listOf(11, 11), sold.tickets.map { it.typeId })
+        await("the boleto dialog") { latestDialog().findViewById<View>(R.id.event_ticket_purchase_with_billet_item_content) }
     }
 
     @Test

@@ -18,22 +18,26 @@ import br.com.velrerix.presentation.donation.bankaccount.BankAccountActivity
 import br.com.velrerix.presentation.donation.report.DonationReportTabsActivity
 import br.com.velrerix.presentation.donation.options.info.DonationInfoFragment
 import br.com.velrerix.presentation.model.Status
+import br.com.velrerix.presentation.paymentnew.fragments.PaymentFragment
+import br.com.velrerix.presentation.paymentnew.fragments.PaymentViewModel
 import br.com.velrerix.xmission.R
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The donation types screen: highlighted types in a horizontal row, the other types below, and a
- * button to the bank accounts when any are configured. Choosing a type hands it to the host's
- * payment flow (PaymentViewModel, made by the host activity with its donation state), which moves
- * to the define-value step.
+ * button to the bank accounts when any are configured. A highlighted type opens the donation
+ * sheet; a type of the list below is handed to the host's payment flow (PaymentViewModel, made by
+ * the host activity with its donation state), which moves to the define-value step.
  */
 open class DonationsFragment : Fragment() {
 
     private val viewModel: DonationOptionsViewModel by viewModel()
+    private val paymentViewModel: PaymentViewModel by sharedViewModel()
     private var binding: AppBarState? = null
 
     private val highlightAdapter = DonationHighlightAdapter { openDonation(it) }
-    private val donationAdapter = DonationAdapter({ openDonation(it) }, { viewModel.share(it) })
+    private val donationAdapter = DonationAdapter({ openPaymentFlow(it) }, { viewModel.share(it) })
 
     /**
      * Lets a subclass that inflates a wrapping layout hand over the inner donations binding before
@@ -119,6 +123,14 @@ open class DonationsFragment : Fragment() {
     /** Opens the donation sheet for the tapped type. */
     private fun openDonation(donationType: DonationType) {
         DonationInfoFragment.newInstance(donationType).show(parentFragmentManager, "donation_info")
+    }
+
+    /** Hands the tapped type to the host's payment flow and shows it over this screen. */
+    private fun openPaymentFlow(donationType: DonationType) {
+        paymentViewModel.selectDonationType(donationType)
+        paymentViewModel.showDefineValue()
+        parentFragmentManager.beginTransaction()
+            .add((requireView().parent as View).id, PaymentFragment()).addToBackStack(null).commit()
     }
 
     private fun shareText(text: String) {

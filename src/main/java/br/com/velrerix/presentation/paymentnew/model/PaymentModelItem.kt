@@ -35,7 +35,7 @@ class PaymentModelItem(
 
     private val cardsMap = MutableLiveData<HashMap<PaymentMethod, Boolean>>(getPaymentMethods())
 
-    fun isReady() = ready
+    fun isReady() = ready || selectedPaymentMethod.value != null
 
     fun getBilletStrategy() = billetStrategy
 
@@ -82,9 +82,13 @@ class PaymentModelItem(
         creditCardStrategy.selectCard(cardId)
     }
 
-    /** The request of the picked method for [amount] (the option's price when null); null with none picked. */
+    /**
+     * The request of the picked method for [amount] (the option's price when null); null with none
+     * picked or while its form is invalid (the errors then show through [getErrorFields]).
+     */
     fun buildPaymentRequest(amount: Money?): PaymentRequest? {
         val method = selectedPaymentMethod.value ?: return null
-        return strategies.firstOrNull { it.getPaymentMethod() == method }?.buildPaymentInfo(amount)
+        val strategy = strategies.firstOrNull { it.getPaymentMethod() == method } ?: return null
+        return if (strategy.validate()) strategy.buildPaymentInfo(amount) else null
     }
 }

@@ -11,6 +11,7 @@ import app.util3.ToastHelper
 import br.com.velrerix.presentation.event.adapters.EventItemAdapter
 import br.com.velrerix.presentation.event.pages.ticket_purchase.EventTicketPurchaseViewModel
 import br.com.velrerix.presentation.model.Status
+import br.com.velrerix.presentation.paymentnew.fragments.PaymentCoreFragment
 import br.com.velrerix.presentation.paymentnew.fragments.PaymentViewModel
 import br.com.velrerix.presentation.user.widgets.unlock.BlockedUserComponent
 import br.com.velrerix.xmission.R
@@ -41,11 +42,17 @@ class EventTicketPurchasePaymentFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The payment methods' page, shown in its container when the order has to be paid.
+        if (childFragmentManager.findFragmentById(R.id.event_ticket_purchase_payment_container) == null) {
+            childFragmentManager.beginTransaction().add(R.id.event_ticket_purchase_payment_container, PaymentCoreFragment()).commit()
+        }
         // The request is posted right after the amount is marked valid; the activity clears the
         // validity when the purchase ends, so a repeated request is not bought twice.
         paymentViewModel.paymentSummary.observe(viewLifecycleOwner) { request ->
             val buying = viewModel.purchaseStatusLiveData.value?.status == Status.LOADING
-            if (paymentViewModel.valueValid.value == true && !buying) buy(request)
+            if (paymentViewModel.valueValid.value != true || buying) return@observe
+            // A paid order goes only with a request (a method picked and its form valid).
+            if (request == null && viewModel.requiresPayment()) paymentViewModel.valueValid.value = false else buy(request)
         }
     }
 
