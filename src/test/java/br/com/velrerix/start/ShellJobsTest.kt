@@ -8,6 +8,8 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import br.com.flima.powerfulrecyclerview.PowerfulRecyclerView
 import br.com.velrerix.VelreRixAppListener
 import br.com.velrerix.activities.CustomProfileActivity
 import br.com.velrerix.activities.HomeActivity
@@ -147,6 +149,16 @@ class ShellJobsTest {
         more.itemsRecyclerView.layout(0, 0, 1080, 1920)
         more.itemsRecyclerView.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         assertEquals(DownloadHomeActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+
+        // The events tab: a tap on an upcoming event opens its detail link.
+        home.binding.mainBottomNavigation.selectedItemId = R.id.home_navigation_option_four
+        val events = home.supportFragmentManager.findFragmentByTag(R.id.home_navigation_option_four.toString())!!
+        fun rows() = events.view?.findViewById<PowerfulRecyclerView>(R.id.event_list_recycler_view)?.recyclerView
+        waitFor { (rows()?.adapter?.itemCount ?: 0) > 1 }
+        @Suppress("UNCHECKED_CAST") val adapter = rows()!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        adapter.createViewHolder(rows()!!, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView.performClick()
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        assertEquals("event.mobile.example", shadowOf(home).nextStartedActivity.data!!.host)
     }
 
     @Test
