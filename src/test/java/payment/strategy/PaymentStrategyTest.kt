@@ -5,8 +5,10 @@ import br.com.velrerix.domain.model.currency.Currency
 import br.com.velrerix.domain.model.currency.Money
 import br.com.velrerix.domain.model.payment.Flag
 import br.com.velrerix.domain.model.paymentnew.PaymentMethod
+import br.com.velrerix.presentation.paymentnew.model.PaymentModelItem
 import br.com.velrerix.presentation.paymentnew.model.Recurrence
 import br.com.velrerix.presentation.paymentnew.model.RecurrenceDay
+import br.com.velrerix.xmission.R
 import java.util.EnumMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +54,22 @@ class PaymentStrategyTest {
             assertTrue(strategy.validate())
             assertTrue(errors.value!!.isEmpty())
         }
+    }
+
+    /** The model sends nothing without a picked method nor while its form is invalid; an event's model is ready once one is picked. */
+    @Test
+    fun theModelBuildsARequestOnlyForAPickedMethodWithAValidForm() {
+        val model = PaymentModelItem(option(), false)
+        assertFalse(model.isReady())
+        assertNull(model.buildPaymentRequest(price))
+        model.setSelectedPaymentMethod(PaymentMethod.BILLET)
+        assertTrue(model.isReady())
+        assertNull(model.buildPaymentRequest(price))
+        assertEquals(R.string.payment_warn_cpf_required, model.getErrorFields().value!![PaymentMethod.BILLET])
+        model.getBilletStrategy().cpf.set("529.982.247-25")
+        assertEquals("billet", model.buildPaymentRequest(price)!!.method)
+        model.setSelectedPaymentMethod(PaymentMethod.CREDIT_CARD)
+        assertNull(model.buildPaymentRequest(price))
     }
 
     @Test
