@@ -8,7 +8,10 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import br.com.velrerix.presentation.base.activity.YoutubeActivity
 import br.com.flima.powerfulrecyclerview.PowerfulRecyclerView
 import br.com.velrerix.VelreRixAppListener
 import br.com.velrerix.activities.CustomProfileActivity
@@ -141,6 +144,16 @@ class ShellJobsTest {
         val feed = home.supportFragmentManager.findFragmentByTag(R.id.home_navigation_option_one.toString()) as HomeProFragment
         waitFor { feed.adapter.currentList.isNotEmpty() }
         assertEquals(listOf(5L, 4L, 3L, 2L), feed.adapter.currentList.map { it.id })
+
+        // The feed's video banner opens the YouTube viewer with the banner's link.
+        fun pager() = (0 until feed.binding.banner.childCount).map { feed.binding.banner.getChildAt(it) }.filterIsInstance<ViewPager>().firstOrNull()
+        waitFor { (pager()?.adapter?.count ?: 0) > 1 }
+        val opened = (0 until pager()!!.adapter!!.count).map {
+            (pager()!!.adapter!!.instantiateItem(pager()!!, it) as View).performClick()
+            shadowOf(home).nextStartedActivity
+        }
+        val video = opened.single { it.component?.className == YoutubeActivity::class.java.name }
+        assertEquals("https://standin.local/video/2", video.getStringExtra("PARAM_URL_VIDEO"))
 
         home.binding.mainBottomNavigation.selectedItemId = R.id.home_navigation_option_five
         val more = home.supportFragmentManager.findFragmentByTag(R.id.home_navigation_option_five.toString()) as HomeProMoreFragment
