@@ -23,10 +23,7 @@ class AddExistingPersonJobTest {
 
     @Test
     fun aFoundPersonJoinsTheCellAsParticipant() {
-        CellJobSupport.loginLeader()
-        val wizard = CellJobSupport.wizard()
-        CellJobSupport.views(wizard, R.id.report_cell_meeting_register_members_search).first().performClick()
-        val search = CellJobSupport.opened(wizard, ReportCellMeetingRegisterSearchMemberActivity::class.java)
+        val search = CellJobSupport.fromWizard(R.id.report_cell_meeting_register_members_search, ReportCellMeetingRegisterSearchMemberActivity::class.java)
         // Everyone not in the cell, newest first.
         CellJobSupport.awaitMain { "Fábio Nunes" in CellJobSupport.allTexts(search) }
         CellJobSupport.allTexts(search).let { assertTrue(it.toString(), "Fábio Nunes" in it && "Ana Souza" !in it) }

@@ -97,6 +97,14 @@ internal object CellJobSupport {
         }
     }
 
+    /** Logs the leader in and clicks [button] on the wizard's participants page: the screen it starts. */
+    fun <T : Activity> fromWizard(button: Int, type: Class<T>): T {
+        loginLeader()
+        val wizard = wizard()
+        views(wizard, button).first().performClick()
+        return opened(wizard, type)
+    }
+
     /** The meeting a list row hands to the screen its click starts. */
     fun meetingOf(from: Activity): ReportCellMeetingUI =
         shadowOf(from).peekNextStartedActivity().getParcelableExtra(ReportCellMeetingActivity.MEETING_RESULT)!!

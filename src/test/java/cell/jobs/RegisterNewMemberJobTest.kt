@@ -20,10 +20,7 @@ class RegisterNewMemberJobTest {
 
     @Test
     fun theFormCreatesTheNewParticipant() {
-        CellJobSupport.loginLeader()
-        val wizard = CellJobSupport.wizard()
-        CellJobSupport.views(wizard, R.id.report_cell_meeting_register_members_new).first().performClick()
-        val form = CellJobSupport.opened(wizard, ReportCellMeetingRegisterAddMemberActivity::class.java)
+        val form = CellJobSupport.fromWizard(R.id.report_cell_meeting_register_members_new, ReportCellMeetingRegisterAddMemberActivity::class.java)
 
         form.requireViewById<EditText>(R.id.report_cell_meeting_register_add_member_name).setText("Rafael Costa")
         form.requireViewById<EditText>(R.id.report_cell_meeting_register_add_member_email).setText("rafael@example.com")
