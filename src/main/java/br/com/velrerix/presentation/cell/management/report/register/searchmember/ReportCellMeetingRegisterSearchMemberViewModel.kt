@@ -64,6 +64,11 @@ class ReportCellMeetingRegisterSearchMemberViewModel(
 
     private val churchId = SessionManager.getInstance().user.id
 
+    /** Each found person's row calls back here when tapped. */
+    private val memberClick = object : ClickCallback<MemberItem, Unit> {
+        override fun invoke(value: MemberItem) = onMemberClick(value)
+    }
+
     /**
      * Loads the first page right away with no debounce, with a null term.
      */
@@ -87,11 +92,6 @@ class ReportCellMeetingRegisterSearchMemberViewModel(
                 search(field, pageSize, offset)
             }
         }
-    }
-
-    /** Each found person's row calls back here when tapped. */
-    private val memberClick = object : ClickCallback<MemberItem, Unit> {
-        override fun invoke(value: MemberItem) = onMemberClick(value)
     }
 
     private fun onMemberClick(member: MemberItem) {
