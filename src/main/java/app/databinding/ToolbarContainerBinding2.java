@@ -14,10 +14,10 @@ public abstract class ToolbarContainerBinding2 extends ViewDataBinding {
     // fields
     public final LinearLayout container;
     public final Toolbar toolbar;
-    public final ToolbarInclude toolbarInclude;
+    public final ToolbarBinding2 toolbarInclude;
 
     public ToolbarContainerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-                                      ToolbarInclude toolbarInclude,
+                                      ToolbarBinding2 toolbarInclude,
                                       LinearLayout container,
                                        Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
