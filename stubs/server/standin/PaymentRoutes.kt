@@ -26,7 +26,8 @@ object PaymentRoutes {
     }
 
     class Donation(val id: Long, val typeId: Long, val userId: String?, val method: String, val cents: Long,
-                   val installments: Int, val recurrentDay: Int?, val digits: String?, val created: java.util.Date) {
+                   val installments: Int, val recurrentDay: Int?, val digits: String?, val created: java.util.Date,
+                   val paymentData: JsonObject? = null) {
         /** A card payment is approved at once; billet and Pix wait for their payment. */
         val status get() = if (method == "credit") "payed" else "pending"
     }
@@ -167,7 +168,7 @@ object PaymentRoutes {
             else -> return error("Unknown method $method")
         }
         donations += Donation(id, type.id, user?.let { userIdOf(it) }, method, cents, installments, day,
-            (reply["digits"] ?: reply["pix_key"]) as String?, java.util.Date())
+            (reply["digits"] ?: reply["pix_key"]) as String?, java.util.Date(), data)
         return reply
     }
 

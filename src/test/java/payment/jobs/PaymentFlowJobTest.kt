@@ -2,6 +2,7 @@ package payment.jobs
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PaymentFragmentBinding
@@ -21,7 +22,8 @@ import standin.PaymentRoutes
 /**
  * Payments job 4: on the donation types screen a type of the list goes to the new payment flow the
  * screen's activity made (PaymentViewModel with its donation state): the amount page, the method
- * page (Pix with a CPF), and the server gets the donation.
+ * page (Pix with a CPF, or a card added there and paid in installments), and the server gets the
+ * donation.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentFlowJobTest {
@@ -38,22 +40,26 @@ class PaymentFlowJobTest {
         return view!!
     }
 
-    /** In Brazil, as the app's users type amounts ("75,00"). */
-    @Test
-    @Config(qualifiers = "pt-rBR")
-    fun aListedTypeIsDonatedByPixThroughTheNewFlow() {
+    /** A member on the donation types screen taps the list's [row] and gives 75,00: the method page. */
+    private fun methodPageOfListRow(row: Int): Pair<DonationsActivity, PaymentFragmentBinding> {
         PaymentJobSupport.login("maria@igreja.example")
         val screen = Robolectric.buildActivity(DonationsActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), DonationsActivity::class.java)).setup().get()
         val list = screen.requireViewById<RecyclerView>(R.id.donation_rcv_projects)
-        PaymentJobSupport.awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
-        list.getChildAt(0).performClick() // "Construção do templo": card or Pix
+        PaymentJobSupport.awaitMain { (list.adapter?.itemCount ?: 0) > row }
+        list.getChildAt(row).performClick()
 
         val value = DataBindingUtil.getBinding<PaymentFragmentBindingBase>(screen.page("value"))!!
         value.valueInput.setText("75,00")
         value.submitButton.performClick()
+        return screen to DataBindingUtil.getBinding<PaymentFragmentBinding>(screen.page("method"))!!
+    }
 
-        val methods = DataBindingUtil.getBinding<PaymentFragmentBinding>(screen.page("method"))!!
+    /** In Brazil, as the app's users type amounts ("75,00"). */
+    @Test
+    @Config(qualifiers = "pt-rBR")
+    fun aListedTypeIsDonatedByPixThroughTheNewFlow() {
+        val (screen, methods) = methodPageOfListRow(0) // "Construção do templo": card or Pix
         methods.removeCouponButton.performClick() // Pix
         methods.cardHolderInput.setText("529.982.247-25")
         val before = PaymentRoutes.donations.size
@@ -63,5 +69,31 @@ class PaymentFlowJobTest {
         assertEquals(before + 1, PaymentRoutes.donations.size)
         val sent = PaymentRoutes.donations.last()
         assertEquals(listOf<Any?>(3L, "pix", 7500L), listOf(sent.typeId, sent.method, sent.cents))
+    }
+
+    /** A listed type paid with a card added on the method page (saved for the member), in 3 installments. */
+    @Test
+    @Config(qualifiers = "pt-rBR")
+    fun aListedTypeIsDonatedByANewCardInInstallments() {
+        val (screen, methods) = methodPageOfListRow(1) // "Missions abroad": card only, up to 3 installments
+        methods.applyCouponButton.performClick() // card
+        PaymentJobSupport.awaitMain { methods.itemsRecyclerView.childCount > 0 }
+        methods.itemsRecyclerView.getChildAt(0).performClick() // the add-card row opens the form
+        val form = methods.creditCardView
+        listOf("4111 1111 1111 1111", "08/31", "123", "Maria Souza").forEachIndexed { i, text -> (form.getChildAt(i) as EditText).setText(text) }
+        methods.cancelButton.performClick() // the form's confirm
+        PaymentJobSupport.awaitMain { methods.itemsRecyclerView.childCount == 2 }
+        methods.itemsRecyclerView.getChildAt(1).performClick() // the saved card
+        methods.installmentsDropdown.setText(methods.installmentsDropdown.adapter.getItem(2) as String, false)
+        val before = PaymentRoutes.donations.size
+        methods.payButton.performClick()
+
+        screen.page("outcome")
+        assertEquals(before + 1, PaymentRoutes.donations.size)
+        val sent = PaymentRoutes.donations.last()
+        val card = sent.paymentData!!
+        assertEquals(listOf<Any?>(4L, "credit", 7500L, 3), listOf(sent.typeId, sent.method, sent.cents, sent.installments))
+        assertEquals(listOf("Maria Souza", "4111111111111111", "8", "31"),
+            listOf("card_holder", "card_number", "expiration_month", "expiration_year").map { card.get(it).asString })
     }
 }
