@@ -36,7 +36,7 @@ class NotificationsJobTest {
         PartJobs.await("the read mark") { readOnServer() == listOf(1, 10, 11, 12) }
 
         screen.menu.findItem(R.id.menu_notifications_read_all).actionView!!.performClick()
-        PartJobs.await("read all") { readOnServer().size == 12 }
-        assertTrue(screen.adapter.notifications.all { it.wasRead })
+        // The server marks them first; the screen marks its rows when the answer reaches it.
+        PartJobs.await("read all") { readOnServer().size == 12 && screen.adapter.notifications.all { it.wasRead } }
     }
 }
