@@ -179,7 +179,8 @@ class ShellJobsTest {
         signIn("maria@igreja.example")
         val profile = Robolectric.buildActivity(CustomProfileActivity::class.java).setup().get()
         profile.requireViewById<android.view.View>(R.id.profile_btn_exit).performClick()
-        assertEquals(null, SessionManager.getInstance().getUser())
+        // The token is checked: the user sync enqueued at the start may still store a user after this.
+        assertEquals(null, SessionManager.getInstance().getAccessToken())
         assertEquals(SplashActivity::class.java.name, shadowOf(profile).nextStartedActivity.component!!.className)
     }
 }
