@@ -37,12 +37,17 @@ import java.util.concurrent.TimeUnit
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
 
-    private fun next(activity: Activity): Intent {
+    /** Lets the app's clock and the server's answers run until [done], for at most 15 s. */
+    private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
-        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         }
+    }
+
+    private fun next(activity: Activity): Intent {
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity
     }
 
@@ -70,11 +75,7 @@ class StartApp {
 
         val home = Robolectric.buildActivity(HomeActivity::class.java, next(login)).setup().visible().get()
         val feed = home.supportFragmentManager.findFragmentByTag(R.id.home_navigation_option_one.toString()) as HomeProFragment
-        val deadline = System.currentTimeMillis() + 15_000
-        while (feed.adapter.currentList.isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        }
+        waitFor { feed.adapter.currentList.isNotEmpty() }
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         show(home)
 
