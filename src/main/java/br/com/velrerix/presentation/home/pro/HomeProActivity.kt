@@ -17,11 +17,9 @@ import br.com.velrerix.VelreRixApp
 import br.com.velrerix.activities.HomeActivity
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.presentation.event.fragments.event_calendar.EventCalendarViewModel
-import br.com.velrerix.presentation.event.fragments.event_list.EventListFragmentEvent
-import br.com.velrerix.presentation.event.fragments.event_list.EventListFragmentNavigationOptions
 import br.com.velrerix.presentation.event.fragments.event_list.EventListFragmentViewModel
 import br.com.velrerix.presentation.event.fragments.event_list.EventListType
-import br.com.velrerix.presentation.event.pages.list.EventListActivity
+import br.com.velrerix.presentation.event.pages.home.EventHomeActivity
 import br.com.velrerix.presentation.feeling.pages.FeelingDialogManager
 import br.com.velrerix.presentation.home.pro.grid.HomeProGridFragment
 import br.com.velrerix.presentation.paymentnew.fragments.PaymentDonationState
@@ -32,7 +30,6 @@ import br.com.velrerix.presentation.user.login.LoginActivity
 import br.com.velrerix.xmission.R
 import com.google.android.play.core.ktx.AppUpdateResult
 import deeplink.DeepLinkHandler
-import event.model.Event
 import viewmodel.EventHighlightedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -203,8 +200,8 @@ abstract class HomeProActivity : BaseActivity() {
         eventCalendarViewModel
         paymentViewModel
         // The events tab's rows and carousel ask these shared view models to navigate, as in EventHomeActivity.
-        eventListViewModel.navigation.observe(this) { openEvent(it) }
-        genericViewModel.navigation.observe(this) { openEvent(it) }
+        eventListViewModel.navigation.observe(this) { EventHomeActivity.openEvent(this, it) }
+        genericViewModel.navigation.observe(this) { EventHomeActivity.openEvent(this, it) }
 
         // A saved state means fragments may already exist in the manager, so they are rebuilt from
         // the saved tab instead of adding the grid again.
@@ -296,13 +293,6 @@ abstract class HomeProActivity : BaseActivity() {
         currentFragment = gridFragment
         // Every tab fragment must implement ToolbarHost, or this cast throws.
         currentToolbarHost = gridFragment as ToolbarHost
-    }
-
-    private fun openEvent(navigation: EventListFragmentEvent) {
-        if (navigation.option == EventListFragmentNavigationOptions.EVENT_LIST) EventListActivity.start(this)
-        val event = navigation.data as? Event ?: return
-        if (navigation.option != EventListFragmentNavigationOptions.EVENT_DETAIL) return
-        startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(getString(R.string.event_detail_link, event.id))).setPackage(packageName))
     }
 
     private fun handleDeepLink(intent: Intent?) {

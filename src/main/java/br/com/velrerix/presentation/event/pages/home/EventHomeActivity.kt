@@ -62,23 +62,24 @@ open class EventHomeActivity : BaseColoredStatusBarActivity() {
         binding.lifecycleOwner = this
         // A tap on an upcoming or highlighted event opens its detail through the detail's link (?id=N);
         // the carousel's header opens the full list.
-        eventListViewModel.navigation.observe(this) { openEvent(it) }
-        sharedViewModel.navigation.observe(this) { openEvent(it) }
+        eventListViewModel.navigation.observe(this) { openEvent(this, it) }
+        sharedViewModel.navigation.observe(this) { openEvent(this, it) }
 
         // On recreation the fragment manager restores the fragment, so adding it again would stack
         // a duplicate.
         if (savedInstanceState == null) showHomeFragment()
     }
 
-    private fun openEvent(navigation: EventListFragmentEvent) {
-        if (navigation.option == EventListFragmentNavigationOptions.EVENT_LIST) EventListActivity.start(this)
-        val event = navigation.data as? Event
-        if (navigation.option != EventListFragmentNavigationOptions.EVENT_DETAIL || event == null) return
-        val uri = Uri.parse(getString(R.string.event_detail_link, event.id))
-        startActivity(Intent(Intent.ACTION_VIEW, uri).setPackage(packageName))
-    }
-
     companion object {
+        /** Opens what an events list or carousel asks for: the full list, or an event's detail by its link. */
+        fun openEvent(activity: Activity, navigation: EventListFragmentEvent) {
+            if (navigation.option == EventListFragmentNavigationOptions.EVENT_LIST) EventListActivity.start(activity)
+            val event = navigation.data as? Event
+            if (navigation.option != EventListFragmentNavigationOptions.EVENT_DETAIL || event == null) return
+            val uri = Uri.parse(activity.getString(R.string.event_detail_link, event.id))
+            activity.startActivity(Intent(Intent.ACTION_VIEW, uri).setPackage(activity.packageName))
+        }
+
         fun start(activity: Activity) {
             activity.startActivity(
                 Intent(activity, EventHomeActivity::class.java)
