@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import br.com.velrerix.domain.model.currency.Currency
 import br.com.velrerix.domain.model.currency.Money
+import java.math.BigDecimal
 
 /**
  * TextWatcher para aplicar formatação de moeda em um campo de EditText.
@@ -72,7 +73,9 @@ class CurrencyTextWatcher(
           // The watcher detaches before setText, otherwise its own write would fire onTextChanged
           // again.
           editText.removeTextChangedListener(this)
-          val textDigits = Money.parse2(p0.toString(), currency)
+          // The typed digits are the amount in cents, as the donation sheet reads its value: 18050 is
+          // 180,50, and each new digit shifts the others left.
+          val textDigits = Money(BigDecimal(Money.digitsOnly(p0.toString()).ifEmpty { "0" }).movePointLeft(2), currency)
           // A zero amount empties the field when clearIfEmpty is set, instead of showing a
           // formatted zero.
           if (clearIfEmpty && textDigits.isZero()) {
@@ -90,7 +93,7 @@ class CurrencyTextWatcher(
       } else {
         // Same formatting as the bounded branch, applied when no length limit is set.
         editText.removeTextChangedListener(this)
-        val textDigits = Money.parse2(p0.toString(), currency)
+        val textDigits = Money(BigDecimal(Money.digitsOnly(p0.toString()).ifEmpty { "0" }).movePointLeft(2), currency)
         if (clearIfEmpty && textDigits.isZero()) {
           currentValue = ""
           editText.setText("")

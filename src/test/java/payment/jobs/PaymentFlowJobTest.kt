@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PaymentFragmentBinding
 import app.databinding.PaymentFragmentBindingBase
+import br.com.velrerix.domain.model.currency.Currency
+import br.com.velrerix.domain.model.currency.Money
 import br.com.velrerix.presentation.donation.options.DonationsActivity
 import br.com.velrerix.presentation.paymentnew.fragments.PaymentFragment
 import br.com.velrerix.xmission.R
@@ -40,19 +42,37 @@ class PaymentFlowJobTest {
         return view!!
     }
 
-    /** A member on the donation types screen taps the list's [row] and gives 75,00: the method page. */
-    private fun methodPageOfListRow(row: Int): Pair<DonationsActivity, PaymentFragmentBinding> {
+    /** A member on the donation types screen taps the list's [row]: the amount page. */
+    private fun valuePageOfListRow(row: Int): Pair<DonationsActivity, PaymentFragmentBindingBase> {
         PaymentJobSupport.login("maria@igreja.example")
         val screen = Robolectric.buildActivity(DonationsActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), DonationsActivity::class.java)).setup().get()
         val list = screen.requireViewById<RecyclerView>(R.id.donation_rcv_projects)
         PaymentJobSupport.awaitMain { (list.adapter?.itemCount ?: 0) > row }
         list.getChildAt(row).performClick()
+        return screen to DataBindingUtil.getBinding<PaymentFragmentBindingBase>(screen.page("value"))!!
+    }
 
-        val value = DataBindingUtil.getBinding<PaymentFragmentBindingBase>(screen.page("value"))!!
+    /** The list's [row] given 75,00: the method page. */
+    private fun methodPageOfListRow(row: Int): Pair<DonationsActivity, PaymentFragmentBinding> {
+        val (screen, value) = valuePageOfListRow(row)
         value.valueInput.setText("75,00")
         value.submitButton.performClick()
         return screen to DataBindingUtil.getBinding<PaymentFragmentBinding>(screen.page("method"))!!
+    }
+
+    /** Typed key by key, an amount reads as typed (2.000.000,00) and is the one checked: 5,00 is under the minimum. */
+    @Test
+    @Config(qualifiers = "pt-rBR")
+    fun anAmountTypedKeyByKeyIsTheOneShownAndChecked() {
+        val (_, value) = valuePageOfListRow(0)
+        fun type(amount: String) = value.valueInput.run { setText(""); amount.forEach { text!!.append(it.toString()) } }
+        type("2.000.000,00")
+        assertEquals(Money(2_000_000, Currency.BRL).toString(), value.valueInput.text.toString())
+        type("5,00")
+        value.submitButton.performClick()
+        PaymentJobSupport.settle()
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.payment_hint_value_under_minimum), value.valueInputLayout.error.toString())
     }
 
     /** In Brazil, as the app's users type amounts ("75,00"). */

@@ -371,8 +371,9 @@ class PaymentViewModel constructor(
             errorMessageRes.postValue(R.string.payment_hint_enter_value)
             return
         }
-        val amount = Money.parse2(
-            amountText.get() ?: "",
+        // The amount the page handed over while it was typed.
+        val amount = Money(
+            this.amount.value ?: 0.0,
             getCurrentDonationType()?.currency ?: Currency.BRL
         )
 
