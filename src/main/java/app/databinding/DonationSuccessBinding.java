@@ -164,6 +164,7 @@ public class DonationSuccessBinding extends PaymentSummaryBinding implements Pos
         int textDonationTitle = 0;
         PaymentViewModel viewModel = mPaymentViewModel;
         boolean visiblePixSuccess = false;
+        boolean visibleCode = false;
         String barcodeDonationSuccessRaw = null;
         int subtitleDonationTitle = 0;
 
@@ -193,6 +194,8 @@ public class DonationSuccessBinding extends PaymentSummaryBinding implements Pos
                 if (donationSuccess != null) {
                     donationSuccessComponents = donationSuccess.getDonationSuccessUIComponents();
                     visiblePixSuccess = donationSuccess.isPix();
+                    // A billet shows its digit line as Pix shows its key.
+                    visibleCode = visiblePixSuccess || donationSuccess.isBillet();
                     barcodeDonationSuccessRaw = donationSuccess.getBarcodeRaw();
                 }
                 if (donationSuccessComponents != null) {
@@ -209,8 +212,12 @@ public class DonationSuccessBinding extends PaymentSummaryBinding implements Pos
         }
         if ((dirtyFlags & 0x0eL) != 0L) {
             TextViewBindingAdapter.setText(this.paymentTitle, barcodeDonationSuccessRaw);
-            ViewExtensionsKt.setVisibleOrGone(this.paymentTitle, visiblePixSuccess);
+            ViewExtensionsKt.setVisibleOrGone(this.paymentTitle, visibleCode);
             ViewExtensionsKt.setVisibleOrGone(this.paymentCopyButton, visiblePixSuccess);
+            // The Pix confirmation time and how to use the key are Pix's only.
+            ViewExtensionsKt.setVisibleOrGone(this.paymentAmount, visiblePixSuccess);
+            ViewExtensionsKt.setVisibleOrGone(this.paymentIcon, visiblePixSuccess);
+            ViewExtensionsKt.setVisibleOrGone(this.paymentDetail, visiblePixSuccess);
             ViewExtensionsKt.setTextRes(this.paymentLabel, subtitleDonationTitle);
             ViewExtensionsKt.setTextRes(this.paymentStatus, textDonationTitle);
         }
