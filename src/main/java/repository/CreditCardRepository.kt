@@ -1,28 +1,33 @@
 package repository
 
-import analytics.SessionManager
+import android.content.Context
+import br.com.velrerix.VelreRixApp
 import br.com.velrerix.models.CreditCard
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 /**
- * The cards each user saved on this device, kept as JSON in the session's preferences under a key
- * per user id (a logout clears them with the session). Nothing is sent to a server. A null user id
- * has no cards and stores none.
+ * The cards each user saved on this device, kept as JSON in the device's own preferences (not the
+ * session's, which a logout clears) under a key per user id, so the same user finds them after the
+ * next login. Nothing is sent to a server. A null user id has no cards and stores none.
  */
 object CreditCardRepository {
 
     private const val KEY_PREFIX = "PREFERENCES_CREDIT_CARDS_"
 
+    private const val PREFERENCES_NAME = "br.com.velrerix.credit_cards"
+
     private val gson = Gson()
 
     private fun key(userId: Long) = KEY_PREFIX + userId
+
+    private val preferences get() = VelreRixApp.appContext!!.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 
     @JvmStatic
     @Synchronized
     fun getCards(userId: Long?): List<CreditCard> {
         userId ?: return emptyList()
-        val json = SessionManager.getInstance().getString(key(userId), null) ?: return emptyList()
+        val json = preferences.getString(key(userId), null) ?: return emptyList()
         val type = object : TypeToken<List<CreditCard>>() {}.type
         return gson.fromJson<List<CreditCard>>(json, type).orEmpty()
     }
@@ -62,6 +67,6 @@ object CreditCardRepository {
     fun removeCard(userId: Long?, cardId: Int?) = removeCreditCard(userId, cardId)
 
     private fun write(userId: Long, cards: List<CreditCard>) {
-        SessionManager.getInstance().putString(key(userId), gson.toJson(cards))
+        preferences.edit().putString(key(userId), gson.toJson(cards)).apply()
     }
 }
