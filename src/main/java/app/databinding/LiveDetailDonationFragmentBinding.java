@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import br.com.velrerix.xmission.R;
 
-/** Binding for live_detail_donation_fragment: donation types, value, CPF, Pix and billet buttons, status. */
+/** Binding for live_detail_donation_fragment: donation types, value, CPF, saved cards, Pix, billet and card buttons, status. */
 public class LiveDetailDonationFragmentBinding extends StaticLayoutBinding {
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -30,6 +31,8 @@ public class LiveDetailDonationFragmentBinding extends StaticLayoutBinding {
     sViewsWithIds.put(R.id.progress, 6);
     sViewsWithIds.put(R.id.txtMessage, 7);
     sViewsWithIds.put(R.id.edtCpf, 8);
+    sViewsWithIds.put(R.id.spnCard, 9);
+    sViewsWithIds.put(R.id.btnCard, 10);
   }
 
   @NonNull public final RecyclerView rcvDonationTypes;
@@ -40,9 +43,11 @@ public class LiveDetailDonationFragmentBinding extends StaticLayoutBinding {
   @NonNull public final ProgressBar progress;
   @NonNull public final TextView txtMessage;
   @NonNull public final EditText edtCpf;
+  @NonNull public final Spinner spnCard;
+  @NonNull public final Button btnCard;
 
   public LiveDetailDonationFragmentBinding(@Nullable DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
 
   private LiveDetailDonationFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,6 +60,8 @@ public class LiveDetailDonationFragmentBinding extends StaticLayoutBinding {
     this.progress = (ProgressBar) bindings[6];
     this.txtMessage = (TextView) bindings[7];
     this.edtCpf = (EditText) bindings[8];
+    this.spnCard = (Spinner) bindings[9];
+    this.btnCard = (Button) bindings[10];
     bindRoot(root);
   }
 

@@ -4,10 +4,13 @@ package br.com.velrerix.presentation.live.detail.donation
 import app.databinding.LiveDetailDonationFragmentBinding
 import app.databinding.LiveDetailDonationTypeItemBinding
 import androidx.databinding.DataBindingUtil
+import analytics.SessionManager
+import br.com.velrerix.presentation.creditcard.SavedCardsJobTest
 import br.com.velrerix.presentation.live.LiveScreens
 import br.com.velrerix.presentation.live.LiveScreens.binding
 import br.com.velrerix.presentation.live.LiveScreens.screen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +46,28 @@ class LiveDonationJobTest {
         assertEquals(1L, donation.typeId)
         assertEquals(5_000L, donation.cents)
         assertTrue(donation.userId != null)
+    }
+
+    /** With a card she saved on the device, she donates by card; the captcha's token goes with it, not her session's. */
+    @Test
+    fun aLoggedInMemberDonatesByASavedCardFromThePlayer() {
+        LiveScreens.loginMaria()
+        SavedCardsJobTest.addCard("4111 1111 1111 1111")
+        val player = LiveScreens.startPlayer()
+        player.binding().btnDonation.performClick()
+        val form = player.screen<LiveDetailDonationFragmentBinding>()
+        LiveScreens.await("the donation types") { form.rcvDonationTypes.childCount > 0 }
+        DataBindingUtil.getBinding<LiveDetailDonationTypeItemBinding>(form.rcvDonationTypes.getChildAt(0))!!.button.performClick()
+        form.edtValue.setText("50,00")
+        val before = PaymentRoutes.donations.size
+
+        form.btnCard.performClick()
+        LiveScreens.await("the card donation") { PaymentRoutes.donations.size > before }
+
+        val donation = PaymentRoutes.donations.drop(before).single()
+        assertEquals(listOf<Any?>("credit", 1L, 5_000L), listOf(donation.method, donation.typeId, donation.cents))
+        val data = donation.paymentData!!
+        assertEquals("4111111111111111", data.get("card_number").asString)
+        assertNotEquals(SessionManager.getInstance().accessToken, data.get("token").asString)
     }
 }
