@@ -55,6 +55,20 @@ class BusinessGuideJobTest {
     }
 
     @Test
+    fun eachAdRowShowsItsTextsAcrossTheList() {
+        Robolectric.buildActivity(BusinessActivity::class.java).setup().get().let { screen ->
+            screen.search("padaria")
+            val list = screen.anuncioFragment.listView
+            ScreenSupport.awaitMain { list.childCount > 0 && list.getChildAt(0).width > 0 }
+            val row = list.getChildAt(0)
+            for (id in listOf(R.id.tvTitle, R.id.tvType, R.id.tvDistancia, R.id.tvEndereco)) {
+                val text = row.findViewById<TextView>(id)!!
+                assertTrue("${text.text}: ${text.width} px", text.width >= list.width / 2)
+            }
+        }
+    }
+
+    @Test
     fun theAdDetailTakesACommentWithAVote() {
         BusinessSupport.login("maria@igreja.example")
         Robolectric.buildActivity(BusinessActivity::class.java).setup().get().let { screen ->
