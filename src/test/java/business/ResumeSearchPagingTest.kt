@@ -1,38 +1,44 @@
 package business
 
-import api.ApiClientFactory
-import br.com.velrerix.data.network.service.VelreRixApi
-import org.json.JSONObject
+import android.view.View
+import android.widget.AbsListView
+import br.com.velrerix.presentation.business.JobsActivity
+import br.com.velrerix.xmission.R
+import business.jobs.ScreenSupport
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 
-/** The résumé search asks page by page, in a city or around a point, and the pages do not overlap. */
+/** The résumé search's later pages, asked by scrolling to the end of the list, keep the typed text. */
 @RunWith(RobolectricTestRunner::class)
 class ResumeSearchPagingTest {
 
     @Before
-    fun setUp() = BusinessSupport.start()
-
-    private fun names(body: String?) = JSONObject(body!!).getJSONArray("objects").let { list ->
-        (0 until list.length()).map { list.getJSONObject(it).getString("name") }
+    fun setUp() {
+        BusinessSupport.start()
+        ScreenSupport.deviceAt(-23.5614, -46.6559)
     }
 
     @Test
-    fun pagesOfACityFollowEachOther() {
-        val api = ApiClientFactory.create(VelreRixApi::class.java)
-        val first = names(api.searchResumeByLocation("", 1, "São Paulo").execute().body())
-        val second = names(api.searchResumeByLocation("", 2, "São Paulo").execute().body())
-        assertEquals(listOf("Ana Lima", "Bruno Alves", "Carla Dias", "Elisa Prado"), first)
-        assertEquals(listOf("Fábio Nunes"), second)
-    }
+    fun scrollingToTheEndBringsTheNextPageOfTheSameSearch() {
+        Robolectric.buildActivity(JobsActivity::class.java).setup().get().let { screen ->
+            screen.searchEditText.setText("vendas")
+            screen.findViewById<View>(R.id.imgLupa)!!.performClick()
+            val fragment = screen.curriculoFragment
+            ScreenSupport.awaitMain { !fragment.loadingMore && screen.curriculos.isNotEmpty() }
 
-    @Test
-    fun aroundAPointOnlyTheRadiusCounts() {
-        val api = ApiClientFactory.create(VelreRixApi::class.java)
-        val near = names(api.searchResumeByDistance("vendas", 1, "-23.5614", "-46.6559", "1.0").execute().body())
-        assertEquals(listOf("Ana Lima"), near)
+            // The user scrolls to the last row and lets go: the list tells its scroll listener.
+            val list = fragment.resumeList
+            list.setSelection(list.count - 1)
+            ScreenSupport.awaitMain { list.lastVisiblePosition == list.count - 1 }
+            ReflectionHelpers.getField<AbsListView.OnScrollListener>(list, "mOnScrollListener")
+                .onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
+            ScreenSupport.awaitMain { !fragment.loadingMore }
+            assertEquals(listOf("Ana Lima", "Carla Dias", "Elisa Prado", "Fábio Nunes"), screen.curriculos.map { it.nome })
+        }
     }
 }

@@ -185,6 +185,7 @@ AdapterView.OnItemClickListener {
         // A new search always restarts at page 1, and the task is told with true that this is the
         // first page.
         this.page = 1;
+        this.lastSearchTerm = lastSearchTerm;
         new ResumeSearchTask(this.requireActivity(), true, this.page, (JobsActivity) this.requireActivity()).execute(lastSearchTerm);
     }
 
