@@ -100,6 +100,11 @@ object BusinessRoutes {
         server.route("GET", "/api/v1/ad/{id}/") { call ->
             ads.firstOrNull { it.id == call.id() }?.let { adJson(it, call) } ?: Accounts.error(404, "Anúncio não encontrado.")
         }
+        // The logged-in user's own ads, all at once (My ads).
+        server.route("GET", "/api/v1/my_ad/") { call ->
+            val user = Accounts.userOf(call) ?: return@route Accounts.notLoggedIn
+            mapOf("objects" to ads.filter { it.ownerId == user.get("id").asInt }.map { adJson(it, call) })
+        }
         server.route("GET", "/api/v1/ad_location/{id}/") { call ->
             val place = ads.firstOrNull { it.id == call.id() }?.place ?: return@route Accounts.error(404, "Local não encontrado.")
             mapOf("latitude" to place.latitude.toString(), "longitude" to place.longitude.toString(), "address" to place.address,

@@ -32,6 +32,8 @@ public final class AppConstants {
      * address parameter "saddr".
      */
     public static final String directionsUrl = "https://maps.google.com/maps?s";
+    /** The signed-in user's own advertisements (JSON), listed by My ads. */
+    public static final String myAdsUrl = backendUrl + "/api/v1/my_ad/?format=json";
     /** Web editor for advertisements that the app cannot edit. */
     public static final String webEditorUrl = backendUrl + "/Ad/MyAds/";
 

@@ -12,8 +12,7 @@ import analytics.AppConstants
 import br.com.velrerix.presentation.business.BusinessActivity
 import br.com.velrerix.presentation.business.MyAddsActivity
 import br.com.velrerix.xmission.R
-import org.json.JSONArray
-import org.json.JSONObject
+import business.jobs.ScreenSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,11 +23,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import standin.Accounts
 
 /**
  * Job 5: once the advertise screen reports a bought plan, the business guide opens "My ads", which
- * lists the user's ads, each editable only on the web; with none it offers the web editor behind a
- * confirmation.
+ * lists the user's own ads, each editable only on the web; with none it offers the web editor
+ * behind a confirmation.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyAdsJobTest {
@@ -41,9 +41,8 @@ class MyAdsJobTest {
         MyAddsActivity.myAds = null
     }
 
-    @Test
-    fun afterBuyingAPlanMyAdsOpensAndLinksToTheWebEditor() {
-        BusinessSupport.login("maria@igreja.example")
+    /** Buys a plan from the guide's "Anuncie" and answers the "My ads" screen the guide opens. */
+    private fun myAdsAfterBuyingAPlan(): MyAddsActivity {
         val business = Robolectric.buildActivity(BusinessActivity::class.java).setup()
         business.get().anuncieButton.performClick()
         val advertise = shadowOf(business.get()).nextStartedActivity
@@ -51,37 +50,41 @@ class MyAdsJobTest {
         business.pause()
         shadowOf(business.get()).receiveResult(advertise, Activity.RESULT_OK, null)
         business.resume()
-        val opened = shadowOf(business.get()).nextStartedActivity
-        assertEquals(MyAddsActivity::class.java.name, opened.component!!.className)
-
-        Robolectric.buildActivity(MyAddsActivity::class.java, opened).setup().get().let { screen ->
-            val list = screen.findViewById<LinearLayout>(R.id.llMeusAnuncios)!!
-            assertEquals(screen.getString(R.string.business_text_without_ads), (list.getChildAt(0) as TextView).text.toString())
-
-            list.getChildAt(1).performClick()
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-
-            val web = shadowOf(screen).nextStartedActivity
-            assertEquals(Intent.ACTION_VIEW, web.action)
-            assertEquals(AppConstants.webEditorUrl, web.dataString)
-        }
+        var opened: Intent? = null
+        ScreenSupport.awaitMain { shadowOf(business.get()).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(MyAddsActivity::class.java.name, opened!!.component!!.className)
+        return Robolectric.buildActivity(MyAddsActivity::class.java, opened).setup().get()
     }
 
     @Test
-    fun eachAdIsListedAndSentToTheWebToEdit() {
-        MyAddsActivity.myAds = JSONArray()
-            .put(JSONObject().put("id", 1).put("title", "Padaria Pão da Vida"))
-            .put(JSONObject().put("id", 4).put("title", "Auto Peças Caminho"))
-        Robolectric.buildActivity(MyAddsActivity::class.java).setup().get().let { screen ->
-            val list = screen.findViewById<LinearLayout>(R.id.llMeusAnuncios)!!
-            val rows = (0 until list.childCount).map { list.getChildAt(it) as RelativeLayout }
-            assertEquals(listOf("Padaria Pão da Vida", "Auto Peças Caminho"), rows.map { row ->
-                (0 until row.childCount).map { row.getChildAt(it) }.single { it is TextView && it !is Button }.let { (it as TextView).text.toString() }
-            })
+    fun afterBuyingAPlanMyAdsListsTheUsersOwnAds() {
+        BusinessSupport.login("maria@igreja.example")
+        val screen = myAdsAfterBuyingAPlan()
+        val list = screen.findViewById<LinearLayout>(R.id.llMeusAnuncios)!!
+        val rows = (0 until list.childCount).map { list.getChildAt(it) as RelativeLayout }
+        assertEquals(listOf("Padaria Pão da Vida", "Auto Peças Caminho", "Livraria Palavra"), rows.map { row ->
+            (0 until row.childCount).map { row.getChildAt(it) }.single { it is TextView && it !is Button }.let { (it as TextView).text.toString() }
+        })
 
-            (0 until rows[0].childCount).map { rows[0].getChildAt(it) }.single { it is Button }.performClick()
-            assertEquals("O seu anúncio não pode ser editado pelo app. Entre na versão web para poder editar.", ShadowToast.getTextOfLatestToast())
-        }
+        (0 until rows[0].childCount).map { rows[0].getChildAt(it) }.single { it is Button }.performClick()
+        assertEquals("O seu anúncio não pode ser editado pelo app. Entre na versão web para poder editar.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun withNoAdsMyAdsLinksToTheWebEditor() {
+        val email = "sem-anuncios-${System.nanoTime()}@igreja.example"
+        Accounts.add("Lia", "Nova", email, "senha000")
+        BusinessSupport.login(email)
+        val screen = myAdsAfterBuyingAPlan()
+        val list = screen.findViewById<LinearLayout>(R.id.llMeusAnuncios)!!
+        assertEquals(screen.getString(R.string.business_text_without_ads), (list.getChildAt(0) as TextView).text.toString())
+
+        list.getChildAt(1).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val web = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, web.action)
+        assertEquals(AppConstants.webEditorUrl, web.dataString)
     }
 }

@@ -36,6 +36,7 @@ import br.com.velrerix.presentation.utils.GPSTracker;
 import br.com.velrerix.xmission.R;
 
 import analytics.AppConstants;
+import app.async.MyAdsLoadTask;
 import analytics.SessionManager;
 
 import app.advertise.AnuncioAdapter;
@@ -435,8 +436,7 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
             return;
         } else if (pendingAction == 7) {
             pendingAction = -1;
-            Intent i = new Intent(this, MyAddsActivity.class);
-            startActivity(i);
+            new MyAdsLoadTask(this).execute(AppConstants.myAdsUrl);
             super.onResume();
             return;
         }

@@ -41,6 +41,7 @@ import app.advertise.LocationPermissionHelper;
 import app.advertise.ResumeListFragment;
 
 import analytics.AppConstants;
+import app.async.MyAdsLoadTask;
 import analytics.SessionManager;
 
 import app.util3.AlertDialogHelper;
@@ -600,7 +601,7 @@ public class JobsActivity extends AppCompatActivity
             return;
         } else if (this.pendingAction == 7) {
             this.pendingAction = -1;
-            startActivity(new Intent(this, MyAddsActivity.class));
+            new MyAdsLoadTask(this).execute(AppConstants.myAdsUrl);
             super.onResume();
         }
         // Only reached when there is no pending action, or when it was 7; the earlier branches
