@@ -21,7 +21,7 @@ object BusinessRoutes {
     const val PAGE_SIZE = 4
 
     class Place(val city: String, val latitude: Double, val longitude: Double, val address: String,
-                val number: Int, val neighborhood: String)
+                val number: Int, val neighborhood: String, val state: String)
 
     class Comment(val authorId: Int, val vote: Int, val text: String)
 
@@ -29,6 +29,7 @@ object BusinessRoutes {
         val id: Int, val title: String, val category: String, val tags: String, val description: String,
         val place: Place, val phone: String, val email: String?, val webSite: String, val ecommerce: String,
         val delivery: Boolean, val ownerId: Int, val ownerName: String,
+        val hours: String, val payment: String, val logo: String, val video: String, val photos: List<String>,
         val comments: MutableList<Comment> = mutableListOf(),
     )
 
@@ -36,7 +37,7 @@ object BusinessRoutes {
                  val closeDate: String)
 
     class Resume(val id: Int, val ownerId: Int, val name: String, val position: String, val area: String,
-                 val profile: String, val place: Place, val birthday: String, val gender: String)
+                 val profile: String, val place: Place, val birthday: String, val gender: String, val mobile: String)
 
     class Email(val adId: Int, val name: String, val email: String, val message: String, val phone: String)
 
@@ -48,6 +49,8 @@ object BusinessRoutes {
     val emails = mutableListOf<Email>()
     /** Ids of the users who sent their résumé to the job offers. */
     val applications = mutableListOf<Int>()
+    /** The church (group) of each member who advertises or looks for ads, by user id. */
+    val memberGroups = mutableMapOf<Int, String>()
     val plans = listOf(
         Plan(1, "micro", "Micro", 19.9), Plan(2, "basic", "Básico", 39.9),
         Plan(3, "ideal", "Ideal", 69.9), Plan(4, "full", "Completo", 99.9),
@@ -57,27 +60,37 @@ object BusinessRoutes {
 
     /** Puts back the seeded records and forgets everything posted. */
     fun seed() {
-        ads.clear(); coupons.clear(); resumes.clear(); emails.clear(); applications.clear()
-        val paulista = Place("São Paulo", -23.5614, -46.6559, "Av. Paulista", 1000, "Bela Vista")
-        val pinheiros = Place("São Paulo", -23.5670, -46.6920, "Rua dos Pinheiros", 250, "Pinheiros")
-        val moema = Place("São Paulo", -23.6010, -46.6650, "Av. Ibirapuera", 2100, "Moema")
-        val campinas = Place("Campinas", -22.9056, -47.0608, "Rua Barão de Jaguara", 900, "Centro")
+        ads.clear(); coupons.clear(); resumes.clear(); emails.clear(); applications.clear(); memberGroups.clear()
+        memberGroups += mapOf(1 to "Igreja Central", 2 to "Igreja Vida Nova")
+        val paulista = Place("São Paulo", -23.5614, -46.6559, "Av. Paulista", 1000, "Bela Vista", "SP")
+        val pinheiros = Place("São Paulo", -23.5670, -46.6920, "Rua dos Pinheiros", 250, "Pinheiros", "SP")
+        val moema = Place("São Paulo", -23.6010, -46.6650, "Av. Ibirapuera", 2100, "Moema", "SP")
+        val campinas = Place("Campinas", -22.9056, -47.0608, "Rua Barão de Jaguara", 900, "Centro", "SP")
         ads += Ad(1, "Padaria Pão da Vida", "Padaria", "pães, bolos, café", "Pães artesanais feitos todos os dias.",
             paulista, "(11) 3333-1000", "contato@paodavida.example", "www.paodavida.example", "", true, 1, "Maria Silva",
+            "Seg. a sáb., 6h às 20h", "Dinheiro, cartão e Pix", "/media/ad/1/logo.png", "https://www.youtube.com/watch?v=pao0000001",
+            listOf("/media/ad/1/loja.png", "/media/ad/1/paes.png"),
             mutableListOf(Comment(2, 5, "Melhor pão da região!"), Comment(1, 3, "Bom atendimento.")))
         ads += Ad(2, "Café Esperança", "Cafeteria", "café, doces", "Cafés especiais e doces caseiros.",
-            pinheiros, "(11) 3333-2000", null, "", "https://loja.cafeesperanca.example", false, 2, "João Souza")
+            pinheiros, "(11) 3333-2000", null, "", "https://loja.cafeesperanca.example", false, 2, "João Souza",
+            "Todos os dias, 8h às 18h", "Cartão e Pix", "/media/ad/2/logo.png", "", listOf("/media/ad/2/balcao.png"))
         ads += Ad(3, "Mercado Boa Semente", "Mercado", "hortifruti, mercearia, pães", "Frutas e verduras frescas.",
             moema, "(11) 3333-3000", "vendas@boasemente.example", "boasemente.example", "", true, 2, "João Souza",
+            "Seg. a dom., 7h às 22h", "Dinheiro, cartão, Pix e vale-alimentação", "", "", emptyList(),
             mutableListOf(Comment(1, 4, "Sempre tudo fresco.")))
         ads += Ad(4, "Auto Peças Caminho", "Automotivo", "peças, oficina", "Peças e oficina mecânica.",
-            paulista, "(11) 3333-4000", "pecas@caminho.example", "", "", false, 1, "Maria Silva")
+            paulista, "(11) 3333-4000", "pecas@caminho.example", "", "", false, 1, "Maria Silva",
+            "Seg. a sex., 8h às 18h", "Dinheiro e boleto", "/media/ad/4/logo.png", "", emptyList())
         ads += Ad(5, "Livraria Palavra", "Livraria", "livros, bíblias, presentes", "Livros cristãos e presentes.",
-            pinheiros, "(11) 3333-5000", "livros@palavra.example", "palavra.example", "https://palavra.example/loja", true, 1, "Maria Silva")
+            pinheiros, "(11) 3333-5000", "livros@palavra.example", "palavra.example", "https://palavra.example/loja", true, 1, "Maria Silva",
+            "Seg. a sáb., 9h às 19h", "Cartão e Pix", "/media/ad/5/logo.png", "https://www.youtube.com/watch?v=palavra0005",
+            listOf("/media/ad/5/estante.png"))
         ads += Ad(6, "Padaria Trigo Bom", "Padaria", "pães, salgados", "Salgados e pães quentinhos.",
-            moema, "(11) 3333-6000", "sac@trigobom.example", "", "", true, 2, "João Souza")
+            moema, "(11) 3333-6000", "sac@trigobom.example", "", "", true, 2, "João Souza",
+            "Seg. a sáb., 6h às 19h", "Dinheiro e cartão", "", "", emptyList())
         ads += Ad(7, "Padaria Campineira", "Padaria", "pães, doces", "A padaria do centro de Campinas.",
-            campinas, "(19) 3333-7000", "ola@campineira.example", "", "", false, 2, "João Souza")
+            campinas, "(19) 3333-7000", "ola@campineira.example", "", "", false, 2, "João Souza",
+            "Ter. a dom., 7h às 13h", "Dinheiro", "", "", emptyList())
         coupons += Coupon(1, 1, "10% em bolos", "Desconto de 10% em qualquer bolo inteiro.", "Um cupom por cliente.", "2099-12-31")
         coupons += Coupon(2, 3, "Frete grátis", "Entrega grátis nas compras acima de R$ 100.", "Só em Moema.", "2099-06-30")
         coupons += Coupon(3, 5, "Bíblia com 15% off", "15% na compra de qualquer bíblia.", "Não cumulativo.", "2099-01-31")
@@ -87,7 +100,7 @@ object BusinessRoutes {
         ids.forEachIndexed { i, (name, area) ->
             resumes += Resume(i + 1, if (i == 0) 1 else 100 + i, name, "Auxiliar de $area", area,
                 "Profissional de $area com experiência em atendimento.", if (i == 3) campinas else listOf(paulista, pinheiros, moema)[i % 3],
-                "199${i}-0${i + 1}-15", if (i % 2 == 0) "female" else "male")
+                "199${i}-0${i + 1}-15", if (i % 2 == 0) "female" else "male", "(${if (i == 3) 19 else 11}) 9${7000 + 37 * i}-${1000 + 211 * i}")
         }
     }
 
@@ -110,10 +123,11 @@ object BusinessRoutes {
             mapOf("latitude" to place.latitude.toString(), "longitude" to place.longitude.toString(), "address" to place.address,
                 "address_number" to place.number.toString(), "neighborhood" to place.neighborhood)
         }
-        // A comment author's card: no photo, and the path of its login user (first and last name).
+        // A comment author's card: the person's photo ("null" without one), and the path of its login user (first and last name).
         server.route("GET", "/api/v1/ad_author/{id}/") { call ->
-            Accounts.users.firstOrNull { it.get("id").asInt == call.id() } ?: return@route Accounts.error(404, "Autor não encontrado.")
-            mapOf("photo_50_50" to "null", "user" to "/api/v1/ad_author_user/${call.id()}/")
+            val author = Accounts.users.firstOrNull { it.get("id").asInt == call.id() } ?: return@route Accounts.error(404, "Autor não encontrado.")
+            mapOf("photo_50_50" to (author.get("photo")?.takeIf { it.isJsonPrimitive }?.asString ?: "null"),
+                "user" to "/api/v1/ad_author_user/${call.id()}/")
         }
         server.route("GET", "/api/v1/ad_author_user/{id}/") { call ->
             val user = Accounts.users.firstOrNull { it.get("id").asInt == call.id() } ?: return@route Accounts.error(404, "Autor não encontrado.")
@@ -245,9 +259,9 @@ object BusinessRoutes {
     /** The mean of the ad's votes, rounded; 0 without votes. */
     fun rate(ad: Ad): Int = if (ad.comments.isEmpty()) 0 else ad.comments.map { it.vote }.average().roundToInt()
 
-    /** Same group as the asking user: the ad's owner shares the user's church (all do here) . */
-    private fun sameGroup(ownerId: Int, call: StandInServer.Call) = Accounts.userOf(call) != null &&
-        Accounts.users.any { it.get("id").asInt == ownerId }
+    /** Same group as the asking user: the owner's church is the logged-in user's. */
+    private fun sameGroup(ownerId: Int, call: StandInServer.Call) =
+        Accounts.userOf(call)?.let { memberGroups[it.get("id").asInt] }?.let { it == memberGroups[ownerId] } ?: false
 
     private fun adJson(ad: Ad, call: StandInServer.Call): Map<String, Any?> {
         val sameGroup = sameGroup(ad.ownerId, call)
@@ -258,15 +272,15 @@ object BusinessRoutes {
             "phone" to ad.phone, "email_contact_form" to ad.email, "web_site" to ad.webSite,
             "has_cupon" to coupons.any { it.adId == ad.id }, "has_ecommerce" to ad.ecommerce.isNotEmpty(),
             "ecommerce" to ad.ecommerce, "delivery" to ad.delivery, "rate" to rate(ad),
-            "rate_verbosed" to "(${ad.comments.size}) Avaliações", "photos" to emptyList<String>(),
-            "business_hours" to "Seg. a sáb., 7h às 19h", "payment_methods" to "Dinheiro, cartão e Pix",
-            "video_url" to "", "location" to "/api/v1/ad_location/${ad.id}/", "logo" to "",
+            "rate_verbosed" to "(${ad.comments.size}) Avaliações", "photos" to ad.photos,
+            "business_hours" to ad.hours, "payment_methods" to ad.payment,
+            "video_url" to ad.video, "location" to "/api/v1/ad_location/${ad.id}/", "logo" to ad.logo,
             "comments" to ad.comments.map {
                 mapOf("author" to "/api/v1/ad_author/${it.authorId}/", "vote" to it.vote.toString(), "text" to it.text,
                     "ad" to "/api/v1/ad/${ad.id}/")
             },
             "same_group" to sameGroup, "same_subgroup" to (sameGroup && Accounts.userOf(call)?.get("id")?.asInt == ad.ownerId),
-            "owner_full_name" to ad.ownerName, "owner_group_name" to "Igreja Central", "owner_subgroup_name" to ad.place.city,
+            "owner_full_name" to ad.ownerName, "owner_group_name" to memberGroups[ad.ownerId], "owner_subgroup_name" to ad.place.city,
             "owner_tertiary_group_name" to null, "advertiser_occupation" to ad.category, "advertiser_message" to null,
         )
     }
@@ -290,10 +304,10 @@ object BusinessRoutes {
             "same_group" to sameGroup(r.ownerId, call), "same_subgroup" to false,
             "owner" to mapOf(
                 "id" to r.ownerId, "first_name" to first, "last_name" to r.name.substringAfter(' '), "full_name" to r.name,
-                "birthday" to r.birthday, "gender" to r.gender, "phone" to "", "mobile_phone" to "(11) 99999-00${r.id}0",
+                "birthday" to r.birthday, "gender" to r.gender, "phone" to "", "mobile_phone" to r.mobile,
                 "user" to mapOf("id" to r.ownerId, "email" to "${fold(first)}@exemplo.example"),
                 "location" to mapOf("address" to r.place.address, "address_number" to r.place.number,
-                    "city" to mapOf("name" to r.place.city), "state" to mapOf("name" to "SP")),
+                    "city" to mapOf("name" to r.place.city), "state" to mapOf("name" to r.place.state)),
             ),
         )
     }
