@@ -2,8 +2,13 @@ package br.com.velrerix.presentation.dallatix.pages.dallatix_home
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.databinding.DallatixHomeFragmentBinding
 import br.com.velrerix.domain.model.dallatix.DallatixCategory
@@ -11,6 +16,8 @@ import br.com.velrerix.presentation.dallatix.fragments.dallatix_series_highlight
 import br.com.velrerix.presentation.dallatix.fragments.dallatix_series_list.DallatixSeriesListFragment
 import br.com.velrerix.presentation.dallatix.fragments.dallatix_series_list.DallatixSeriesListParams
 import br.com.velrerix.presentation.dallatix.fragments.dallatix_series_list.DallatixSeriesListType
+import br.com.velrerix.presentation.dallatix.pages.search.DallatixSeriesSearchActivity
+import br.com.velrerix.presentation.home.pro.HomeProActivity
 import br.com.velrerix.presentation.model.Status
 import com.google.android.material.chip.Chip
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -20,14 +27,20 @@ import org.koin.core.parameter.parametersOf
  * The sermon home: the server's categories as chips (a chip shows that category's series) and the
  * sections of [DallatixHomeTab.tabs] (highlighted, recently played, by small group, most popular,
  * recently added). The screen stays loading until the categories and the five sections have
- * answered; retry reloads them all.
+ * answered; retry reloads them all. Its toolbar carries the title and the search action, in
+ * DallatixHomeActivity and as the home's sermons tab.
  */
-class DallatixHomeFragment : Fragment(), ErrorListener {
+class DallatixHomeFragment : Fragment(), ErrorListener, HomeProActivity.ToolbarHost {
 
     val viewModel: DallatixHomeViewModel by viewModel { parametersOf(this) }
 
     private var binding: DallatixHomeFragmentBinding? = null
     private var categoriesAnswered = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         DallatixHomeFragmentBinding.inflate(inflater, container, false).also { binding = it }.root
@@ -36,6 +49,8 @@ class DallatixHomeFragment : Fragment(), ErrorListener {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
         binding.lifecycleOwner = viewLifecycleOwner
+        (requireActivity() as AppCompatActivity).setSupportActionBar(getToolbar())
+        requireActivity().title = getTitle()
         binding.errorBinding.setItem(viewModel)
         binding.errorBinding.setTitle(getString(br.com.velrerix.xmission.R.string.dallatix_error_list))
         if (savedInstanceState == null) {
@@ -78,6 +93,28 @@ class DallatixHomeFragment : Fragment(), ErrorListener {
             )
             .commit()
     }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(br.com.velrerix.xmission.R.menu.menu_dallatix_home, menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == br.com.velrerix.xmission.R.id.dallatix_home_action_search) {
+            DallatixSeriesSearchActivity.start(requireActivity())
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun getToolbar(): Toolbar = requireView().requireViewById(br.com.velrerix.xmission.R.id.toolbar)
+
+    override fun getTitle(): String = getString(br.com.velrerix.xmission.R.string.dallatix_home_title)
+
+    /** Shown again as the current tab: the categories and the sections are fetched anew. */
+    override fun refreshContent() = onRetryClick()
+
+    /** Back is left to the host, like the other tabs. */
+    override fun handleBackPress() = false
 
     /** A section (or the categories) answered: the home leaves loading once all of them have. */
     fun onSectionAnswered() {
