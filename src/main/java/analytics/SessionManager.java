@@ -51,6 +51,8 @@ public final class SessionManager {
     public static SessionManager instance;
 
     private final SharedPreferences preferences;
+    /** The app's own id (its package name), which the server takes as bundle id. */
+    private final String bundleId;
     private final Gson gson = new Gson();
     private BasicUserPerson user;
     private SubGroup subGroup;
@@ -58,6 +60,7 @@ public final class SessionManager {
     private SessionManager(Context context) {
         preferences = context.getApplicationContext()
                 .getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+        bundleId = context.getPackageName();
     }
 
     // region access
@@ -260,7 +263,7 @@ public final class SessionManager {
         }
     }
 
-    /** The app id of the church, which the server also takes as tenant and bundle id. */
+    /** The app id of the church, which the server also takes as tenant id. */
     public String getAppId() {
         return getString(PREFERENCES_APP_ID);
     }
@@ -270,7 +273,7 @@ public final class SessionManager {
     }
 
     public String getBundleId() {
-        return getAppId();
+        return bundleId;
     }
 
     /** A random id made on first use and kept for the life of the installation. */

@@ -18,8 +18,6 @@ internal object PartJobs {
         NewsRoutes.seed()
         val session = SessionManager.getInstance()
         session.clear()
-        // The church the app was set up for (the splash keeps it).
-        session.setSubgroupId("xmission")
         session.saveUser(Gson().fromJson(user, BasicUserPerson::class.java))
         session.putString(SessionManager.PREFERENCES_AUTHORIZATION_KEY, Accounts.login(user))
     }

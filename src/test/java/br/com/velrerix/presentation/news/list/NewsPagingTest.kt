@@ -55,7 +55,6 @@ class NewsPagingTest {
     fun pagesFollowTheOffsetWithinTheChosenCategory() {
         SessionManager.instance = null
         SessionManager.init(RuntimeEnvironment.getApplication())
-        SessionManager.getInstance().setSubgroupId("app-42")
 
         val viewModel = NewsViewModel(NewsPageUseCase(repository), NewsCategoriesUseCase(repository), RuntimeEnvironment.getApplication())
         awaitCalls(1)
@@ -73,10 +72,10 @@ class NewsPagingTest {
 
         assertEquals(
             listOf(
-                "app-42 offset=0 category=null",
-                "app-42 offset=10 category=null",
-                "app-42 offset=0 category=5",
-                "app-42 offset=10 category=5",
+                "br.com.velrerix.xmission offset=0 category=null",
+                "br.com.velrerix.xmission offset=10 category=null",
+                "br.com.velrerix.xmission offset=0 category=5",
+                "br.com.velrerix.xmission offset=10 category=5",
             ),
             calls
         )
