@@ -11,18 +11,18 @@ public class BackgroundEventSubscriber {
     public static final String LOG_TAG = Logger.tagOf(BackgroundEventSubscriber.class);
 
     public void onEventBackgroundThread(LoginEvent loginEvent) {
-        throw null;
+        Logger.log(LOG_TAG, String.valueOf(loginEvent));
     }
 
     public void onEventBackgroundThread(LogoutEvent logoutEvent) {
-        throw null;
+        Logger.log(LOG_TAG, String.valueOf(logoutEvent));
     }
 
     public void onEventBackgroundThread(NetworkChangeEvent networkChangeEvent) {
-        throw null;
+        Logger.log(LOG_TAG, String.valueOf(networkChangeEvent));
     }
 
     public void onEventBackgroundThread(ResumeEvent resumeEvent) {
-        throw null;
+        Logger.log(LOG_TAG, String.valueOf(resumeEvent));
     }
 }

@@ -455,7 +455,7 @@ class MediaPlayerServiceImpl : Service(), MediaPlayerObserver {
 
     fun createActionIntent(action: String): PendingIntent {
         val currentIntent =
-            Intent(action)
+            Intent(this, MediaPlayerServiceImpl::class.java).setAction(action)
         // All actions share request code 0 and differ only by intent action, so each action string
         // yields its own PendingIntent while repeated calls for the same action return the
         // existing one.

@@ -3,6 +3,7 @@ package br.com.velrerix.presentation.service
 import android.content.Intent
 import android.widget.FrameLayout
 import android.widget.TextView
+import br.com.velrerix.models.player.Media
 import br.com.velrerix.models.player.MediaPlayerStatus
 import br.com.velrerix.presentation.home.pro.HomeProRadio
 import br.com.velrerix.xmission.R
@@ -66,5 +67,21 @@ class RadioPlayerServiceJobTest {
         start(service, "STOP_SERVICE_RADIO")
         assertEquals(MediaPlayerStatus.FREE, player.playerStatus)
         assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun theSermonPlayersNotificationButtonsSendItsServiceItsActions() {
+        val service = Robolectric.buildService(MediaPlayerServiceImpl::class.java).create().get()
+        service.getMusicPlayer()!!.prepare(object : Media {
+            override val title = "A fé que move"
+            override val resource = "http://127.0.0.1:1/sermon/11.mp3"
+            override val token = ""
+        }, true)
+        val context = RuntimeEnvironment.getApplication()
+        val view = shadowOf(service).lastForegroundNotification!!.contentView.apply(context, FrameLayout(context))
+        view.findViewById<android.view.View>(R.id.remote_view_radio_player_close_button)!!.performClick()
+        val sent = shadowOf(context).nextStartedService
+        assertEquals(MediaPlayerServiceImpl::class.java.name, sent.component?.className)
+        assertEquals(prefix + "STOP_SERVICE_MEDIA", sent.action)
     }
 }
