@@ -4,7 +4,7 @@ package standin
 
 /**
  * GET api/v2/home/{home_type}/?id=N: the home of type "starter" or "pro". Every answer carries the
- * caller's unread-notification count (0 without a session), the lives on air now, the published
+ * caller's unread-notification count (of NewsRoutes' notifications; 0 without a session), the lives on air now, the published
  * banners and the first page of news (newest first, [NEWS_PAGE] items, with the link to the next
  * page); the pro home adds the N latest published sermons (newest first) and the featured one,
  * and the radios. An unknown type is a 404.
@@ -17,7 +17,6 @@ object HomeRoutes {
     class NewsItem(val id: Long, val title: String, val summary: String, val date: String, val exclusive: Boolean, val groups: List<String>?)
     class Sermon(val id: Int, val title: String, val author: String, val date: String, val highlighted: Boolean, val published: Boolean)
     class Radio(val id: Int, val title: String, val image: String?, val url: String?)
-    class Notification(val id: Long, val userEmail: String, var read: Boolean)
 
     val banners = mutableListOf(
         Banner(1, "Conferência de jovens", "https://img.standin.local/banner1.png", false, "https://standin.local/conferencia", true),
@@ -46,8 +45,6 @@ object HomeRoutes {
         Radio(2, "Rádio Palavra", null, "https://radio.standin.local/2"),
         Radio(3, "Rádio fora do ar", null, null),
     )
-    val notifications = mutableListOf<Notification>()
-
     fun register(server: StandInServer) {
         server.route("GET", "api/v2/home/{home_type}/") { call -> home(call) }
     }
@@ -56,8 +53,7 @@ object HomeRoutes {
         val type = call.params.getValue("home_type")
         if (type != "starter" && type != "pro") return StandInServer.Reply(404, mapOf("message" to "Unknown home $type"))
 
-        val email = Accounts.userOf(call)?.let(Accounts::emailOf)
-        val unread = notifications.count { it.userEmail == email && !it.read }
+        val unread = NewsRoutes.notificationsOf(call).count { !it["was_read"].asBoolean }
 
         val newest = news.sortedByDescending { it.date }
         val page = newest.take(NEWS_PAGE)

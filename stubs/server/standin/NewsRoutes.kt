@@ -22,7 +22,8 @@ object NewsRoutes {
     val newsCategories = mutableListOf<JsonObject>()
     val news = mutableListOf<JsonObject>()
     val shares = mutableListOf<JsonObject>()
-    val notifications = mutableListOf<JsonObject>()
+    /** Notifications by owner (the user's id, 0 without a session): the list's and the home's unread count. */
+    val notifications = mutableMapOf<Int, MutableList<JsonObject>>()
     val hymns = mutableListOf<JsonObject>()
     /** Notes by owner (the user's id, 0 without a session). */
     val notes = mutableMapOf<Int, MutableList<JsonObject>>()
@@ -67,8 +68,9 @@ object NewsRoutes {
                 "exclusive_content" to (id % 5 == 0),
             )
         }
+        val maria = notifications.getOrPut(Accounts.byEmail("maria@igreja.example")!!["id"].asInt) { mutableListOf() }
         for (id in 1..12) {
-            notifications += obj(
+            maria += obj(
                 "id" to id, "was_read" to (id > 9),
                 "notification" to obj(
                     "title" to "Aviso $id", "content" to "Conteúdo do aviso $id",
@@ -153,15 +155,15 @@ object NewsRoutes {
             share
         }
 
-        // Notifications: a page of them, one marked read, or all.
-        server.route("GET", "/api/v1/notification/") { call -> page(notifications, call, "/api/v1/notification/") }
-        server.route("POST", "/api/v1/notification/read_all/") {
-            val unread = notifications.filter { !it["was_read"].asBoolean }
+        // Notifications of the session user: a page of them, one marked read, or all.
+        server.route("GET", "/api/v1/notification/") { call -> page(notificationsOf(call), call, "/api/v1/notification/") }
+        server.route("POST", "/api/v1/notification/read_all/") { call ->
+            val unread = notificationsOf(call).filter { !it["was_read"].asBoolean }
             unread.forEach { it.addProperty("was_read", true) }
             mapOf("updated" to unread.size)
         }
         server.route("PATCH", "/api/v1/notification/{id}/") { call ->
-            val notification = notifications.firstOrNull { it["id"].asInt == call.id() }
+            val notification = notificationsOf(call).firstOrNull { it["id"].asInt == call.id() }
                 ?: return@route StandInServer.Reply(404, mapOf("message" to "Notificação não encontrada"))
             call.json()["was_read"]?.takeIf { !it.isJsonNull }?.let { notification.addProperty("was_read", it.asBoolean) }
             notification
@@ -210,8 +212,13 @@ object NewsRoutes {
         server.route("GET", "/api/v1/reading_plan/") { call -> page(readingPlans, call, "/api/v1/reading_plan/") }
     }
 
-    private fun notesOf(call: StandInServer.Call): MutableList<JsonObject> =
-        notes.getOrPut(Accounts.userOf(call)?.get("id")?.asInt ?: 0) { mutableListOf() }
+    private fun notesOf(call: StandInServer.Call) = ownerList(notes, call)
+
+    fun notificationsOf(call: StandInServer.Call) = ownerList(notifications, call)
+
+    /** The list of [lists] that belongs to the session user (0 without a session). */
+    private fun ownerList(lists: MutableMap<Int, MutableList<JsonObject>>, call: StandInServer.Call): MutableList<JsonObject> =
+        lists.getOrPut(Accounts.userOf(call)?.get("id")?.asInt ?: 0) { mutableListOf() }
 
     /** The whole list in one page. */
     private fun list(items: List<JsonObject>): Map<String, Any?> =

@@ -24,6 +24,7 @@ import br.com.velrerix.data.network.service.GeneralService
 import br.com.velrerix.data.repository.HomeRepositoryImpl
 import br.com.velrerix.domain.usecase.user.UpdateUserUseCase
 import br.com.velrerix.presentation.home.pro.HomeProViewModel
+import com.google.gson.JsonObject
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import data.response.Resource
 import homeusecase.HomeProPreachesUseCase
@@ -45,7 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.Accounts
-import standin.HomeRoutes
+import standin.NewsRoutes
 import standin.StandInServer
 import java.lang.reflect.Proxy
 import java.util.Date
@@ -130,12 +131,8 @@ class HomeFeedTest {
     @Test
     fun unreadBadgeCountsOnlyTheSessionUsersUnreadNotifications() {
         val user = Accounts.add("Maria", "Home", "maria.home@standin.local", "segredo")
-        HomeRoutes.notifications += listOf(
-            HomeRoutes.Notification(1, "maria.home@standin.local", read = false),
-            HomeRoutes.Notification(2, "maria.home@standin.local", read = true),
-            HomeRoutes.Notification(3, "maria.home@standin.local", read = false),
-            HomeRoutes.Notification(4, "outro@standin.local", read = false),
-        )
+        NewsRoutes.notifications[user["id"].asInt] = listOf(false, true, false)
+            .mapIndexed { i, read -> JsonObject().apply { addProperty("id", i + 1); addProperty("was_read", read) } }.toMutableList()
         val token = Accounts.login(user)
         RequestInterceptor.tokenProvider = { token }
 

@@ -4,6 +4,7 @@ import analytics.SessionManager
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -13,12 +14,20 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import br.com.velrerix.presentation.base.activity.YoutubeActivity
 import br.com.flima.powerfulrecyclerview.PowerfulRecyclerView
-import br.com.velrerix.VelreRixAppListener
 import br.com.velrerix.activities.CustomProfileActivity
 import br.com.velrerix.activities.HomeActivity
 import br.com.velrerix.activities.SplashActivity
 import br.com.velrerix.models.BasicUserPerson
+import br.com.velrerix.presentation.dallatix.pages.dallatix_detail.DallatixDetailActivity
+import br.com.velrerix.presentation.dallatix.pages.dallatix_home.DallatixHomeFragment
+import br.com.velrerix.presentation.dallatix.pages.search.DallatixSeriesSearchActivity
+import br.com.velrerix.presentation.download.pages.download_detail.DownloadDetailActivity
 import br.com.velrerix.presentation.download.pages.home.DownloadHomeActivity
+import br.com.velrerix.presentation.home.pro.HomeProViewModel
+import br.com.velrerix.presentation.home.pro.MenuOptionsAdapter
+import br.com.velrerix.presentation.jobs.PartJobs.row
+import br.com.velrerix.presentation.notification.NotificationDialog
+import br.com.velrerix.presentation.notification.NotificationListActivity
 import br.com.velrerix.presentation.home.pro.HomeProFragment
 import br.com.velrerix.presentation.home.pro.HomeProMoreFragment
 import br.com.velrerix.presentation.termsofuse.TermsOfUseActivity
@@ -32,6 +41,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -40,12 +50,15 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.Accounts
+import standin.NewsRoutes
 import standin.Terms
 import java.util.concurrent.TimeUnit
 
 /** The app shell's jobs, each from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobsTest {
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -79,16 +92,33 @@ class ShellJobsTest {
     }
 
     @Test
+    fun aHomeLinkReachesTheRunningHomeAndDetailLinksTheirScreens() {
+        signIn("maria@igreja.example")
+        val app = RuntimeEnvironment.getApplication()
+        val link = "app://home.mobile.example?title=Aviso&content=Culto+hoje"
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java).putExtra("DEEP_LINK_URI", link)).setup()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        val forwarded = generateSequence { shadowOf(app).nextStartedActivity }.single { it.dataString == link }
+        fun screenOf(intent: Intent) = app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+        assertEquals(HomeActivity::class.java.name, screenOf(forwarded))
+        Robolectric.buildActivity(HomeActivity::class.java).setup().newIntent(forwarded)
+        assertTrue(ShadowDialog.getLatestDialog() is NotificationDialog)
+        // A sermon's and a download's link (?id=) open their detail.
+        assertEquals(listOf(DallatixDetailActivity::class.java.name, DownloadDetailActivity::class.java.name),
+            listOf("dallatix", "download").map { screenOf(Intent(Intent.ACTION_VIEW, Uri.parse("app://$it.mobile.example?id=1"))) })
+    }
+
+    @Test
     fun pendingTermsHoldTheSplashAndAcceptingThemClearsTheFlag() {
         signIn("joao@igreja.example")
         val app = RuntimeEnvironment.getApplication()
-        VelreRixAppListener(app).onMoveToForeground()
+        // Opening the app brings the process to the foreground, which fetches the pending terms.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val termsIntent = shadowOf(app).nextStartedActivity
         assertEquals(TermsOfUseActivity::class.java.name, termsIntent.component!!.className)
         assertTrue(SessionManager.getInstance().getBoolean(SessionManager.IS_THERE_A_PENDING_TERM, false))
 
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         assertEquals(null, shadowOf(splash).nextStartedActivity)
 
@@ -144,10 +174,14 @@ class ShellJobsTest {
         val feed = home.supportFragmentManager.findFragmentByTag(R.id.home_navigation_option_one.toString()) as HomeProFragment
         waitFor { feed.adapter.currentList.isNotEmpty() }
         assertEquals(listOf(5L, 4L, 3L, 2L), feed.adapter.currentList.map { it.id })
+        // The feed's latest published sermons.
+        waitFor { home.getViewModel<HomeProViewModel>().highlights.value?.map { it.id } == listOf(13, 12, 11) }
 
         // The feed's video banner opens the YouTube viewer with the banner's link.
         fun pager() = (0 until feed.binding.banner.childCount).map { feed.binding.banner.getChildAt(it) }.filterIsInstance<ViewPager>().firstOrNull()
         waitFor { (pager()?.adapter?.count ?: 0) > 1 }
+        home.window.decorView.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+        assertTrue(pager()!!.height > 0)
         val opened = (0 until pager()!!.adapter!!.count).map {
             (pager()!!.adapter!!.instantiateItem(pager()!!, it) as View).performClick()
             shadowOf(home).nextStartedActivity
@@ -172,6 +206,36 @@ class ShellJobsTest {
         adapter.createViewHolder(rows()!!, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView.performClick()
         waitFor { shadowOf(home).peekNextStartedActivity() != null }
         assertEquals("event.mobile.example", shadowOf(home).nextStartedActivity.data!!.host)
+    }
+
+    @Test
+    fun theSermonsTabShowsTheSermonHomeAndItsSearch() {
+        signIn("maria@igreja.example")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.binding.mainBottomNavigation.selectedItemId = R.id.home_navigation_option_two
+        assertTrue(home.supportFragmentManager.findFragmentByTag(R.id.home_navigation_option_two.toString()) is DallatixHomeFragment)
+        assertEquals(home.getString(R.string.dallatix_home_title), home.supportActionBar!!.title)
+        shadowOf(home).clickMenuItem(R.id.dallatix_home_action_search)
+        assertEquals(DallatixSeriesSearchActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun readingANotificationLowersTheProfilesUnreadCount() {
+        NewsRoutes.seed()
+        signIn("maria@igreja.example")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val feed = home.supportFragmentManager.findFragmentByTag(R.id.home_navigation_option_one.toString()) as HomeProFragment
+        waitFor { feed.adapter.currentList.isNotEmpty() }
+        feed.binding.shareImage.performClick()
+        val profile = Robolectric.buildActivity(CustomProfileActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+        fun notificationsRow() = profile.itemsRecyclerView.row(0) as MenuOptionsAdapter.OptionViewHolder
+        assertEquals("Notificações (9)", notificationsRow().titleView.text.toString())
+
+        notificationsRow().itemView.performClick()
+        val list = Robolectric.buildActivity(NotificationListActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        waitFor { list.adapter.notifications.isNotEmpty() }
+        list.recyclerView.recyclerView.row(0).itemView.performClick()
+        waitFor { notificationsRow().titleView.text.toString() == "Notificações (8)" }
     }
 
     @Test

@@ -21,7 +21,7 @@ import standin.NewsRoutes
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobTest {
 
-    private fun readOnServer() = NewsRoutes.notifications.filter { it["was_read"].asBoolean }.map { it["id"].asInt }
+    private fun readOnServer() = NewsRoutes.notifications.values.flatten().filter { it["was_read"].asBoolean }.map { it["id"].asInt }
 
     @Test
     fun anOpenedNotificationAndThenAllAreMarkedRead() {

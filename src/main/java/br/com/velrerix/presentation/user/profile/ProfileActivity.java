@@ -193,6 +193,7 @@ public class ProfileActivity extends BaseOldActivity {
       } else {
         unreadNotificationCount--;
       }
+      updateAdapterUnreadCount();
     }
   };
 
