@@ -1,9 +1,8 @@
 // Stand-in backend (see StandInServer.kt): the business part's calls — the business guide's ads,
 // their places, comments (with a vote) and e-mails to advertisers, coupons, the advertise plans,
-// the résumé search and "apply", and the basic user registration of the older screens.
+// the résumé search and "apply".
 package standin
 
-import com.google.gson.JsonObject
 import java.text.Normalizer
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -177,22 +176,6 @@ object BusinessRoutes {
             }
             applications += id
             mapOf("success" to true)
-        }
-        server.route("POST", "/api/v1/register_basic_user/") { call ->
-            val body = call.json()
-            val login = body.getAsJsonObject("user") ?: return@route Accounts.error(400, "Dados do usuário ausentes.")
-            fun text(obj: JsonObject, name: String) = obj.get(name)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
-            val email = text(login, "email")
-            when {
-                Accounts.byEmail(email) != null -> Accounts.error(400, "E-mail já cadastrado.")
-                text(body, "password").length < 6 -> Accounts.error(400, "A senha precisa de ao menos 6 caracteres.")
-                text(body, "subgroup").isBlank() -> Accounts.error(400, "Informe a congregação.")
-                else -> {
-                    val person = Accounts.add(text(login, "first_name"), text(login, "last_name"), email, text(body, "password"))
-                    person.addProperty("phone", text(body, "phone"))
-                    mapOf("success" to true, "id" to person.get("id").asInt)
-                }
-            }
         }
     }
 

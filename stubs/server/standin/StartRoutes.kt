@@ -1,5 +1,5 @@
-// Stand-in backend (see StandInServer.kt): the app shell's calls — accounts, login, password
-// recovery, terms of use, user update and unblock.
+// Stand-in backend (see StandInServer.kt): the app shell's calls — accounts, login, registration,
+// password recovery, terms of use, user update and unblock.
 package standin
 
 import com.google.gson.JsonObject
@@ -97,6 +97,24 @@ object StartRoutes {
                 "error" to mapOf("message" to "Conta do Facebook não cadastrada.", "code" to 401),
                 "additional" to mapOf("email" to email, "name" to name)))
             StandInServer.Reply(200, user, mapOf("Authorization" to Accounts.login(user)))
+        }
+
+        // A new member of the church (subgroup) sent; a known e-mail or a short password is refused.
+        server.route("POST", "/api/v1/register_basic_user/") { call ->
+            val body = call.json()
+            val login = body.getAsJsonObject("user") ?: return@route Accounts.error(400, "Dados do usuário ausentes.")
+            fun text(obj: JsonObject, name: String) = obj.get(name)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+            val email = text(login, "email")
+            when {
+                Accounts.byEmail(email) != null -> Accounts.error(400, "E-mail já cadastrado.")
+                text(body, "password").length < 6 -> Accounts.error(400, "A senha precisa de ao menos 6 caracteres.")
+                text(body, "subgroup").isBlank() -> Accounts.error(400, "Informe a congregação.")
+                else -> {
+                    val person = Accounts.add(text(login, "first_name"), text(login, "last_name"), email, text(body, "password"))
+                    person.addProperty("phone", text(body, "phone"))
+                    mapOf("success" to true, "id" to person.get("id").asInt)
+                }
+            }
         }
 
         server.route("POST", "/api/v1/reset_password/") { call ->

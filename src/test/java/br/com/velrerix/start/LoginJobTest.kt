@@ -1,9 +1,12 @@
 package br.com.velrerix.start
 
 import analytics.SessionManager
+import android.view.View
 import android.widget.EditText
 import br.com.velrerix.activities.HomeActivity
+import br.com.velrerix.activities.SplashActivity
 import br.com.velrerix.presentation.user.login.LoginActivity
+import br.com.velrerix.presentation.user.register.RegisterActivity
 import br.com.velrerix.xmission.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,24 +15,64 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import standin.Accounts
+import java.util.concurrent.TimeUnit
 
 /** Job 3: e-mail and password against the stand-in server put the user in the session and open the home. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    /** Logs in with the form of [login] and waits for the next screen. */
+    private fun logIn(login: LoginActivity, email: String, password: String) {
+        login.requireViewById<EditText>(R.id.email_field).setText(email)
+        login.requireViewById<EditText>(R.id.password_field).setText(password)
+        login.performLogin()
+        waitFor { shadowOf(login).peekNextStartedActivity() != null }
+    }
+
     @Test
     fun aKnownMemberLogsInAndReachesTheHome() {
         SessionManager.getInstance().clear()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.requireViewById<EditText>(R.id.email_field).setText("maria@igreja.example")
-        login.requireViewById<EditText>(R.id.password_field).setText("senha123")
-        login.performLogin()
-
-        val deadline = System.currentTimeMillis() + 10_000
-        while (shadowOf(login).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-        }
+        logIn(login, "maria@igreja.example", "senha123")
         assertEquals("Maria", SessionManager.getInstance().getUser()?.firstName)
         assertEquals(HomeActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aNewMemberRegistersInTheChurchAndThenLogsIn() {
+        SessionManager.getInstance().clear()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        login.requireViewById<View>(R.id.register_button).performClick()
+        val register = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        register.requireViewById<EditText>(R.id.register_edt_name).setText("Rute Moabita Souza")
+        register.requireViewById<EditText>(R.id.register_edt_email).setText("maria@igreja.example")
+        register.requireViewById<EditText>(R.id.register_edt_password).setText("segredo1")
+        waitFor { SessionManager.getInstance().getSubGroup() != null }
+        register.requireViewById<View>(R.id.register_btn_register).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("E-mail já cadastrado.", ShadowToast.getTextOfLatestToast())
+
+        val email = "rute${System.nanoTime()}@igreja.example"
+        register.requireViewById<EditText>(R.id.register_edt_email).setText(email)
+        register.requireViewById<View>(R.id.register_btn_register).performClick()
+        waitFor { register.isFinishing }
+        assertEquals(email, shadowOf(register).resultIntent.getStringExtra("PARAM_EMAIL"))
+
+        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        logIn(again, email, "segredo1")
+        assertEquals("Moabita Souza", SessionManager.getInstance().getUser()?.lastName)
+        assertEquals(HomeActivity::class.java.name, shadowOf(again).nextStartedActivity?.component?.className)
     }
 }

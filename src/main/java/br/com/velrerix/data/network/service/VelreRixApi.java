@@ -9,9 +9,7 @@ import br.com.velrerix.models.CheckLiveEvent;
 import br.com.velrerix.models.LoginRequest;
 import br.com.velrerix.models.LoginResponse;
 import br.com.velrerix.models.RegisterBasicUserRequest;
-import br.com.velrerix.models.RegisterRequest;
 import br.com.velrerix.models.advertise.AdvertisePlansResponse;
-import br.com.velrerix.models.RegisterResponse;
 import br.com.velrerix.models.ResetPassword;
 import br.com.velrerix.models.facebook.LoginFacebookRequest;
 import br.com.velrerix.models.Message;
@@ -51,9 +49,6 @@ public interface VelreRixApi {
     /** The token comes back in the Authorization header. */
     @POST("/api/v1/login/facebook/")
     Call<BasicUserPerson> makeLoginFacebook(@Body LoginFacebookRequest request);
-
-    @POST("/api/v1/register/")
-    Call<RegisterResponse> register(@Body RegisterRequest request);
 
     /** Registers a basic user person in the church's subgroup; the answer's body is not read. */
     @POST("/api/v1/register_basic_user/")

@@ -6,32 +6,24 @@ import android.os.Bundle
 import android.util.Patterns
 import android.widget.EditText
 import androidx.core.app.ActivityCompat
-import api.ApiCallback
-import api.ApiClientFactory
+import app.async.RegisterTask
+import app.ui.ErrorListener
 import app.util3.ToastHelper
-import br.com.velrerix.data.network.service.VelreRixApi
-import br.com.velrerix.data.network.util.CallCanceller
-import br.com.velrerix.data.network.util.ErrorBodyParser
-import br.com.velrerix.models.RegisterRequest
-import br.com.velrerix.models.RegisterResponse
 import br.com.velrerix.presentation.base.activity.BaseOldActivity
 import br.com.velrerix.xmission.R
 import com.google.android.material.button.MaterialButton
-import retrofit2.Call
-import retrofit2.Response
 
 /**
- * Creates an account. Started by login, for a new account or for a Facebook profile the server
- * does not know yet (then the name and e-mail come filled and the Facebook token goes along).
- * On success it returns RESULT_OK with the e-mail and password, and PARAM_NEED_VALIDATE_EMAIL
- * when the e-mail must be confirmed before logging in.
+ * Creates an account in the session's church through RegisterTask. Started by login, for a new
+ * account or for a Facebook profile the server does not know yet (then the name and e-mail come
+ * filled). On success it returns RESULT_OK with the e-mail and password.
  */
-class RegisterActivity : BaseOldActivity() {
+class RegisterActivity : BaseOldActivity(), ErrorListener {
 
     private lateinit var nameField: EditText
     private lateinit var emailField: EditText
     private lateinit var passwordField: EditText
-    private var registerCall: Call<RegisterResponse>? = null
+    private var registerTask: RegisterTask? = null
 
     override fun getLayoutResId() = R.layout.activity_register
 
@@ -49,7 +41,7 @@ class RegisterActivity : BaseOldActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        CallCanceller.cancelCalls(registerCall)
+        registerTask?.cancel(true)
     }
 
     private fun validateForm(): Boolean {
@@ -65,36 +57,24 @@ class RegisterActivity : BaseOldActivity() {
 
     private fun register() {
         if (!validateForm()) return
-        val email = emailField.text.toString()
-        val password = passwordField.text.toString()
         showProgress(getString(R.string.register_text_registering))
-        val call = ApiClientFactory.create(VelreRixApi::class.java).register(
-            RegisterRequest(nameField.text.toString().trim(), email, password, intent.getStringExtra(ARG_FACEBOOK_TOKEN))
-        )
-        registerCall = call
-        call.enqueue(ApiCallback(object : ApiCallback.Listener<RegisterResponse> {
-            override fun onResponse(call: Call<RegisterResponse>, response: Response<RegisterResponse>) {
-                dismissProgress()
-                val body = response.body()
-                if (response.isSuccessful && body != null && body.isSuccess) {
-                    val data = Intent()
-                        .putExtra("PARAM_NEED_VALIDATE_EMAIL", body.needValidateEmail)
-                        .putExtra("PARAM_EMAIL", email)
-                        .putExtra("PARAM_PASSWORD", password)
-                    setResult(Activity.RESULT_OK, data)
-                    finish()
-                } else {
-                    val message = ErrorBodyParser.parseErrorMessage(response, getString(R.string.register_msg_error))
-                    ToastHelper.showError(this@RegisterActivity, message.error?.message)
-                }
-            }
+        // A new account has no user id yet: the server gives it one.
+        registerTask = RegisterTask(this, "0", emailField.text.toString(), nameField.text.toString().trim(),
+            null, passwordField.text.toString()).also { it.execute() }
+    }
 
-            override fun onFailure(call: Call<RegisterResponse>, t: Throwable) {
-                if (isActivityDestroyed) return
-                dismissProgress()
-                ToastHelper.showError(this@RegisterActivity, getString(R.string.error_internet_generic))
-            }
-        }, this))
+    override fun onRegisterSuccess() {
+        dismissProgress()
+        val data = Intent()
+            .putExtra("PARAM_EMAIL", registerTask!!.email)
+            .putExtra("PARAM_PASSWORD", registerTask!!.password)
+        setResult(Activity.RESULT_OK, data)
+        finish()
+    }
+
+    override fun onRegisterError(errorMessage: String) {
+        dismissProgress()
+        ToastHelper.showError(this, errorMessage)
     }
 
     companion object {
