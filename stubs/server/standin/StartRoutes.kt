@@ -16,9 +16,37 @@ object Accounts {
     /** Users the church blocked; they must pass the captcha to unblock themselves. */
     val blocked = mutableSetOf<Long>()
 
+    /** The registered cities, states and countries an address names, by their addresses. */
+    val places = listOf(Triple("city", "São Paulo", "sao-paulo"), Triple("state", "São Paulo", "SP"), Triple("country", "Brasil", "BR"))
+        .associate { (kind, name, slug) ->
+            "/api/v1/$kind/1/" to JsonObject().apply {
+                addProperty("id", 1); addProperty("name", name); addProperty("slug", slug); addProperty("resource_uri", "/api/v1/$kind/1/")
+            }
+        }
+
     init {
         add("Maria", "Silva", "maria@igreja.example", "senha123")
         add("João", "Souza", "joao@igreja.example", "senha456")
+        users.forEach(::join)
+    }
+
+    /** What [uri] names, nested as the server reads a person back: a place, a group with its id (and a church's name). */
+    fun ref(uri: String): JsonObject = places[uri]?.deepCopy() ?: JsonObject().apply {
+        val id = uri.trimEnd('/').substringAfterLast('/').toLong()
+        addProperty("id", id)
+        if ("/tertiary_group/" in uri) CellRoutes.tertiaryGroups.firstOrNull { it.id.toLong() == id }?.let { addProperty("name", it.name) }
+        addProperty("resource_uri", uri)
+    }
+
+    /** Makes a seeded [person] a member of the church's first network (subgroup) and of a church of it, with an address. */
+    fun join(person: JsonObject) {
+        person.add("subgroup", ref("/api/v1/subgroup/1/"))
+        person.add("tertiary_group", ref("/api/v1/tertiary_group/1/"))
+        person.add("location", JsonObject().apply {
+            addProperty("address", "Av. Paulista"); addProperty("address_number", person.get("id").asInt * 100)
+            addProperty("neighborhood", "Bela Vista"); addProperty("zip_code", "01310-100")
+            places.forEach { (uri, place) -> add(uri.split('/')[3], place.deepCopy()) }
+        })
     }
 
     /** Adds a person with its login user; its id is the next free one. */
@@ -112,6 +140,7 @@ object StartRoutes {
                 else -> {
                     val person = Accounts.add(text(login, "first_name"), text(login, "last_name"), email, text(body, "password"))
                     person.addProperty("phone", text(body, "phone"))
+                    person.add("subgroup", Accounts.ref(text(body, "subgroup")))
                     mapOf("success" to true, "id" to person.get("id").asInt)
                 }
             }
@@ -145,14 +174,24 @@ object StartRoutes {
             if (user.get("id").asInt != call.id()) return@route Accounts.error(403, "Sem permissão.")
             for ((key, value) in call.json().entrySet()) {
                 if (key == "user" && value.isJsonObject) {
+                    // The login's names are the person's too.
                     val login = user.getAsJsonObject("user")
-                    value.asJsonObject.entrySet().filter { it.key != "id" }.forEach { login.add(it.key, it.value) }
-                } else if (key in listOf("tertiary_group", "subgroup", "location") && value.isJsonPrimitive) {
+                    value.asJsonObject.entrySet().filter { it.key != "id" }.forEach {
+                        login.add(it.key, it.value)
+                        if (it.key.endsWith("_name")) user.add(it.key, it.value)
+                    }
+                } else if (key in listOf("tertiary_group", "subgroup") && value.isJsonPrimitive) {
                     // The app sends the group's address; the person is read back with the group as an object.
-                    val ref = JsonObject()
-                    ref.addProperty("id", value.asString.trimEnd('/').substringAfterLast('/').toLong())
-                    ref.add("resource_uri", value)
-                    user.add(key, ref)
+                    user.add(key, Accounts.ref(value.asString))
+                } else if (key == "location" && value.isJsonObject) {
+                    // Its city, state and country come as addresses too.
+                    val location = value.asJsonObject
+                    listOf("city", "state", "country").filter { location.get(it)?.isJsonPrimitive == true }
+                        .forEach { location.add(it, Accounts.ref(location.get(it).asString)) }
+                    user.add(key, location)
+                } else if (key == "photo" && value.isJsonObject) {
+                    // The uploaded picture is kept at an address of the person's own.
+                    user.addProperty(key, "/media/basic_user_person/${user.get("id").asInt}/${value.asJsonObject.get("name").asString}.jpg")
                 } else if (key != "id") {
                     user.add(key, value)
                 }

@@ -69,6 +69,7 @@ class LoginJobTest {
         register.requireViewById<View>(R.id.register_btn_register).performClick()
         waitFor { register.isFinishing }
         assertEquals(email, shadowOf(register).resultIntent.getStringExtra("PARAM_EMAIL"))
+        assertEquals("/api/v1/subgroup/1/", Accounts.byEmail(email)!!.getAsJsonObject("subgroup").get("resource_uri").asString)
 
         val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         logIn(again, email, "segredo1")

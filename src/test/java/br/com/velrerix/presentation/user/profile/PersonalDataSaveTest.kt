@@ -1,59 +1,94 @@
 package br.com.velrerix.presentation.user.profile
 
 import analytics.SessionManager
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
-import br.com.velrerix.models.BasicUserPerson
-import br.com.velrerix.models.SubGroup
-import com.google.gson.Gson
-import com.google.gson.JsonParser
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import br.com.velrerix.activities.SplashActivity
+import br.com.velrerix.presentation.user.login.LoginActivity
+import br.com.velrerix.xmission.R
+import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import permissiondispatch.PermissionHelper
 import standin.Accounts
+import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
- * Job "Personal data": the member edits the form of PersonalDataActivity and taps save; the server
- * keeps the change (name split at the first space, dates as yyyy-MM-dd, phone with its country
- * code, the chosen tertiary group).
+ * Job "Personal data": a seeded member logs in from the launcher, opens PersonalDataActivity, picks
+ * a photo from the gallery (cropped, shown), edits the form and taps save; the server keeps the
+ * change (name split at the first space, dates as yyyy-MM-dd, phone with its country code, the
+ * photo) and the session holds the server's answer.
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalDataSaveTest {
 
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
     @Test
     fun savingTheEditedFormUpdatesTheServerAndTheSession() {
         val session = SessionManager.getInstance()
-        val user = Accounts.add("Ana", "Lima", "ana.profile@standin.local", "segredo")
-        user.addProperty("gender", "F")
-        user.add("tertiary_group", JsonParser.parseString("""{"id":7,"name":"Jovens","resource_uri":"/api/v1/tertiary_group/7/"}"""))
-        session.putString(SessionManager.PREFERENCES_AUTHORIZATION_KEY, Accounts.login(user))
-        session.setPerson(Gson().fromJson(user, BasicUserPerson::class.java))
-        session.setSubGroup(Gson().fromJson("""{"id":1,"name":"Igreja Central","total_tertiary_groups":2,"group":"/api/v1/group/1/"}""", SubGroup::class.java))
+        session.clear()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        login.requireViewById<EditText>(R.id.email_field).setText("joao@igreja.example")
+        login.requireViewById<EditText>(R.id.password_field).setText("senha456")
+        login.requireViewById<View>(R.id.login_button).performClick()
+        await { session.getUser() != null && session.getSubGroup() != null }
 
         val screen = Robolectric.buildActivity(PersonalDataActivity::class.java).setup().get()
-        screen.fullNameEdit.setText("Ana Clara Lima")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionHelper.GALLERY_PERMISSIONS)
+        screen.photoImage.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        val image = File(screen.cacheDir, "galeria.png")
+        image.outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        val cropIntent = shadowOf(screen).nextStartedActivityForResult.intent
+        val crop = Robolectric.buildActivity(UCropActivity::class.java, cropIntent).setup().get()
+        shadowOf(screen).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        await { screen.photoBase64 != null }
+
+        screen.fullNameEdit.setText("João Pedro Souza")
+        screen.genderSpinner.showDropDown()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.genderSpinner.listSelection = 0
+        screen.genderSpinner.performCompletion()
         screen.cellPhoneCountryPicker.setCountryForNameCode("BR")
         screen.cellPhoneEdit.setText("11988887777")
         screen.birthdayEdit.setText("17/05/1990")
-        screen.addressEdit.setText("Rua das Flores")
-        screen.addressNumberEdit.setText("12")
-        screen.neighborhoodEdit.setText("Centro")
-        screen.zipCodeEdit.setText("01001-000")
         screen.saveButton.performClick()
+        await { !screen.updating }
 
-        val end = System.currentTimeMillis() + 10_000
-        while (screen.updating && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-
-        val saved = Accounts.users.first { it.get("id") == user.get("id") }
+        val saved = Accounts.byEmail("joao@igreja.example")!!
         assertEquals("+5511988887777", saved.get("mobile_phone").asString)
         assertEquals("1990-05-17", saved.get("birthday").asString)
-        assertEquals("Clara Lima", saved.getAsJsonObject("user").get("last_name").asString)
-        assertEquals("/api/v1/tertiary_group/7/", saved.getAsJsonObject("tertiary_group").get("resource_uri").asString)
+        assertEquals("Pedro Souza", saved.getAsJsonObject("user").get("last_name").asString)
+        val person = session.getPerson()
+        assertEquals("João Pedro Souza", person.fullName)
+        assertEquals(saved.get("photo").asString, person.photo)
+        assertEquals("São Paulo", person.location.city.name)
     }
 }
