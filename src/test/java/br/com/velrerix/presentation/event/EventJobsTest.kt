@@ -173,11 +173,8 @@ class EventJobsTest {
         assertEquals(null, shadowOf(detail).nextStartedActivity)
     }
 
-    /**
-     * From the detail's Buy to the third step's button: [quantity] tickets of the event's first type, the first filled
-     * by "use my info"; [pay] fills the payment page before the button.
-     */
-    private fun checkout(eventId: Int, quantity: Int, pay: (EventTicketPurchasePaymentFragment) -> Unit = {}): EventTicketPurchaseActivity {
+    /** From the detail's Buy to the second step: [quantity] tickets of the event's first type, one attendee card each. */
+    private fun attendeeCards(eventId: Int, quantity: Int): Pair<EventTicketPurchaseActivity, EventTicketPurchaseTicketInfoFragmentBinding> {
         val detail = open(EventDetailActivity::class.java,
             Intent(app, EventDetailActivity::class.java).putExtra(EventDetailActivity.ARG_EVENT_ID_KEY, eventId))
         showsText(detail, EventRoutes.events.first { it.id == eventId }.description)
@@ -193,7 +190,17 @@ class EventJobsTest {
         select.submitButton.performClick()
 
         val info = purchase.bindingOf<EventTicketPurchaseTicketInfoFragment, EventTicketPurchaseTicketInfoFragmentBinding>()
-        val cards = await("$quantity attendee cards") { info.infoContainer.takeIf { it.childCount == quantity } }
+        await("$quantity attendee cards") { info.infoContainer.takeIf { it.childCount == quantity } }
+        return purchase to info
+    }
+
+    /**
+     * The three steps to the third step's button, the first attendee card filled by "use my info"; [pay] fills the
+     * payment page before the button.
+     */
+    private fun checkout(eventId: Int, quantity: Int, pay: (EventTicketPurchasePaymentFragment) -> Unit = {}): EventTicketPurchaseActivity {
+        val (purchase, info) = attendeeCards(eventId, quantity)
+        val cards = info.infoContainer
         (cards.getChildAt(0) as EventTicketPurchaseTicketCustomView).binding.purchaseButton.performClick()
         for (i in 1 until quantity) {
             val card = cards.getChildAt(i) as EventTicketPurchaseTicketCustomView
@@ -207,6 +214,16 @@ class EventJobsTest {
         pay(purchase.supportFragmentManager.fragments.filterIsInstance<EventTicketPurchasePaymentFragment>().single())
         payment.continueButton.performClick()
         return purchase
+    }
+
+    @Test
+    fun useMyInfoShowsTheMembersNameAndEmailInTheAttendeeCard() {
+        val person = logIn()
+        val card = attendeeCards(eventId = 2, quantity = 1).second.infoContainer.getChildAt(0) as EventTicketPurchaseTicketCustomView
+        card.binding.purchaseButton.performClick()
+        val fields = all(card, TextInputEditText::class.java)
+        await("the member's name on screen") { fields[0].takeIf { it.text.toString() == "Ana Lima" } }
+        assertEquals(Accounts.emailOf(person), fields[1].text.toString())
     }
 
     @Test
@@ -280,4 +297,5 @@ class EventJobsTest {
         assertEquals(EventTransactionListActivity::class.java.name, reopened.component!!.className)
         assertTrue(mine.isFinishing)
     }
+
 }
