@@ -5,14 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import java.util.List;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ViewExtensionsKt;
+import br.com.velrerix.presentation.event.model.EventTicketModel;
 import br.com.velrerix.presentation.event.model.EventTransactionListModel;
 import br.com.velrerix.xmission.R;
 import com.google.android.material.button.MaterialButton;
@@ -52,7 +55,7 @@ public class EventTransactionItemBinding extends ViewDataBinding {
   }
 
   private EventTransactionItemBinding(DataBindingComponent bindingComponent, View root, Object[] b) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 1);
     ((View) b[0]).setTag(null);
     titleView = (TextView) b[1];
     dateView = (TextView) b[2];
@@ -112,7 +115,10 @@ public class EventTransactionItemBinding extends ViewDataBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    synchronized (this) {
+      mDirtyFlags |= 0x4L;
+    }
+    return true;
   }
 
   private static void show(View view, boolean visible) {
@@ -137,8 +143,10 @@ public class EventTransactionItemBinding extends ViewDataBinding {
     copyButton.setText(item.getCopyCodeButtonText());
     show(copyButton, item.showCopyBilletDigitsButton() || item.qrCodeAvailable());
     show(cancelButton, item.showCancelButton());
-    if (item.getTicketList().getValue() != null) {
-      ViewExtensionsKt.setRecyclerItems(ticketsRecycler, item.getTicketList().getValue());
+    LiveData<List<EventTicketModel>> tickets = item.getTicketList();
+    updateLiveDataRegistration(0, tickets);
+    if (tickets.getValue() != null) {
+      ViewExtensionsKt.setRecyclerItems(ticketsRecycler, tickets.getValue());
     }
   }
 }

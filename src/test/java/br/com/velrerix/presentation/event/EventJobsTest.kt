@@ -298,4 +298,19 @@ class EventJobsTest {
         assertTrue(mine.isFinishing)
     }
 
+    @Test
+    fun myTicketsShowsAPurchasesTicketsAndATicketOpensItsQrCode() {
+        val me = logIn().get("id").asInt
+        val free = EventRoutes.Transaction(1003, me, 2, "free", "processed", BigDecimal.ZERO, null, null, null)
+        free.tickets += EventRoutes.Ticket(1004, 1003, 21, me, "Ana Lima", "EV2-1004", emptyList())
+        EventRoutes.transactions += free
+
+        val mine = open(EventTransactionListActivity::class.java)
+        val rows = mine.list(R.id.event_transaction_list_recycler_view, 1)
+        val tickets = await("the ticket rows") {
+            rows.getChildAt(0)?.findViewById<RecyclerView>(R.id.event_transaction_item_tickets)?.takeIf { it.childCount == 1 }
+        }
+        tickets.getChildAt(0).performClick()
+        await("the ticket's QR code") { latestDialog().findViewById<View>(R.id.event_ticket_detail_transaction_ticket_view) }
+    }
 }
