@@ -136,6 +136,20 @@ class SermonScreensJobTest {
     }
 
     @Test
+    fun aSearchThatFindsNothingShowsTheEmptyMessageWithoutTheLastRows() {
+        val search = Robolectric.buildActivity(DallatixSeriesSearchActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        DownloadScreens.searchView(search).setQuery("família", false)
+        search.awaitRows("the series found", R.id.dallatix_series_list_fragment, R.id.dallatix_series_list_recycler, 1)
+
+        DownloadScreens.searchView(search).setQuery("nada disso", false)
+        val message = search.requireViewById<View>(R.id.dallatix_series_list_fragment).requireViewById<TextView>(R.id.dallatix_series_list_message)
+        waitFor("the empty message") { message.visibility == View.VISIBLE }
+        assertEquals(search.getString(R.string.dallatix_empty_list), message.text.toString())
+        assertEquals(0, search.rows(R.id.dallatix_series_list_fragment, R.id.dallatix_series_list_recycler))
+    }
+
+    @Test
     fun aFilterKeptByBackNarrowsTheSearchAndCloseDropsTheChoice() {
         val controller = Robolectric.buildActivity(DallatixSeriesSearchActivity::class.java).setup()
         val search = controller.get()

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dallatix.DallatixSeries
 import app.databinding.DallatixSeriesListFragmentBinding
+import app.paging.PageMeta
 import app.paging.PagedList
 import br.com.velrerix.presentation.dallatix.DallatixNavigation
 import br.com.velrerix.presentation.dallatix.pages.dallatix_home.DallatixHomeFragment
@@ -89,7 +90,10 @@ class DallatixSeriesListFragment : Fragment(), DallatixSeriesListModelListener {
                 @Suppress("UNCHECKED_CAST")
                 adapter?.bind(response.data as PagedList<DallatixSeries>)
             }
-            Status.EMPTY_RESPONSE -> binding.messageText.setText(br.com.velrerix.xmission.R.string.dallatix_empty_list)
+            Status.EMPTY_RESPONSE -> {
+                adapter?.bind(PagedList(PageMeta(0, null, 0, 0), emptyList()))
+                binding.messageText.setText(br.com.velrerix.xmission.R.string.dallatix_empty_list)
+            }
             Status.ERROR -> binding.messageText.setText(br.com.velrerix.xmission.R.string.dallatix_error_list)
             else -> Unit
         }
