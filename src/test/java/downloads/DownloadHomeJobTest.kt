@@ -1,7 +1,9 @@
 package downloads
 
+import android.content.Intent
 import android.view.ViewGroup
 import android.view.View
+import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import app.databinding.DownloadFolderItemBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -36,16 +38,19 @@ class DownloadHomeJobTest {
     private fun title(tile: View) =
         DataBindingUtil.getBinding<DownloadFolderItemBinding>(tile)!!.apply { executePendingBindings() }.titleText.text.toString()
 
-    @Test
-    fun aFolderTileOpensThatFolderAndARowOpensItsDetail() {
+    /** The downloads home's first folder tile ("Estudos") tapped: the screen it asks for. */
+    private fun openStudies(): Intent {
         val home = Robolectric.buildActivity(DownloadHomeActivity::class.java).setup().get()
         home.list(R.id.download_list_recycler_view, 3)
-        val tiles = home.list(R.id.download_folder_list_recycler, 2)
-        val tile = tiles.row(0).itemView
+        val tile = home.list(R.id.download_folder_list_recycler, 2).row(0).itemView
         assertEquals("Estudos", title(tile))
-
         tile.performClick()
-        val opened = shadowOf(home).nextStartedActivity
+        return shadowOf(home).nextStartedActivity
+    }
+
+    @Test
+    fun aFolderTileOpensThatFolderAndARowOpensItsDetail() {
+        val opened = openStudies()
         assertEquals(DownloadHomeActivity::class.java.name, opened.component!!.className)
         assertEquals(1, opened.getIntExtra(DownloadHomeActivity.DOWNLOAD_FOLDER_CONTENT_ID, 0))
         assertEquals("0001", opened.getStringExtra(DownloadHomeActivity.DOWNLOAD_FOLDER_PATH))
@@ -59,5 +64,15 @@ class DownloadHomeJobTest {
         val detail = shadowOf(folder).nextStartedActivity
         assertEquals(DownloadDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(11, detail.getIntExtra("download_id", 0))
+    }
+
+    @Test
+    fun scrollingToTheEndOfAFolderShowsItsNextPage() {
+        val folder = Robolectric.buildActivity(DownloadHomeActivity::class.java, openStudies()).setup().get()
+        folder.list(R.id.download_list_recycler_view, 15)
+        val scroll = folder.requireViewById<NestedScrollView>(R.id.download_home_nested_scroll_view)
+        DownloadScreens.await("the rows laid out") { scroll.takeIf { it.canScrollVertically(1) } }
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        folder.list(R.id.download_list_recycler_view, 18)
     }
 }

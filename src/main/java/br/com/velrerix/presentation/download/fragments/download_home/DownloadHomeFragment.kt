@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
+import androidx.core.widget.NestedScrollView
 import app.ui.theme.StatusBarFragment
 import br.com.velrerix.domain.model.download.DownloadFolderContent
 import br.com.velrerix.presentation.base.components.CategoryType
@@ -107,6 +108,10 @@ open class DownloadHomeFragment :
         if (savedInstanceState == null) {
             setupListFragment()
         }
+        // As in the search, reaching the bottom of the scroll asks the list for its next page.
+        binding.downloadScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { scrollView, _, _, _, _ ->
+            if (!scrollView.canScrollVertically(1)) listFragment?.loadNextPage()
+        })
     }
 
     private fun setupToolbar() {
