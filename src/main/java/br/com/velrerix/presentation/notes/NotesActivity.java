@@ -115,6 +115,7 @@ public class NotesActivity extends BaseOldActivity implements NoteAdapter.NoteLi
                         EventBus.getDefault().post(new SaveNoteEvent(new Note(text)));
                     } else {
                         note.setText(text);
+                        adapter.updateNote(note);
                         EventBus.getDefault().post(new UpdateNoteEvent(note));
                     }
                 })
