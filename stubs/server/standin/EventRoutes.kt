@@ -37,12 +37,24 @@ object EventRoutes {
         val available: Int get() = quantity - sold
     }
 
+    /** A speaker (attraction) of an event. */
+    class Speaker(val name: String, val title: String, val description: String)
+
+    /** A schedule item: [day] days after the event's first day, from [start] for [hours] hours. */
+    class ScheduleItem(val day: Long, val title: String, val description: String, val start: LocalTime, val hours: Long)
+
+    /** How to reach an event's organizers; [twitter] and [youtube] are the account and channel names. */
+    class Contacts(val email: String?, val phone: String?, val whatsapp: String?, val facebook: String?,
+                   val twitter: String?, val youtube: String?)
+
     class EventRecord(
         val id: Int, val name: String, val description: String, val categories: List<Int>,
         val start: LocalDateTime, val end: LocalDateTime, val limitDate: LocalDateTime?,
         val highlighted: Boolean, val agendaEnabled: Boolean, val live: Boolean, val subscriptionActive: Boolean,
         val exclusive: Boolean, val eventUrl: String?, val city: String, val address: String, val addressNumber: Int,
         val latitude: Double, val longitude: Double,
+        val speakers: List<Speaker> = emptyList(), val schedule: List<ScheduleItem> = emptyList(),
+        val contacts: Contacts = Contacts(null, null, null, null, null, null),
     ) {
         val uri: String get() = "/api/v2/event/$id/"
     }
@@ -82,23 +94,38 @@ object EventRoutes {
         events += EventRecord(1, "Conferência Avivamento", "Três dias de louvor e palavra.", listOf(1),
             today.plusDays(10), today.plusDays(12).withHour(22), today.plusDays(9), highlighted = true,
             agendaEnabled = true, live = false, subscriptionActive = true, exclusive = false, eventUrl = "velrerix.com.br/avivamento",
-            city = "São Paulo", address = "Av. Paulista", addressNumber = 1000, latitude = -23.5614, longitude = -46.6559)
+            city = "São Paulo", address = "Av. Paulista", addressNumber = 1000, latitude = -23.5614, longitude = -46.6559,
+            speakers = listOf(Speaker("Pr. Marcos", "Preletor", "Pastor da igreja sede."), Speaker("Ministério Alvorada", "Louvor", "Banda da igreja.")),
+            schedule = (0L..2L).map { ScheduleItem(it, "Programação do dia ${it + 1}", "Louvor e palavra.", LocalTime.of(19, 0), 3) },
+            contacts = Contacts("avivamento@velrerix.com.br", "+551130000000", "+5511990000000", "velrerix.avivamento", "velrerix", "Velrerix"))
         events += EventRecord(2, "Culto de Jovens", "Noite de louvor para a juventude.", listOf(2, 3),
             today.plusDays(3), today.plusDays(3).withHour(22), today.plusDays(3), highlighted = false,
             agendaEnabled = true, live = false, subscriptionActive = true, exclusive = false, eventUrl = null,
-            city = "Campinas", address = "Rua Barão de Jaguara", addressNumber = 120, latitude = -22.9056, longitude = -47.0608)
+            city = "Campinas", address = "Rua Barão de Jaguara", addressNumber = 120, latitude = -22.9056, longitude = -47.0608,
+            speakers = listOf(Speaker("Pr. Lucas", "Pastor de jovens", "Lidera a juventude em Campinas.")),
+            schedule = listOf(ScheduleItem(0, "Louvor", "Abertura com a banda jovem.", LocalTime.of(19, 0), 1),
+                ScheduleItem(0, "Palavra", "Mensagem para a juventude.", LocalTime.of(20, 0), 2)),
+            contacts = Contacts("jovens@velrerix.com.br", "+551932000000", "+5519990000000", null, null, null))
         events += EventRecord(3, "Retiro de Casais", "Um fim de semana para os casais.", listOf(2),
             today.minusDays(20), today.minusDays(18), today.minusDays(21), highlighted = false,
             agendaEnabled = true, live = false, subscriptionActive = false, exclusive = false, eventUrl = null,
-            city = "Atibaia", address = "Estrada do Retiro", addressNumber = 5, latitude = -23.1171, longitude = -46.5563)
+            city = "Atibaia", address = "Estrada do Retiro", addressNumber = 5, latitude = -23.1171, longitude = -46.5563,
+            speakers = listOf(Speaker("Pr. Paulo e Pra. Ester", "Casal preletor", "Pastores de casais.")),
+            schedule = listOf(ScheduleItem(0, "Chegada", "Acolhida dos casais.", LocalTime.of(18, 0), 2),
+                ScheduleItem(1, "Oficinas", "Diálogo e finanças do lar.", LocalTime.of(9, 0), 4)),
+            contacts = Contacts("casais@velrerix.com.br", "+551144000000", null, "velrerix.casais", null, null))
         events += EventRecord(4, "Noite de Louvor", "Transmissão ao vivo do louvor.", listOf(2),
             LocalDate.now().atTime(LocalTime.of(23, 0)), LocalDate.now().atTime(LocalTime.of(23, 59)), null, highlighted = true,
             agendaEnabled = false, live = true, subscriptionActive = false, exclusive = true, eventUrl = "velrerix.com.br/ao-vivo",
-            city = "São Paulo", address = "Rua Augusta", addressNumber = 200, latitude = -23.5558, longitude = -46.6620)
+            city = "São Paulo", address = "Rua Augusta", addressNumber = 200, latitude = -23.5558, longitude = -46.6620,
+            contacts = Contacts("aovivo@velrerix.com.br", null, null, null, null, "Velrerix Ao Vivo"))
         events += EventRecord(5, "Encontro de Líderes", "Formação para líderes de células.", listOf(1),
             today.plusDays(40), today.plusDays(40).withHour(22), today.plusDays(38), highlighted = false,
             agendaEnabled = true, live = false, subscriptionActive = true, exclusive = false, eventUrl = null,
-            city = "Belo Horizonte", address = "Av. Afonso Pena", addressNumber = 300, latitude = -19.9245, longitude = -43.9352)
+            city = "Belo Horizonte", address = "Av. Afonso Pena", addressNumber = 300, latitude = -19.9245, longitude = -43.9352,
+            speakers = listOf(Speaker("Pr. Tiago", "Coordenador de células", "Forma os líderes de BH.")),
+            schedule = listOf(ScheduleItem(0, "Formação", "Módulo de liderança.", LocalTime.of(19, 30), 2)),
+            contacts = Contacts("lideres@velrerix.com.br", "+553132000000", "+5531990000000", null, "velrerixbh", null))
         val now = LocalDateTime.now()
         ticketTypes += TicketType(11, 1, "Lote 1", BigDecimal("50.00"), 100, 98, now.minusDays(5), now.plusDays(8))
         ticketTypes += TicketType(12, 1, "Lote 2", BigDecimal("80.00"), 100, 0, now.plusDays(2), now.plusDays(9))
@@ -187,10 +214,10 @@ object EventRoutes {
             "event_url" to event.eventUrl, "external_url" to null, "main_color" to "#5E35B1", "on_blacklist" to false,
             "slug" to event.name.lowercase().replace(' ', '-'), "url_live" to null,
             "used_tickets" to transactions.filter { it.eventId == event.id && it.status != "cancelled" }.sumOf { it.tickets.size },
-            "description" to event.description, "email" to "eventos@velrerix.com.br", "phone" to "+551130000000",
-            "whatsapp_phone" to "+5511990000000", "facebook_url" to "https://facebook.com/velrerix",
-            "twitter_account_name" to "velrerix", "twitter_url" to "https://twitter.com/velrerix",
-            "youtube_channel_name" to "Velrerix", "youtube_url" to "https://youtube.com/velrerix",
+            "description" to event.description, "email" to event.contacts.email, "phone" to event.contacts.phone,
+            "whatsapp_phone" to event.contacts.whatsapp, "facebook_url" to event.contacts.facebook?.let { "https://facebook.com/$it" },
+            "twitter_account_name" to event.contacts.twitter, "twitter_url" to event.contacts.twitter?.let { "https://twitter.com/$it" },
+            "youtube_channel_name" to event.contacts.youtube, "youtube_url" to event.contacts.youtube?.let { "https://youtube.com/$it" },
             "exclusive_content" to event.exclusive,
             "location" to mapOf(
                 "address" to event.address, "address_number" to event.addressNumber, "address_complement" to null,
@@ -198,21 +225,21 @@ object EventRoutes {
                 "state" to place(event.id * 10 + 1, "SP"), "country" to place(1, "Brasil"),
                 "latitude" to event.latitude, "longitude" to event.longitude,
             ),
-            "event_attractions" to listOf(mapOf(
-                "id" to event.id * 10, "resource_uri" to "/api/v2/event_attraction/${event.id * 10}/", "name" to "Pr. Marcos",
-                "title" to "Preletor", "description" to "Pastor da igreja sede.", "photo" to null, "url" to null, "event" to event.uri,
-            )),
+            "event_attractions" to event.speakers.mapIndexed { i, speaker -> mapOf(
+                "id" to event.id * 10 + i, "resource_uri" to "/api/v2/event_attraction/${event.id * 10 + i}/", "name" to speaker.name,
+                "title" to speaker.title, "description" to speaker.description, "photo" to null, "url" to null, "event" to event.uri,
+            ) },
             "event_images" to listOf(mapOf(
                 "id" to event.id * 10, "resource_uri" to "/api/v2/event_image/${event.id * 10}/", "event" to event.uri,
                 "image" to "https://img.velrerix.com.br/event/${event.id}-1.jpg", "app_image" to null, "main_color" to null, "thumbnail" to null,
             )),
-            "event_schedule" to listOf(0L, 1L).map { day ->
-                val start = event.start.plusDays(day)
+            "event_schedule" to event.schedule.mapIndexed { i, item ->
+                val start = event.start.toLocalDate().plusDays(item.day).atTime(item.start)
                 mapOf(
-                    "id" to event.id * 10 + day.toInt(), "resource_uri" to "/api/v2/event_schedule/${event.id * 10 + day}/",
-                    "title" to "Programação do dia ${day + 1}", "description" to "Louvor e palavra.",
+                    "id" to event.id * 10 + i, "resource_uri" to "/api/v2/event_schedule/${event.id * 10 + i}/",
+                    "title" to item.title, "description" to item.description,
                     "event_date" to format(start.toLocalDate().atStartOfDay()),
-                    "start" to start.format(TIME), "end" to start.plusHours(2).format(TIME),
+                    "start" to start.format(TIME), "end" to start.plusHours(item.hours).format(TIME),
                     "event" to event.uri,
                 )
             },
