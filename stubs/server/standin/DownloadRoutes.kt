@@ -188,7 +188,7 @@ object DownloadRoutes {
     }
 
     /** The file link is only in a counted answer ([withFile]); FILE links point at this server. */
-    private fun toJson(item: Item, call: StandInServer.Call, withFile: Boolean) = JsonObject().apply {
+    fun toJson(item: Item, call: StandInServer.Call, withFile: Boolean) = JsonObject().apply {
         addProperty("id", item.id)
         addProperty("title", item.title)
         addProperty("description", item.description)

@@ -15,6 +15,8 @@ object SermonRoutes {
         val id: Int, val title: String, val author: String, val seriesId: Int?,
         val publishedAt: Date, val audio: Boolean, val video: Boolean, val text: Boolean,
         val highlighted: Boolean = false, val exclusive: Boolean = false,
+        /** The downloads (DownloadRoutes' items) that go with the sermon. */
+        val downloadIds: List<Int> = emptyList(),
     )
 
     class Series(
@@ -51,10 +53,12 @@ object SermonRoutes {
         series += Series(3, "Mensagem avulsa", "Pr. João", listOf(2, 3), mapOf(1 to "Jovens"), abstract = true)
         series += Series(4, "Série exclusiva", "Pr. Marcos", listOf(3), mapOf(3 to "Líderes"), exclusive = true)
         series += Series(5, "Série sem mensagens", "Pr. João", listOf(1), emptyMap())
-        sermons += Sermon(1, "O que é a fé", "Pr. Marcos", 1, day(2026, 11, 1), audio = true, video = true, text = true, highlighted = true)
+        sermons += Sermon(1, "O que é a fé", "Pr. Marcos", 1, day(2026, 11, 1), audio = true, video = true, text = true, highlighted = true,
+            downloadIds = listOf(1, 11))
         sermons += Sermon(2, "Fé que move", "Pr. Marcos", 1, day(2026, 11, 8), audio = true, video = false, text = true)
         sermons += Sermon(3, "Fé e obras", "Pr. Marcos", 1, day(2026, 11, 15), audio = true, video = false, text = false)
-        sermons += Sermon(4, "O lar cristão", "Pra. Ana", 2, day(2026, 10, 4), audio = false, video = true, text = true, highlighted = true)
+        sermons += Sermon(4, "O lar cristão", "Pra. Ana", 2, day(2026, 10, 4), audio = false, video = true, text = true, highlighted = true,
+            downloadIds = listOf(2))
         sermons += Sermon(5, "Pais e filhos", "Pra. Ana", 2, day(2026, 10, 11), audio = true, video = true, text = false)
         sermons += Sermon(6, "Uma palavra", "Pr. João", 3, day(2026, 12, 6), audio = true, video = false, text = true)
         sermons += Sermon(7, "Liderar servindo", "Pr. Marcos", 4, day(2026, 9, 20), audio = true, video = true, text = true, exclusive = true)
@@ -89,7 +93,7 @@ object SermonRoutes {
             "is_highlighted" to s.highlighted, "percent" to percentOf(play),
             "has_media" to (s.audio || s.video),
             "media_progress" to (play?.let { listOf(mapOf("media_type" to it.mediaType, "percent" to percentOf(it))) } ?: emptyList()),
-            "downloads" to emptyList<Any>(),
+            "downloads" to DownloadRoutes.items.filter { it.id in s.downloadIds }.map { DownloadRoutes.toJson(it, call, false) },
             "categories" to (seriesOf?.categoryIds ?: emptyList()).mapNotNull { id -> categories.firstOrNull { it.id == id } }
                 .map { mapOf("id" to it.id, "title" to it.title, "resource_uri" to "/api/v2/dallatix_category/${it.id}/") },
             "small_groups_names" to (seriesOf?.smallGroups?.values?.toList() ?: emptyList()),

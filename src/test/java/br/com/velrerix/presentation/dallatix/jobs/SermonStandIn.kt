@@ -2,6 +2,8 @@ package br.com.velrerix.presentation.dallatix.jobs
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import app.download.mapper.DownloadCategoryMapper
+import app.download.mapper.DownloadMapper
 import app.mapper.DallatixCategoryMapper
 import app.mapper.DallatixMapper
 import app.mapper.DallatixMediaProgressMapper
@@ -14,11 +16,9 @@ import br.com.velrerix.data.data_sources.dallatix.DallatixFilterStateImpl
 import br.com.velrerix.data.data_sources.dallatix.DallatixRemoteDataSourceImpl
 import br.com.velrerix.data.data_sources.user.PrefsSoundcloudTokenStore
 import br.com.velrerix.data.network.model.download.DownloadCategoryResponse
-import br.com.velrerix.data.network.model.download.DownloadResponse
 import br.com.velrerix.data.network.service.DallatixService
 import br.com.velrerix.data.network.service.RetrofitFactory
 import br.com.velrerix.data.repository.DallatixRepositoryImpl
-import br.com.velrerix.domain.model.download.Download
 import br.com.velrerix.domain.model.download.DownloadCategory
 import kotlinx.coroutines.Dispatchers
 import org.robolectric.Shadows.shadowOf
@@ -28,10 +28,8 @@ import standin.StandInServer
 
 /** The sermons' data chain (service, data source, repository) as the app builds it, against the stand-in server. */
 object SermonStandIn {
-    /** The stand-in sends no downloads with a sermon, so this mapper is never reached. */
-    private val noDownloads = object : Mapper<DownloadResponse, Download> {
-        override fun map(input: DownloadResponse): Download = throw AssertionError("no downloads are sent")
-    }
+    /** A sermon's downloads, mapped as the app maps them. */
+    private val downloads = DownloadMapper(NullableListMapperImpl(DownloadCategoryMapper()))
 
     /** Sermons' categories as the downloads' category mapper (still pending with the downloads part) maps them. */
     private class CategoryMapper : Mapper<DownloadCategoryResponse, DownloadCategory> {
@@ -41,7 +39,7 @@ object SermonStandIn {
     fun repository(): DallatixRepositoryImpl {
         val service = RetrofitFactory(StandInServer.shared.baseUrl).createService(DallatixService::class.java)
         val dallatixMapper = DallatixMapper(
-            ListMapperImpl(noDownloads), ListMapperImpl(CategoryMapper()), ListMapperImpl(DallatixMediaProgressMapper()),
+            ListMapperImpl(downloads), ListMapperImpl(CategoryMapper()), ListMapperImpl(DallatixMediaProgressMapper()),
         )
         val seriesMapper = DallatixSeriesMapper(
             NullableListMapperImpl(CategoryMapper()),
