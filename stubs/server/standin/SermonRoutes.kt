@@ -57,13 +57,13 @@ object SermonRoutes {
             downloadIds = listOf(1, 11))
         sermons += Sermon(2, "Fé que move", "Pr. Marcos", 1, day(2026, 11, 8), audio = true, video = false, text = true)
         sermons += Sermon(3, "Fé e obras", "Pr. Marcos", 1, day(2026, 11, 15), audio = true, video = false, text = false)
-        sermons += Sermon(4, "O lar cristão", "Pra. Ana", 2, day(2026, 10, 4), audio = false, video = true, text = true, highlighted = true,
-            downloadIds = listOf(2))
+        sermons += Sermon(4, "O lar cristão", "Pra. Ana", 2, day(2026, 10, 4), audio = false, video = true, text = true, highlighted = true)
         sermons += Sermon(5, "Pais e filhos", "Pra. Ana", 2, day(2026, 10, 11), audio = true, video = true, text = false)
         sermons += Sermon(6, "Uma palavra", "Pr. João", 3, day(2026, 12, 6), audio = true, video = false, text = true)
         sermons += Sermon(7, "Liderar servindo", "Pr. Marcos", 4, day(2026, 9, 20), audio = true, video = true, text = true, exclusive = true)
         sermons += Sermon(8, "Mensagem sem série", "Pr. João", null, day(2026, 12, 13), audio = true, video = false, text = false)
-        sermons += Sermon(9, "Carta à família", "Pra. Ana", 2, day(2026, 10, 18), audio = false, video = false, text = true)
+        sermons += Sermon(9, "Carta à família", "Pra. Ana", 2, day(2026, 10, 18), audio = false, video = false, text = true,
+            downloadIds = listOf(2))
     }
 
     private fun day(year: Int, month: Int, dayOfMonth: Int): Date =

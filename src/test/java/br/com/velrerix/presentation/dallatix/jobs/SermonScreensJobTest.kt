@@ -23,6 +23,7 @@ import br.com.velrerix.presentation.dallatix.pages.search.DallatixSeriesSearchAc
 import br.com.velrerix.presentation.model.Status
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.google.android.material.tabs.TabLayout
 import br.com.velrerix.xmission.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -179,7 +180,7 @@ class SermonScreensJobTest {
     }
 
     @Test
-    fun aSermonOpenedByLinkShowsItsTextAndOnStopReportsThePlay() {
+    fun aSermonOpenedByLinkShowsItsTextAndDownloadAndOnStopReportsThePlay() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.velrerix/dallatix?id=9"))
             .setClass(RuntimeEnvironment.getApplication(), DallatixDetailActivity::class.java)
         val controller = Robolectric.buildActivity(DallatixDetailActivity::class.java, intent).setup()
@@ -189,6 +190,9 @@ class SermonScreensJobTest {
         waitFor("its text") { detail.findViewById<TextView>(R.id.dallatix_text_content)?.text?.contains("Carta à família") == true }
         // The related sermons are the others (eight seeded, less this one).
         waitFor("the related sermons") { detail.rows(R.id.dallatix_detail_related_list) == 8 }
+        // Its own download (the record names one), under the second tab.
+        detail.requireViewById<TabLayout>(R.id.dallatix_detail_tabs).getTabAt(1)!!.view.performClick()
+        waitFor("its download") { detail.rows(android.R.id.content, R.id.download_list_recycler_view) == 1 }
 
         detail.onBackPressed()
         val result = shadowOf(detail).resultIntent
