@@ -166,6 +166,7 @@ class EventJobsTest {
         link.component = app.packageManager.resolveActivity(link, 0)!!.activityInfo.let { android.content.ComponentName(it.packageName, it.name) }
         val detail = open(EventDetailActivity::class.java, link)
         showsText(detail, "Três dias de louvor e palavra.")
+        showsText(detail, "Ministério Alvorada") // the event's own second speaker
 
         detail.requireViewById<View>(R.id.event_detail_buy_button).performClick()
         val refusal = app.getString(R.string.event_detail_user_not_logged_in)
