@@ -166,6 +166,7 @@ class EventJobsTest {
         link.component = app.packageManager.resolveActivity(link, 0)!!.activityInfo.let { android.content.ComponentName(it.packageName, it.name) }
         val detail = open(EventDetailActivity::class.java, link)
         showsText(detail, "Três dias de louvor e palavra.")
+        showsText(detail, "Ministério Alvorada") // the event's own second speaker
 
         detail.requireViewById<View>(R.id.event_detail_buy_button).performClick()
         val refusal = app.getString(R.string.event_detail_user_not_logged_in)
@@ -173,11 +174,8 @@ class EventJobsTest {
         assertEquals(null, shadowOf(detail).nextStartedActivity)
     }
 
-    /**
-     * From the detail's Buy to the third step's button: [quantity] tickets of the event's first type, the first filled
-     * by "use my info"; [pay] fills the payment page before the button.
-     */
-    private fun checkout(eventId: Int, quantity: Int, pay: (EventTicketPurchasePaymentFragment) -> Unit = {}): EventTicketPurchaseActivity {
+    /** From the detail's Buy to the second step: [quantity] tickets of the event's first type, one attendee card each. */
+    private fun attendeeCards(eventId: Int, quantity: Int): Pair<EventTicketPurchaseActivity, EventTicketPurchaseTicketInfoFragmentBinding> {
         val detail = open(EventDetailActivity::class.java,
             Intent(app, EventDetailActivity::class.java).putExtra(EventDetailActivity.ARG_EVENT_ID_KEY, eventId))
         showsText(detail, EventRoutes.events.first { it.id == eventId }.description)
@@ -193,7 +191,17 @@ class EventJobsTest {
         select.submitButton.performClick()
 
         val info = purchase.bindingOf<EventTicketPurchaseTicketInfoFragment, EventTicketPurchaseTicketInfoFragmentBinding>()
-        val cards = await("$quantity attendee cards") { info.infoContainer.takeIf { it.childCount == quantity } }
+        await("$quantity attendee cards") { info.infoContainer.takeIf { it.childCount == quantity } }
+        return purchase to info
+    }
+
+    /**
+     * The three steps to the third step's button, the first attendee card filled by "use my info"; [pay] fills the
+     * payment page before the button.
+     */
+    private fun checkout(eventId: Int, quantity: Int, pay: (EventTicketPurchasePaymentFragment) -> Unit = {}): EventTicketPurchaseActivity {
+        val (purchase, info) = attendeeCards(eventId, quantity)
+        val cards = info.infoContainer
         (cards.getChildAt(0) as EventTicketPurchaseTicketCustomView).binding.purchaseButton.performClick()
         for (i in 1 until quantity) {
             val card = cards.getChildAt(i) as EventTicketPurchaseTicketCustomView
@@ -207,6 +215,16 @@ class EventJobsTest {
         pay(purchase.supportFragmentManager.fragments.filterIsInstance<EventTicketPurchasePaymentFragment>().single())
         payment.continueButton.performClick()
         return purchase
+    }
+
+    @Test
+    fun useMyInfoShowsTheMembersNameAndEmailInTheAttendeeCard() {
+        val person = logIn()
+        val card = attendeeCards(eventId = 2, quantity = 1).second.infoContainer.getChildAt(0) as EventTicketPurchaseTicketCustomView
+        card.binding.purchaseButton.performClick()
+        val fields = all(card, TextInputEditText::class.java)
+        await("the member's name on screen") { fields[0].takeIf { it.text.toString() == "Ana Lima" } }
+        assertEquals(Accounts.emailOf(person), fields[1].text.toString())
     }
 
     @Test
@@ -279,5 +297,21 @@ class EventJobsTest {
         assertEquals(listOf("pending", "cancelled"), listOf(pix.status, free.status))
         assertEquals(EventTransactionListActivity::class.java.name, reopened.component!!.className)
         assertTrue(mine.isFinishing)
+    }
+
+    @Test
+    fun myTicketsShowsAPurchasesTicketsAndATicketOpensItsQrCode() {
+        val me = logIn().get("id").asInt
+        val free = EventRoutes.Transaction(1003, me, 2, "free", "processed", BigDecimal.ZERO, null, null, null)
+        free.tickets += EventRoutes.Ticket(1004, 1003, 21, me, "Ana Lima", "EV2-1004", emptyList())
+        EventRoutes.transactions += free
+
+        val mine = open(EventTransactionListActivity::class.java)
+        val rows = mine.list(R.id.event_transaction_list_recycler_view, 1)
+        val tickets = await("the ticket rows") {
+            rows.getChildAt(0)?.findViewById<RecyclerView>(R.id.event_transaction_item_tickets)?.takeIf { it.childCount == 1 }
+        }
+        tickets.getChildAt(0).performClick()
+        await("the ticket's QR code") { latestDialog().findViewById<View>(R.id.event_ticket_detail_transaction_ticket_view) }
     }
 }

@@ -23,6 +23,7 @@ import br.com.velrerix.presentation.dallatix.pages.search.DallatixSeriesSearchAc
 import br.com.velrerix.presentation.model.Status
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.google.android.material.tabs.TabLayout
 import br.com.velrerix.xmission.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -136,6 +137,20 @@ class SermonScreensJobTest {
     }
 
     @Test
+    fun aSearchThatFindsNothingShowsTheEmptyMessageWithoutTheLastRows() {
+        val search = Robolectric.buildActivity(DallatixSeriesSearchActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        DownloadScreens.searchView(search).setQuery("família", false)
+        search.awaitRows("the series found", R.id.dallatix_series_list_fragment, R.id.dallatix_series_list_recycler, 1)
+
+        DownloadScreens.searchView(search).setQuery("nada disso", false)
+        val message = search.requireViewById<View>(R.id.dallatix_series_list_fragment).requireViewById<TextView>(R.id.dallatix_series_list_message)
+        waitFor("the empty message") { message.visibility == View.VISIBLE }
+        assertEquals(search.getString(R.string.dallatix_empty_list), message.text.toString())
+        assertEquals(0, search.rows(R.id.dallatix_series_list_fragment, R.id.dallatix_series_list_recycler))
+    }
+
+    @Test
     fun aFilterKeptByBackNarrowsTheSearchAndCloseDropsTheChoice() {
         val controller = Robolectric.buildActivity(DallatixSeriesSearchActivity::class.java).setup()
         val search = controller.get()
@@ -165,7 +180,7 @@ class SermonScreensJobTest {
     }
 
     @Test
-    fun aSermonOpenedByLinkShowsItsTextAndOnStopReportsThePlay() {
+    fun aSermonOpenedByLinkShowsItsTextAndDownloadAndOnStopReportsThePlay() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.velrerix/dallatix?id=9"))
             .setClass(RuntimeEnvironment.getApplication(), DallatixDetailActivity::class.java)
         val controller = Robolectric.buildActivity(DallatixDetailActivity::class.java, intent).setup()
@@ -175,6 +190,9 @@ class SermonScreensJobTest {
         waitFor("its text") { detail.findViewById<TextView>(R.id.dallatix_text_content)?.text?.contains("Carta à família") == true }
         // The related sermons are the others (eight seeded, less this one).
         waitFor("the related sermons") { detail.rows(R.id.dallatix_detail_related_list) == 8 }
+        // Its own download (the record names one), under the second tab.
+        detail.requireViewById<TabLayout>(R.id.dallatix_detail_tabs).getTabAt(1)!!.view.performClick()
+        waitFor("its download") { detail.rows(android.R.id.content, R.id.download_list_recycler_view) == 1 }
 
         detail.onBackPressed()
         val result = shadowOf(detail).resultIntent
