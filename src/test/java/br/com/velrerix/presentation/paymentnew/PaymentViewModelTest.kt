@@ -99,8 +99,10 @@ class PaymentViewModelTest {
         Locale.setDefault(defaultLocale)
     }
 
+    /** As the amount page does: the field's text, and its digits handed over as cents. */
     private fun submit(vm: PaymentViewModel, text: String) {
         vm.amountText.set(text)
+        vm.onAmountChanged(Money.digitsOnly(text).toDoubleOrNull()?.div(100), false)
         vm.submitAmount()
         idle()
     }
