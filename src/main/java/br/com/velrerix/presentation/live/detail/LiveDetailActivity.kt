@@ -54,6 +54,7 @@ class LiveDetailActivity : BaseActivity(), LiveDetailCallback {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.live_detail_activity)
         binding.lifecycleOwner = this
+        setupToolbar(requireViewById(R.id.toolbar))
         binding.setLiveDetailViewModel(viewModel)
         title = channel?.title ?: getString(R.string.live_home_title)
 

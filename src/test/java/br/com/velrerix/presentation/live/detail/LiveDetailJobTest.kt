@@ -3,6 +3,8 @@ package br.com.velrerix.presentation.live.detail
 import android.content.Intent
 import android.os.Looper
 import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import br.com.velrerix.presentation.live.LiveScreens
 import br.com.velrerix.presentation.live.LiveScreens.binding
 import br.com.velrerix.xmission.R
@@ -28,7 +30,7 @@ class LiveDetailJobTest {
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     @Test
-    fun theLiveChannelPlaysTapsGoOutAsOneBatchAfterTwentySecondsAndShareOpensTheChooser() {
+    fun theLiveChannelPlaysAndTapsGoOutAsOneBatchAfterTwentySeconds() {
         val screen = LiveScreens.startPlayer()
         val video = screen.requireViewById<FrameLayout>(R.id.viewPlayer).getChildAt(0) as VideoView
         assertTrue((0 until video.childCount).any { video.getChildAt(it) is LiveVideoControls })
@@ -45,8 +47,15 @@ class LiveDetailJobTest {
         idle(6)
         LiveScreens.await("the batch to reach the server") { LiveRoutes.reactionTotals[1L]!!["amen"] == 14 }
         assertEquals(6, LiveRoutes.reactionTotals[1L]!!["glory"])
+    }
 
-        shadowOf(screen).clickMenuItem(R.id.live_detail_menu_share)
+    @Test
+    fun shareInTheScreensBarOpensTheChooser() {
+        val screen = LiveScreens.startPlayer()
+        val bar = screen.requireViewById<Toolbar>(R.id.toolbar)
+        val share = screen.getString(R.string.live_detail_share)
+        LiveScreens.await("share in the bar") { bar.touchables.any { (it as? TextView)?.text?.toString() == share } }
+        bar.touchables.first { (it as? TextView)?.text?.toString() == share }.performClick()
         LiveScreens.await("the chooser") { shadowOf(screen).peekNextStartedActivity() != null }
         val chooser = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
