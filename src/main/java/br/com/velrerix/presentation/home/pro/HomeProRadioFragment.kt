@@ -59,12 +59,20 @@ class HomeProRadioFragment : Fragment(), MediaPlayerObserver {
             viewModel.selectedRadioPos.value = player?.selectedRadioPos?.coerceAtLeast(0) ?: 0
         }
         viewModel.actionsData.observe(viewLifecycleOwner) { action -> player?.let { onAction(it, action) } }
-        requireContext().bindService(Intent(requireContext(), RadioPlayerService::class.java), connection, Context.BIND_AUTO_CREATE)
+        viewModel.hasNext.observe(viewLifecycleOwner) { binding.radioIcon2.isEnabled = it }
+        viewModel.hasPrevious.observe(viewLifecycleOwner) { binding.radioIcon3.isEnabled = it }
+        bind()
     }
+
+    private fun bind() =
+        requireContext().bindService(Intent(requireContext(), RadioPlayerService::class.java), connection, Context.BIND_AUTO_CREATE)
 
     private fun attach(radioPlayer: RadioPlayer) {
         radioPlayer.registerObserver(this)
         radioPlayer.radioList = homeViewModel.radios.value.orEmpty()
+        // a new service's player (after the notification's close) takes up the strip's radio
+        if (radioPlayer.playerStatus == MediaPlayerStatus.FREE && radioPlayer.radioList.isNotEmpty())
+            radioPlayer.selectedRadioPos = viewModel.selectedRadioPos.value ?: 0
         player = radioPlayer
     }
 
@@ -76,9 +84,18 @@ class HomeProRadioFragment : Fragment(), MediaPlayerObserver {
     }
 
     override fun onStatusChange(status: MediaPlayerStatus) {
-        viewModel.mediaPlayerStatus.postValue(status)
+        // the event may be older than the player's status (PREPARED arrives after the service's play)
+        viewModel.mediaPlayerStatus.postValue(player?.playerStatus ?: status)
         // next/back from the notification move the service's player: the strip follows it
         player?.let { viewModel.selectedRadioPos.postValue(it.selectedRadioPos.coerceAtLeast(0)) }
+        // The notification's close stops the player and the service, which lives on while bound: the
+        // strip lets it go and binds a new one, which sets up its player and notification again.
+        if (status == MediaPlayerStatus.STOPPED) view?.post {
+            player?.removeObserver(this)
+            player = null
+            requireContext().unbindService(connection)
+            bind()
+        }
     }
 
     private fun onAction(radioPlayer: RadioPlayer, action: HomeProRadioFragmentActions) {

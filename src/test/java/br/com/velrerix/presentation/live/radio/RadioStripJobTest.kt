@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import standin.HomeRoutes
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,20 +46,33 @@ class RadioStripJobTest {
         return last!!
     }
 
-    @Test
-    fun theHomesRadioStripPlaysThroughTheServiceAndItsNotificationDrivesIt() {
-        LiveScreens.loginMaria()
-        // Robolectric runs no service by itself: the test creates it and hands its binder to bindService
-        val controller = Robolectric.buildService(RadioPlayerService::class.java).create()
-        val service = controller.get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RadioPlayerService::class.java), service.onBind(null))
+    /** Taps [button] in the notification of [controller]'s service and delivers the intent it sends. */
+    private fun tap(controller: ServiceController<RadioPlayerService>, button: Int, startId: Int) {
+        notificationOf(controller.get()).findViewById<View>(button)!!.performClick()
+        controller.withIntent(lastStarted()).startCommand(0, startId)
+    }
 
+    /**
+     * Robolectric runs no service by itself: the test creates it and hands its binder to bindService.
+     * The strip of the home started as the app starts it, bound to [controller]'s service.
+     */
+    private fun stripOf(controller: ServiceController<RadioPlayerService>): HomeProRadioBinding {
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RadioPlayerService::class.java), controller.get().onBind(null))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         LiveScreens.await("the radio strip") { home.supportFragmentManager.fragments.any { it is HomeProRadioFragment && it.view != null } }
         val strip = DataBindingUtil.getBinding<HomeProRadioBinding>(
             home.supportFragmentManager.fragments.single { it is HomeProRadioFragment }.requireView())!!
         LiveScreens.await("the first radio") { strip.label1.text.toString() == "Rádio Louvor" }
         lastStarted()
+        return strip
+    }
+
+    @Test
+    fun theHomesRadioStripPlaysThroughTheServiceAndItsNotificationDrivesIt() {
+        LiveScreens.loginMaria()
+        val controller = Robolectric.buildService(RadioPlayerService::class.java).create()
+        val service = controller.get()
+        val strip = stripOf(controller)
 
         // play (radioIcon5; radioIcon4 is pause): the service is started and the first radio's stream prepares
         strip.radioIcon5.performClick()
@@ -71,18 +85,13 @@ class RadioStripJobTest {
         assertEquals("Rádio Louvor", titleOf(notificationOf(service)))
 
         // the notification's buttons send the service its actions
-        var startId = 2
-        fun tap(button: Int) {
-            notificationOf(service).findViewById<View>(button)!!.performClick()
-            controller.withIntent(lastStarted()).startCommand(0, startId++)
-        }
-        tap(R.id.remote_view_radio_player_next_button)
+        tap(controller, R.id.remote_view_radio_player_next_button, 2)
         assertEquals("Rádio Palavra", titleOf(notificationOf(service)))
-        tap(R.id.remote_view_radio_player_back_button)
+        tap(controller, R.id.remote_view_radio_player_back_button, 3)
         assertEquals("Rádio Louvor", titleOf(notificationOf(service)))
-        tap(R.id.remote_view_radio_player_next_button)
+        tap(controller, R.id.remote_view_radio_player_next_button, 4)
 
-        tap(R.id.remote_view_radio_player_close_button)
+        tap(controller, R.id.remote_view_radio_player_close_button, 5)
         assertEquals(MediaPlayerStatus.FREE, player.playerStatus)
         assertTrue(shadowOf(service).isStoppedBySelf)
 
@@ -90,5 +99,42 @@ class RadioStripJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Rádio Palavra", strip.label1.text.toString())
         assertEquals(View.VISIBLE, strip.radioIcon5.visibility)
+    }
+
+    @Test
+    fun theStripMovesWhereThereIsARadioShowsThePlayersStatusAndPlaysWithANotificationAfterTheClose() {
+        LiveScreens.loginMaria()
+        val controller = Robolectric.buildService(RadioPlayerService::class.java).create()
+        val strip = stripOf(controller)
+        val main = shadowOf(Looper.getMainLooper())
+
+        // previous (radioIcon3) is off on the first radio; next (radioIcon2) moves on
+        assertTrue(strip.radioIcon2.isEnabled && !strip.radioIcon3.isEnabled)
+        strip.radioIcon2.performClick()
+        main.idle()
+        assertEquals("Rádio Palavra", strip.label1.text.toString())
+        assertTrue(strip.radioIcon3.isEnabled)
+
+        // play, then back in the notification while the stream loads: the strip shows the loading, as the notification does
+        strip.radioIcon5.performClick()
+        controller.withIntent(lastStarted()).startCommand(0, 1)
+        tap(controller, R.id.remote_view_radio_player_back_button, 2)
+        main.idle()
+        assertEquals("Rádio Louvor", strip.label1.text.toString())
+        assertEquals(View.GONE, strip.radioIcon5.visibility)
+        assertEquals(View.VISIBLE, strip.progressBar.visibility)
+
+        // next and close in the notification; the system makes a new service for the strip's next bind
+        tap(controller, R.id.remote_view_radio_player_next_button, 3)
+        val again = Robolectric.buildService(RadioPlayerService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(app, RadioPlayerService::class.java), ComponentName(app, RadioPlayerService::class.java), again.get().onBind(null))
+        tap(controller, R.id.remote_view_radio_player_close_button, 4)
+        main.idle()
+
+        // play from the strip: the radio it shows plays with its notification
+        strip.radioIcon5.performClick()
+        again.withIntent(lastStarted()).startCommand(0, 1)
+        assertEquals("Rádio Palavra", titleOf(notificationOf(again.get())))
     }
 }
