@@ -67,8 +67,8 @@ object CellRoutes {
     val smallGroups = mutableListOf<SmallGroup>()
     val smallGroupMemberships = mutableListOf<SmallGroupMembership>()
 
-    /** The e-mail of the seeded cell leader; a logged-in user with it sees the seeded cell. */
-    const val LEADER_EMAIL = "lider@example.com"
+    /** The e-mail of the seeded account (Maria) that leads the seeded cell: logged in, she sees it. */
+    const val LEADER_EMAIL = "maria@igreja.example"
 
     init {
         seed()
@@ -88,7 +88,9 @@ object CellRoutes {
             people += Person(i + 1, name, name.substringBefore(' ').lowercase() + "@example.com",
                 "5551999990${"%02d".format(i)}", i % 2 == 0, null, now.minusDays((names.size - i).toLong()))
         }
-        people += Person(people.size + 1, "Lúcia Líder", LEADER_EMAIL, "5551988880000", true, null, now.minusDays(30))
+        // The leader is the account's person: her name, and the leader's role on her account.
+        val leader = Accounts.byEmail(LEADER_EMAIL)!!.apply { addProperty("is_cell_leader", true) }
+        people += Person(people.size + 1, leader.get("full_name").asString, LEADER_EMAIL, "5551988880000", true, null, now.minusDays(30))
         cells += Cell(1, "Célula Esperança", listOf(LEADER_EMAIL), auxiliaryIds = listOf(4))
         // Four participants and one visitor in the cell; the others can be added from the search.
         (1..4).forEach { memberships += Membership(memberships.size + 1, 1, people[it - 1], "participant") }

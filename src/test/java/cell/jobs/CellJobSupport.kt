@@ -6,6 +6,7 @@ import android.os.Looper
 import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -18,23 +19,21 @@ import br.com.velrerix.presentation.cell.management.dashboard.DashboardCellActiv
 import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetingActivity
 import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetingUI
 import br.com.velrerix.presentation.cell.management.report.register.ReportCellMeetingRegisterActivity
-import br.com.velrerix.models.BasicUserPerson
-import br.com.velrerix.models.TertiaryGroup
+import br.com.velrerix.presentation.user.login.LoginActivity
 import br.com.velrerix.xmission.R
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.Accounts
 import standin.CellRoutes
 
 /**
  * The cell screens as the app starts them (TestVelreRixApp runs the app's own start: Koin with the
- * stand-in server's URL), the stand-in's cell data reseeded and the seeded leader logged in.
+ * stand-in server's URL), the stand-in's cell data reseeded and the seeded leader logged in on the login screen.
  */
 internal object CellJobSupport {
 
-    /** Logs the seeded cell leader in: the session holds the token the server gave. */
+    /** The seeded cell leader (Maria) logs in on the login screen, which puts her in the session. */
     fun loginLeader() {
         // A tall screen, so that every row of a list is laid out.
         RuntimeEnvironment.setQualifiers("+h2000dp")
@@ -42,14 +41,11 @@ internal object CellJobSupport {
         // A fresh session for this test: the singleton outlives the previous test's application.
         SessionManager.instance = null
         SessionManager.init(RuntimeEnvironment.getApplication())
-        val user = Accounts.byEmail(CellRoutes.LEADER_EMAIL)
-            ?: Accounts.add("Lúcia Líder", CellRoutes.LEADER_EMAIL, "segredo")
-        SessionManager.getInstance().putString(SessionManager.PREFERENCES_AUTHORIZATION_KEY, Accounts.login(user))
-        SessionManager.getInstance().setBasicUserPerson(BasicUserPerson().apply {
-            id = user.get("id").asLong
-            firstName = "Lúcia"
-            tertiaryGroup = TertiaryGroup().apply { resourceUri = "/api/v1/tertiary_group/1/" }
-        })
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.requireViewById<EditText>(R.id.email_field).setText(CellRoutes.LEADER_EMAIL)
+        login.requireViewById<EditText>(R.id.password_field).setText("senha123")
+        login.requireViewById<View>(R.id.login_button).performClick()
+        awaitMain { shadowOf(login).peekNextStartedActivity() != null }
     }
 
     /** Picks item [position] of the popup menu shown last (a row's menu). */
