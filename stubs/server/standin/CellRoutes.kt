@@ -243,10 +243,16 @@ object CellRoutes {
 
         // region small groups
         server.route("GET", "/api/v1/small_group/") { call ->
-            val search = call.query["search"].orEmpty().trim().lowercase()
-            val list = smallGroups.filter { it.name.lowercase().contains(search) }.map(::smallGroupJson)
+            // The app searches by the content a group holds (SmallGroupContentOf): "dallatix_series".
+            val search = call.query["search"]
+            val list = smallGroups.filter { g ->
+                search == null || search == "dallatix_series" && SermonRoutes.series.any { g.id in it.smallGroups.keys }
+            }.map(::smallGroupJson)
             val pageSize = call.query["page_size"]?.toLong()
-            if (pageSize != null) {
+            if (pageSize == 0L) {
+                // page_size=0 (the sermon home's call) asks for every group.
+                paged(list, 0, list.size.toLong(), call.path)
+            } else if (pageSize != null) {
                 val pageNumber = call.query["page"]?.toLong() ?: 1
                 paged(list, (pageNumber - 1) * pageSize, pageSize, call.path)
             } else {
