@@ -17,6 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
+import app.binding.ViewExtensionsKt;
 import belbevan.CellMeetingRegisterState;
 import br.com.flima.powerfulrecyclerview.PowerfulRecyclerView;
 import br.com.velrerix.presentation.cell.management.report.register.ReportCellMeetingRegisterViewModel;
@@ -25,7 +26,7 @@ import data.response.Response;
 
 /**
  * Binding for report_cell_meeting_register_observation_fragment: the report's last page, with the
- * observation and the contribution (written into the register state as they are typed), the list
+ * observation and the contribution (formatted as money and written into the register state as they are typed), the list
  * of those who accepted Jesus, back, and the send button (registerMeeting).
  */
 public class ReportCellMeetingRegisterObservationFragmentBinding extends ReportCellMeetingRegisterBinding2 {
@@ -141,6 +142,10 @@ public class ReportCellMeetingRegisterObservationFragmentBinding extends ReportC
             saveButton.setOnClickListener(v -> viewModel.registerMeeting());
         }
         if (state != null && state != shownState) {
+            if (shownState == null) {
+                // The money watcher, once, in the contribution's currency: what is typed is read as cents.
+                ViewExtensionsKt.addMoneyWatcher(contributionText, true, null, state.getContribution().getCurrency(), false);
+            }
             shownState = null;
             observationText.setText(state.getObservation());
             contributionText.setText(state.getContributionText());

@@ -16,7 +16,8 @@ import standin.CellRoutes
 /**
  * Job 5: from a pending meeting's row the leader fills its report: ticks who came (two
  * participants and the visitor), marks one as having accepted Jesus, writes an observation and
- * sends; the server records the ticked as present and the accepted as accepted.
+ * the contribution and sends; the server records the ticked as present, the accepted as accepted
+ * and the contribution typed.
  */
 @RunWith(RobolectricTestRunner::class)
 class FillMeetingReportJobTest {
@@ -35,6 +36,9 @@ class FillMeetingReportJobTest {
         wizard.requireViewById<ViewPager>(R.id.report_cell_meeting_register_pager).currentItem = 2
         CellJobSupport.idle()
         wizard.requireViewById<EditText>(R.id.report_cell_meeting_register_observation_text).setText("Estudo em Romanos")
+        // The contribution is typed digit by digit, as cents: 8, 0, 0 is 8.00.
+        val contribution = wizard.requireViewById<EditText>(R.id.report_cell_meeting_register_observation_contribution)
+        "800".forEach { contribution.append(it.toString()) }
         wizard.requireViewById<android.view.View>(R.id.report_cell_meeting_register_observation_send).performClick()
         CellJobSupport.awaitMain { wizard.isFinishing }
 
@@ -44,6 +48,7 @@ class FillMeetingReportJobTest {
         assertEquals(setOf("Ana Souza", "Bruno Lima", "Elisa Prado"), names(meeting.present))
         assertEquals(setOf("Bruno Lima"), names(meeting.accepted))
         assertEquals("Estudo em Romanos", meeting.observation)
+        assertEquals(8.0, meeting.contribution!!, 0.0)
         assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
     }
 }
