@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import br.com.velrerix.xmission.R;
 
 /**
- * Binding for report_cell_meeting_register_add_member_activity: the new member's form. Name, e-mail and phone are written into the view model's model as typed; the birthday shows the model's formatted date (observed, local field 0); photo, search and save call the view model.
+ * Binding for report_cell_meeting_register_add_member_activity: the new member's form. Name, e-mail and phone (with the country picker's code) are written into the view model's model as typed; the birthday shows the model's formatted date (observed, local field 0); photo, search and save call the view model.
  */
 public class ReportCellMeetingRegisterAddMemberActivityBinding extends ViewDataBinding {
 
@@ -22,7 +22,7 @@ public class ReportCellMeetingRegisterAddMemberActivityBinding extends ViewDataB
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.setIncludes(0, new String[]{"toolbar_default"}, new int[]{1}, new int[]{R.layout.toolbar_default});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.report_cell_meeting_register_add_member_photo, 2);
@@ -33,6 +33,7 @@ public class ReportCellMeetingRegisterAddMemberActivityBinding extends ViewDataB
         sViewsWithIds.put(R.id.report_cell_meeting_register_add_member_cellphone, 7);
         sViewsWithIds.put(R.id.report_cell_meeting_register_add_member_search, 8);
         sViewsWithIds.put(R.id.report_cell_meeting_register_add_member_save, 9);
+        sViewsWithIds.put(R.id.report_cell_meeting_register_add_member_country_picker, 10);
     }
 
     public final ToolbarBinding2 toolbarDefault;
@@ -44,12 +45,13 @@ public class ReportCellMeetingRegisterAddMemberActivityBinding extends ViewDataB
     public final android.widget.EditText cellphoneInput;
     public final com.google.android.material.button.MaterialButton searchButton;
     public final com.google.android.material.button.MaterialButton saveButton;
+    public final com.hbb20.CountryCodePicker countryPicker;
     private br.com.velrerix.presentation.cell.management.report.register.addmember.ReportCellMeetingRegisterAddMemberViewModel mViewModel;
 
     private long mDirtyFlags = -1;
 
     public ReportCellMeetingRegisterAddMemberActivityBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private ReportCellMeetingRegisterAddMemberActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,10 +66,14 @@ public class ReportCellMeetingRegisterAddMemberActivityBinding extends ViewDataB
         this.cellphoneInput = (android.widget.EditText) bindings[7];
         this.searchButton = (com.google.android.material.button.MaterialButton) bindings[8];
         this.saveButton = (com.google.android.material.button.MaterialButton) bindings[9];
+        this.countryPicker = (com.hbb20.CountryCodePicker) bindings[10];
         ((View) bindings[0]).setTag(null);
         this.nameInput.addTextChangedListener(watcher(text -> { if (mViewModel != null) mViewModel.getModel().getName().set(text); }));
         this.emailInput.addTextChangedListener(watcher(text -> { if (mViewModel != null) mViewModel.getModel().getEmail().set(text); }));
-        this.cellphoneInput.addTextChangedListener(watcher(text -> { if (mViewModel != null) mViewModel.getModel().getCellphone().set(text); }));
+        // As personal data reads its phone: the picker's full number, whether it is valid, and its country code.
+        this.countryPicker.registerCarrierNumberEditText(this.cellphoneInput);
+        this.cellphoneInput.addTextChangedListener(watcher(text -> { if (mViewModel != null) mViewModel.getModel().setCellphone(
+                countryPicker.getFullNumberWithPlus(), countryPicker.isValidFullNumber(), countryPicker.getSelectedCountryCodeWithPlus()); }));
         setRootTag(root);
         invalidateAll();
     }
