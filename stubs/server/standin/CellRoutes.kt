@@ -182,7 +182,7 @@ object CellRoutes {
                 list = if (call.query["ordering"] == "-date") list.sortedByDescending { it.date } else list.sortedBy { it.date }
                 val pageSize = call.query["page_size"]?.toInt() ?: 10
                 val pageNumber = call.query["page"]?.toInt() ?: 1
-                if (pageNumber < 1 || pageSize < 1) return@withLeaderCell StandInServer.Reply(400, mapOf("message" to "page and page_size start at 1"))
+                if (pageNumber < 1 || pageSize < 1) return@withLeaderCell Accounts.error(400, "page and page_size start at 1")
                 paged(list.map(::meetingJson), (pageNumber - 1L) * pageSize, pageSize.toLong(), call.path)
             }
         }
@@ -261,7 +261,7 @@ object CellRoutes {
             val group = smallGroups.firstOrNull { it.uri == call.value("small_group") } ?: return@route badRequest("small_group")
             val userId = user.get("id").asInt
             if (smallGroupMemberships.any { it.userId == userId && it.group.id == group.id }) {
-                return@route StandInServer.Reply(409, mapOf("message" to "Already a member of ${group.name}"))
+                return@route Accounts.error(409, "Already a member of ${group.name}")
             }
             val membership = SmallGroupMembership((smallGroupMemberships.maxOfOrNull { it.id } ?: 0) + 1, userId, group, !group.needsApproval)
             smallGroupMemberships += membership
@@ -279,9 +279,9 @@ object CellRoutes {
 
     // region answers
 
-    private fun unauthorized() = StandInServer.Reply(401, mapOf("message" to "Login required"))
-    private fun notFound() = StandInServer.Reply(404, mapOf("message" to "Not found"))
-    private fun badRequest(field: String) = StandInServer.Reply(400, mapOf("message" to "Invalid $field"))
+    private fun unauthorized() = Accounts.error(401, "Login required")
+    private fun notFound() = Accounts.error(404, "Not found")
+    private fun badRequest(field: String) = Accounts.error(400, "Invalid $field")
 
     /** The cells the logged-in user leads, or null with no user. */
     private fun leaderCells(call: StandInServer.Call): List<Cell>? {
@@ -293,7 +293,7 @@ object CellRoutes {
     private fun withLeaderCell(call: StandInServer.Call, cellId: Int, block: (Cell) -> Any?): Any? {
         val mine = leaderCells(call) ?: return unauthorized()
         val cell = cells.firstOrNull { it.id == cellId } ?: return notFound()
-        if (cell !in mine) return StandInServer.Reply(403, mapOf("message" to "Only the cell's leaders"))
+        if (cell !in mine) return Accounts.error(403, "Only the cell's leaders")
         return synchronized(this) { block(cell) }
     }
 
@@ -375,7 +375,7 @@ object CellRoutes {
     /** A report (presence and accepted-Jesus lists of membership URIs) or a cancellation. */
     private fun patchMeeting(cell: Cell, meeting: Meeting, body: JsonObject): Any {
         if (body.get("canceled")?.asBoolean == true) {
-            if (meeting.isReported) return StandInServer.Reply(409, mapOf("message" to "The meeting was already reported"))
+            if (meeting.isReported) return Accounts.error(409, "The meeting was already reported")
             val reason = body.get("cancel_reason")?.takeIf { !it.isJsonNull }?.asString
             if (reason == null || reason !in CANCEL_REASONS) return badRequest("cancel_reason")
             meeting.canceled = true
@@ -383,8 +383,8 @@ object CellRoutes {
             meeting.cancelReasonText = body.get("cancel_reason_text")?.takeIf { !it.isJsonNull }?.asString
             return meetingJson(meeting)
         }
-        if (meeting.canceled) return StandInServer.Reply(409, mapOf("message" to "The meeting was canceled"))
-        if (meeting.date.isAfter(LocalDateTime.now())) return StandInServer.Reply(400, mapOf("message" to "A future meeting cannot be reported"))
+        if (meeting.canceled) return Accounts.error(409, "The meeting was canceled")
+        if (meeting.date.isAfter(LocalDateTime.now())) return Accounts.error(400, "A future meeting cannot be reported")
         val own = memberships.filter { it.cellId == cell.id }
         fun ids(name: String): List<Int>? = body.getAsJsonArray(name)?.map { uri ->
             own.firstOrNull { it.uri == uri.asString }?.id ?: return null
@@ -421,7 +421,7 @@ object CellRoutes {
             people.firstOrNull { it.uri == uri } ?: return badRequest("membership_uri")
         }
         if (memberships.any { it.cellId == cell.id && it.person.id == person.id }) {
-            return StandInServer.Reply(409, mapOf("message" to "${person.name} is already in the cell"))
+            return Accounts.error(409, "${person.name} is already in the cell")
         }
         val membership = Membership((memberships.maxOfOrNull { it.id } ?: 0) + 1, cell.id, person, status)
         memberships += membership

@@ -63,7 +63,7 @@ object DownloadRoutes {
     fun register(server: StandInServer) {
         server.route("GET", "/api/v2/download/home/") { call ->
             val folder = call.query["folder"]?.takeIf { it.isNotBlank() }?.toInt()?.let { id ->
-                folders.firstOrNull { it.id == id } ?: return@route StandInServer.Reply(404, error("Pasta não encontrada"))
+                folders.firstOrNull { it.id == id } ?: return@route Accounts.error(404, "Pasta não encontrada")
             }
             val inFolder = items.filter { it.folder == folder }.filter(byCategories(call.query["categories"]))
             val obj = JsonObject()
@@ -85,7 +85,7 @@ object DownloadRoutes {
             page(call, "/api/v2/download/", found) { toJson(it, call, false) }
         }
         server.route("GET", "/api/v2/download/{id}/") { call ->
-            val item = items.firstOrNull { it.id == call.id() } ?: return@route StandInServer.Reply(404, error("Download não encontrado"))
+            val item = items.firstOrNull { it.id == call.id() } ?: return@route Accounts.error(404, "Download não encontrado")
             toJson(item, call, false).apply {
                 add("more_downloads", JsonArray().apply {
                     items.filter { it.folder == item.folder && it.id != item.id }.take(3).forEach { add(toJson(it, call, false)) }
@@ -95,7 +95,7 @@ object DownloadRoutes {
         server.route("POST", "/api/v2/download/{id}/count/") { call -> count(call) }
         server.route("GET", "/media/downloads/{name}") { call ->
             val name = call.params.getValue("name")
-            val item = items.firstOrNull { it.fileName == name } ?: return@route StandInServer.Reply(404, error("Arquivo não encontrado"))
+            val item = items.firstOrNull { it.fileName == name } ?: return@route Accounts.error(404, "Arquivo não encontrado")
             JsonObject().apply {
                 addProperty("file_name", name)
                 addProperty("title", item.title)
@@ -111,7 +111,7 @@ object DownloadRoutes {
      * whole, with its file link.
      */
     private fun count(call: StandInServer.Call): Any {
-        val item = items.firstOrNull { it.id == call.id() } ?: return StandInServer.Reply(404, error("Download não encontrado"))
+        val item = items.firstOrNull { it.id == call.id() } ?: return Accounts.error(404, "Download não encontrado")
         val body = call.json()
         val verify = body.get("active")?.takeIf { !it.isJsonNull }?.asBoolean ?: true
         val planId = body.get("count")?.takeIf { !it.isJsonNull }?.asInt
@@ -133,10 +133,10 @@ object DownloadRoutes {
                     })
                 }
             }
-            val plan = plans.firstOrNull { it.id == planId } ?: return StandInServer.Reply(400, error("Escolha um plano"))
+            val plan = plans.firstOrNull { it.id == planId } ?: return Accounts.error(400, "Escolha um plano")
             val used = usage[user to plan.id] ?: 0
             if (plan.limit != 0 && used >= plan.limit) {
-                return StandInServer.Reply(403, error("O plano ${plan.name} já usou os ${plan.limit} downloads"))
+                return Accounts.error(403, "O plano ${plan.name} já usou os ${plan.limit} downloads")
             }
             usage[user to plan.id] = used + 1
         }
@@ -204,9 +204,5 @@ object DownloadRoutes {
             val host = call.header("Host") ?: "127.0.0.1"
             addProperty("file", if (item.type == "LINK") item.link else "http://$host/media/downloads/${item.fileName}")
         }
-    }
-
-    private fun error(message: String) = JsonObject().apply {
-        add("error", JsonObject().apply { addProperty("message", message) })
     }
 }

@@ -54,7 +54,7 @@ object HomeRoutes {
 
     private fun home(call: StandInServer.Call): Any {
         val type = call.params.getValue("home_type")
-        if (type != "starter" && type != "pro") return StandInServer.Reply(404, mapOf("message" to "Unknown home $type"))
+        if (type != "starter" && type != "pro") return Accounts.error(404, "Unknown home $type")
 
         val email = Accounts.userOf(call)?.let(Accounts::emailOf)
         val unread = notifications.count { it.userEmail == email && !it.read }

@@ -138,8 +138,8 @@ object LiveRoutes {
         )
     }
 
-    private fun badRequest(message: String) = StandInServer.Reply(400, mapOf("message" to message))
-    private fun notFound(message: String) = StandInServer.Reply(404, mapOf("message" to message))
+    private fun badRequest(message: String) = Accounts.error(400, message)
+    private fun notFound(message: String) = Accounts.error(404, message)
 
     fun register(server: StandInServer) {
         server.route("GET", "/api/v2/live/home/") {

@@ -104,9 +104,9 @@ object NewsRoutes {
         server.route("POST", "/api/v1/feeling/") { call ->
             val body = call.json()
             val type = body.string("feeling_type")
-                ?: return@route StandInServer.Reply(400, mapOf("feeling_type" to "obrigatório"))
+                ?: return@route Accounts.error(400, "feeling_type obrigatório")
             val group = FEELING_GROUPS[type]
-                ?: return@route StandInServer.Reply(400, mapOf("feeling_type" to "desconhecido: $type"))
+                ?: return@route Accounts.error(400, "feeling_type desconhecido: $type")
             val feeling = obj("id" to feelings.size + 1, "feeling_type" to type, "feeling_group" to group,
                 "description" to body.string("description"), "testimony" to null, "prayer_request" to null)
             feelings += feeling
@@ -114,7 +114,7 @@ object NewsRoutes {
         }
         server.route("PATCH", "/api/v1/feeling/{id}/") { call ->
             val feeling = feelings.firstOrNull { it["id"].asInt == call.id() }
-                ?: return@route StandInServer.Reply(404, mapOf("message" to "Sentimento não encontrado"))
+                ?: return@route Accounts.error(404, "Sentimento não encontrado")
             val body = call.json()
             for (key in listOf("description", "testimony", "prayer_request")) {
                 body[key]?.takeIf { !it.isJsonNull }?.let { feeling.add(key, it.deepCopy()) }
@@ -134,14 +134,14 @@ object NewsRoutes {
         }
         server.route("GET", "/api/v1/news/{id}/") { call ->
             news.firstOrNull { it["id"].asInt == call.id() }
-                ?: StandInServer.Reply(404, mapOf("message" to "Notícia não encontrada"))
+                ?: Accounts.error(404, "Notícia não encontrada")
         }
 
         // Share: the link to send for a content of a section, with the content's name.
         server.route("POST", "/api/v1/share/") { call ->
             val body = call.json()
             val section = body.string("section")
-                ?: return@route StandInServer.Reply(400, mapOf("section" to "obrigatório"))
+                ?: return@route Accounts.error(400, "section obrigatório")
             val contentId = body["content_id"]?.takeIf { !it.isJsonNull }?.asInt
             val url = body.string("share_url")
                 ?: "https://share.velrerix.example/${section.lowercase()}/" + (contentId ?: "app")
@@ -162,7 +162,7 @@ object NewsRoutes {
         }
         server.route("PATCH", "/api/v1/notification/{id}/") { call ->
             val notification = notifications.firstOrNull { it["id"].asInt == call.id() }
-                ?: return@route StandInServer.Reply(404, mapOf("message" to "Notificação não encontrada"))
+                ?: return@route Accounts.error(404, "Notificação não encontrada")
             call.json()["was_read"]?.takeIf { !it.isJsonNull }?.let { notification.addProperty("was_read", it.asBoolean) }
             notification
         }
@@ -179,7 +179,7 @@ object NewsRoutes {
         }
         server.route("GET", "/api/v1/hymnal/hymn/{id}/") { call ->
             hymns.firstOrNull { it["id"].asInt == call.id() }
-                ?: StandInServer.Reply(404, mapOf("message" to "Hino não encontrado"))
+                ?: Accounts.error(404, "Hino não encontrado")
         }
 
         // The whole Bible, book by book.
@@ -189,21 +189,21 @@ object NewsRoutes {
         server.route("GET", "/api/v1/note/") { call -> mapOf("notes" to notesOf(call)) }
         server.route("POST", "/api/v1/note/") { call ->
             val text = call.json().string("text")
-                ?: return@route StandInServer.Reply(400, mapOf("text" to "obrigatório"))
+                ?: return@route Accounts.error(400, "text obrigatório")
             val note = obj("id" to nextNoteId++, "text" to text)
             notesOf(call) += note
             StandInServer.Reply(201, note)
         }
         server.route("PATCH", "/api/v1/note/{id}/") { call ->
             val note = notesOf(call).firstOrNull { it["id"].asInt == call.id() }
-                ?: return@route StandInServer.Reply(404, mapOf("message" to "Anotação não encontrada"))
+                ?: return@route Accounts.error(404, "Anotação não encontrada")
             call.json().string("text")?.let { note.addProperty("text", it) }
             note
         }
         server.route("DELETE", "/api/v1/note/{id}/") { call ->
             val removed = notesOf(call).removeIf { it["id"].asInt == call.id() }
             if (removed) mapOf("removed" to call.id())
-            else StandInServer.Reply(404, mapOf("message" to "Anotação não encontrada"))
+            else Accounts.error(404, "Anotação não encontrada")
         }
 
         // Reading plans: a page of the list (limit from the request).

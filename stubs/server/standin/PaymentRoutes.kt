@@ -72,7 +72,7 @@ object PaymentRoutes {
 
         // The donation report: only the caller's own donations, newest first.
         server.route("GET", "/api/v1/donation/") { call ->
-            val user = Accounts.userOf(call) ?: return@route StandInServer.Reply(401, mapOf("message" to "Login required"))
+            val user = Accounts.userOf(call) ?: return@route Accounts.error(401, "Login required")
             val mine = donations.filter { it.userId != null && it.userId == userIdOf(user) }.sortedByDescending { it.id }
             mapOf(
                 "meta" to mapOf("limit" to mine.size, "offset" to 0, "next" to null, "total_count" to mine.size),
@@ -93,7 +93,7 @@ object PaymentRoutes {
      * the user's record), or a card with its data and 1 to 12 installments.
      */
     fun buyAdvertisePlan(body: JsonObject, user: JsonObject?): Any {
-        if (user == null) return StandInServer.Reply(401, mapOf("message" to "Login required"))
+        if (user == null) return Accounts.error(401, "Login required")
         val planId = body.get("plan")?.takeIf { !it.isJsonNull }?.asString
             ?.let { Regex("^/api/v1/advertise_plan/(\\d+)/?$").find(it)?.groupValues?.get(1)?.toLong() }
         val total = planId?.let { advertisePlanPrices[it] } ?: return error("Unknown advertise plan")
@@ -126,7 +126,7 @@ object PaymentRoutes {
         }
     }
 
-    private fun error(message: String) = StandInServer.Reply(400, mapOf("message" to message))
+    private fun error(message: String) = Accounts.error(400, message)
 
     /** Checks the request against the type it names and records it; the reply depends on the method. */
     fun donate(body: JsonObject, user: JsonObject?): Any {

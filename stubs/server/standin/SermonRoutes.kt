@@ -148,7 +148,7 @@ object SermonRoutes {
     private fun StandInServer.Call.ids(name: String): List<Int>? =
         query[name]?.split(',')?.mapNotNull { it.trim().toIntOrNull() }?.takeIf { it.isNotEmpty() }
 
-    private fun notFound(what: String) = StandInServer.Reply(404, mapOf("detail" to "$what não encontrado"))
+    private fun notFound(what: String) = Accounts.error(404, "$what não encontrado")
 
     private fun seriesList(call: StandInServer.Call, items: List<Series>) =
         page(call, items.map { seriesJson(call, it) }, call.int("offset", 0), call.int("limit", 20), fieldsOf(call.query["fields"]))
@@ -193,7 +193,7 @@ object SermonRoutes {
         val current = body.get("current_time")?.takeIf { !it.isJsonNull }?.asInt
         val type = body.get("media_type")?.takeIf { !it.isJsonNull }?.asString
         if (total == null || current == null || type == null || total < 0 || current < 0) {
-            return StandInServer.Reply(400, mapOf("detail" to "total_time, current_time e media_type são obrigatórios"))
+            return Accounts.error(400, "total_time, current_time e media_type são obrigatórios")
         }
         playsOf(call)[id] = Play(id, total, current, type, ++clock)
         playCounts[id] = (playCounts[id] ?: 0) + 1

@@ -53,7 +53,7 @@ class StandInServer private constructor(private val http: HttpServer) {
         val reply: Reply = try {
             val route = routes.firstOrNull { it.method == exchange.requestMethod && it.regex.matches(path) }
             if (route == null) {
-                Reply(404, mapOf("message" to "No route for ${exchange.requestMethod} $path"))
+                Accounts.error(404, "No route for ${exchange.requestMethod} $path")
             } else {
                 val groups = route.regex.matchEntire(path)!!.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") }
                 val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
@@ -65,7 +65,7 @@ class StandInServer private constructor(private val http: HttpServer) {
                 }
             }
         } catch (e: Exception) {
-            Reply(500, mapOf("message" to (e.message ?: e.toString())))
+            Accounts.error(500, e.message ?: e.toString())
         }
         val body = when (val b = reply.body) {
             null -> "{}"

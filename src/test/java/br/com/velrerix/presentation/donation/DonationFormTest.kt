@@ -122,4 +122,13 @@ class DonationFormTest {
         assertTrue(success.isBillet)
         assertTrue(success.barcodeRaw!!.contains("0000003000"))
     }
+
+    @Test
+    fun refusedBilletShowsTheServersReason() {
+        val viewModel = viewModel()
+        viewModel.selectPaymentType(PaymentTypeUI.BILLET)
+        viewModel.donate(null, "111.111.111-11", "captcha")
+
+        assertEquals("Invalid CPF", (outcome(viewModel) as Resource.Error).message)
+    }
 }
