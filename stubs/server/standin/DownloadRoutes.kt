@@ -96,11 +96,7 @@ object DownloadRoutes {
         server.route("GET", "/media/downloads/{name}") { call ->
             val name = call.params.getValue("name")
             val item = items.firstOrNull { it.fileName == name } ?: return@route Accounts.error(404, "Arquivo não encontrado")
-            JsonObject().apply {
-                addProperty("file_name", name)
-                addProperty("title", item.title)
-                addProperty("content", "${item.title}\n${item.description}\n")
-            }
+            MediaRoutes.file(name, item.title)
         }
     }
 

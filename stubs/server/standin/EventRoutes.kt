@@ -177,7 +177,7 @@ object EventRoutes {
         val paid = isPaid(event)
         return linkedMapOf(
             "id" to event.id, "resource_uri" to event.uri, "name" to event.name,
-            "image" to "https://img.velrerix.com.br/event/${event.id}.jpg", "app_image" to null,
+            "image" to MediaRoutes.url("image/event${event.id}.jpg"), "app_image" to null,
             "address_full" to "${event.address}, ${event.addressNumber} - ${event.city}",
             "start" to format(event.start), "end" to format(event.end), "limit_date" to format(event.limitDate),
             "is_available" to types.any { it.available > 0 }, "available_tickets" to types.sumOf { it.available }.toString(),
@@ -204,7 +204,7 @@ object EventRoutes {
             )),
             "event_images" to listOf(mapOf(
                 "id" to event.id * 10, "resource_uri" to "/api/v2/event_image/${event.id * 10}/", "event" to event.uri,
-                "image" to "https://img.velrerix.com.br/event/${event.id}-1.jpg", "app_image" to null, "main_color" to null, "thumbnail" to null,
+                "image" to MediaRoutes.url("image/event${event.id}-1.jpg"), "app_image" to null, "main_color" to null, "thumbnail" to null,
             )),
             "event_schedule" to listOf(0L, 1L).map { day ->
                 val start = event.start.plusDays(day)
@@ -509,7 +509,7 @@ object EventRoutes {
             }
             val id = newId()
             val extension = contentType.substringAfter('/')
-            val upload = Upload(id, name, contentType, "https://media.velrerix.com.br/event_files/$id.$extension",
+            val upload = Upload(id, name, contentType, MediaRoutes.url("event_files/$id.$extension"),
                 UUID.randomUUID().toString().replace("-", ""))
             uploads += upload
             mapOf(

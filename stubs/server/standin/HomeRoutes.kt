@@ -20,9 +20,9 @@ object HomeRoutes {
     class Notification(val id: Long, val userEmail: String, var read: Boolean)
 
     val banners = mutableListOf(
-        Banner(1, "Conferência de jovens", "https://img.standin.local/banner1.png", false, "https://standin.local/conferencia", true),
-        Banner(2, "Culto de domingo", "https://img.standin.local/banner2.png", true, "https://standin.local/video/2", true),
-        Banner(3, "Campanha antiga", "https://img.standin.local/banner3.png", false, null, false),
+        Banner(1, "Conferência de jovens", MediaRoutes.url("image/banner1.png"), false, "https://standin.local/conferencia", true),
+        Banner(2, "Culto de domingo", MediaRoutes.url("image/banner2.png"), true, "https://standin.local/video/2", true),
+        Banner(3, "Campanha antiga", MediaRoutes.url("image/banner3.png"), false, null, false),
     )
     val lives = mutableListOf(
         Live(1, "Culto ao vivo", "https://live.standin.local/1", "youtube", true),
@@ -42,8 +42,8 @@ object HomeRoutes {
         Sermon(14, "Rascunho", "Pr. Lucas", "2026-12-14T19:00:00", false, false),
     )
     val radios = mutableListOf(
-        Radio(1, "Rádio Louvor", "https://img.standin.local/radio1.png", "https://radio.standin.local/1"),
-        Radio(2, "Rádio Palavra", null, "https://radio.standin.local/2"),
+        Radio(1, "Rádio Louvor", MediaRoutes.url("image/radio1.png"), MediaRoutes.url("audio/radio1.wav")),
+        Radio(2, "Rádio Palavra", null, MediaRoutes.url("audio/radio2.wav")),
         Radio(3, "Rádio fora do ar", null, null),
     )
     val notifications = mutableListOf<Notification>()
@@ -97,7 +97,7 @@ object HomeRoutes {
         "page" to mapOf(
             "id" to item.id,
             "title" to item.title,
-            "image" to "https://img.standin.local/news${item.id}.png",
+            "image" to MediaRoutes.url("image/news${item.id}.png"),
             "text_file" to "https://standin.local/news/${item.id}.html",
             "main_color" to "#3366CC",
             "summary" to item.summary,
@@ -110,8 +110,8 @@ object HomeRoutes {
         "title" to sermon.title,
         "author" to sermon.author,
         "is_highlighted" to sermon.highlighted,
-        "image" to "https://img.standin.local/sermon${sermon.id}.png",
-        "url_audio" to "https://media.standin.local/sermon${sermon.id}.mp3",
+        "image" to MediaRoutes.url("image/sermon${sermon.id}.png"),
+        "url_audio" to MediaRoutes.url("audio/sermon${sermon.id}.wav"),
         "has_media" to true,
     )
 }

@@ -58,7 +58,7 @@ object NewsRoutes {
             news += obj(
                 "id" to id,
                 "page" to obj(
-                    "id" to id, "title" to "Notícia $id", "image" to "https://news.example/img/$id.png",
+                    "id" to id, "title" to "Notícia $id", "image" to MediaRoutes.url("image/news$id.png"),
                     "text_file" to "https://news.example/page/$id.html", "summary" to "Resumo da notícia $id",
                     "main_color" to "#3366CC", "small_groups_names" to JsonArray(),
                     "categories" to JsonArray().apply { add(category.deepCopy()) },
@@ -94,7 +94,7 @@ object NewsRoutes {
             )
         }
         for (id in 1..14) {
-            readingPlans += obj("id" to id, "name" to "Plano de leitura $id", "img_uri" to "https://plans.example/$id.png",
+            readingPlans += obj("id" to id, "name" to "Plano de leitura $id", "img_uri" to MediaRoutes.url("image/plan$id.png"),
                 "percent_read" to (id * 7) % 100, "exclusive_content" to (id % 4 == 0))
         }
     }

@@ -78,13 +78,13 @@ object SermonRoutes {
         val play = playsOf(call)[s.id]
         val seriesOf = series.firstOrNull { it.id == s.seriesId }
         return linkedMapOf(
-            "id" to s.id, "title" to s.title, "image" to "https://images.stand-in/sermon/${s.id}.jpg",
+            "id" to s.id, "title" to s.title, "image" to MediaRoutes.url("image/sermon${s.id}.jpg"),
             "author" to s.author, "author_field_name" to "Pregador", "can_share" to true,
             "description" to "${s.title}, por ${s.author}.",
-            "url_audio" to if (s.audio) "https://media.stand-in/sermon/${s.id}.mp3" else null,
+            "url_audio" to if (s.audio) MediaRoutes.url("audio/sermon${s.id}.wav") else null,
             "text" to if (s.text) "<p>${s.title}</p>" else null,
             "url_video" to if (s.video) "https://www.youtube.com/watch?v=sermon${s.id}" else null,
-            "stream_url" to if (s.audio) "https://media.stand-in/sermon/${s.id}/stream" else null,
+            "stream_url" to if (s.audio) MediaRoutes.url("audio/sermon${s.id}-stream.wav") else null,
             "slug" to s.title.lowercase().replace(' ', '-'),
             "is_highlighted" to s.highlighted, "percent" to percentOf(play),
             "has_media" to (s.audio || s.video),
@@ -104,13 +104,13 @@ object SermonRoutes {
         val own = sermonsOf(s.id)
         val percent = if (own.isEmpty()) 0.0 else own.sumOf { percentOf(playsOf(call)[it.id]) } / own.size
         return linkedMapOf(
-            "id" to s.id, "title" to s.title, "image" to "https://images.stand-in/series/${s.id}.jpg",
+            "id" to s.id, "title" to s.title, "image" to MediaRoutes.url("image/series${s.id}.jpg"),
             "author" to s.author, "first_dallatix_id" to own.firstOrNull()?.id, "can_share" to true,
             "description" to "Série ${s.title}, com ${own.size} mensagens.",
-            "url_audio" to own.firstOrNull { it.audio }?.let { "https://media.stand-in/sermon/${it.id}.mp3" },
+            "url_audio" to own.firstOrNull { it.audio }?.let { MediaRoutes.url("audio/sermon${it.id}.wav") },
             "text" to own.firstOrNull { it.text }?.let { "<p>${it.title}</p>" },
             "url_video" to own.firstOrNull { it.video }?.let { "https://www.youtube.com/watch?v=sermon${it.id}" },
-            "stream_url" to own.firstOrNull { it.audio }?.let { "https://media.stand-in/sermon/${it.id}/stream" },
+            "stream_url" to own.firstOrNull { it.audio }?.let { MediaRoutes.url("audio/sermon${it.id}-stream.wav") },
             "slug" to s.title.lowercase().replace(' ', '-'), "total_preaches" to own.size,
             "is_abstract" to s.abstract, "percent" to percent,
             "has_media" to own.any { it.audio || it.video }, "exclusive_content" to s.exclusive,

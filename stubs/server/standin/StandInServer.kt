@@ -29,7 +29,7 @@ class StandInServer private constructor(private val http: HttpServer) {
         fun id(name: String = "id"): Int = params.getValue(name).toInt()
     }
 
-    /** An answer with a status other than 200; [body] is written as JSON. */
+    /** An answer with a status other than 200; [body] is written as JSON, or as it is when it is bytes (their Content-Type in [headers]). */
     class Reply(val status: Int, val body: Any?, val headers: Map<String, String> = emptyMap())
 
     private class Route(val method: String, val regex: Regex, val names: List<String>, val handler: (Call) -> Any?)
@@ -67,14 +67,14 @@ class StandInServer private constructor(private val http: HttpServer) {
         } catch (e: Exception) {
             Accounts.error(500, e.message ?: e.toString())
         }
-        val body = when (val b = reply.body) {
+        val body = reply.body as? ByteArray ?: when (val b = reply.body) {
             null -> "{}"
             is JsonElement -> b.toString()
             is String -> if (b.startsWith("{") || b.startsWith("[")) b else GSON.toJson(b)
             else -> GSON.toJson(b)
         }.toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
+        reply.headers.forEach { (name, value) -> exchange.responseHeaders.set(name, value) }
         exchange.sendResponseHeaders(reply.status, body.size.toLong())
         exchange.responseBody.use { it.write(body) }
     }
@@ -93,17 +93,20 @@ class StandInServer private constructor(private val http: HttpServer) {
             NewsRoutes::register,
             ProfileRoutes::register,
             BusinessRoutes::register,
+            MediaRoutes::register,
         )
 
         /** Dates as the app's Gson reads them. */
         val GSON: Gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").serializeNulls().create()
 
         /** The app's setting that points it at this server: `server_url` in src/main/assets/koin.properties. */
-        fun settingsPort(): Int {
+        fun settingsUrl(): String {
             val props = Properties()
             File("src/main/assets/koin.properties").inputStream().use { props.load(it) }
-            return Regex(":(\\d+)").find(props.getProperty("server_url"))!!.groupValues[1].toInt()
+            return props.getProperty("server_url")
         }
+
+        fun settingsPort(): Int = Regex(":(\\d+)").find(settingsUrl())!!.groupValues[1].toInt()
 
         /** Starts the server on [port] of the loopback address with every part's calls registered. */
         fun start(port: Int = settingsPort()): StandInServer {

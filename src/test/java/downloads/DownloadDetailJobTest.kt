@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.DownloadRoutes
+import java.net.URL
 
 /**
  * Job 3: the detail's button counts first. An exclusive download shows the plans and fetches
@@ -62,6 +63,8 @@ class DownloadDetailJobTest {
         assertEquals(freeBefore + 1, free.totalActions)
         val uri = shadowOf(manager.getRequest(1)).uri.toString()
         assertTrue(uri, uri.endsWith("/media/downloads/boletim.pdf"))
+        // What the download manager fetches there is the PDF itself.
+        assertEquals("%PDF", URL(uri).openStream().use { String(it.readNBytes(4)) })
         DownloadScreens.finish(detail, 1)
     }
 }
