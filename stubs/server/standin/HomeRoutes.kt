@@ -21,7 +21,7 @@ object HomeRoutes {
 
     val banners = mutableListOf(
         Banner(1, "Conferência de jovens", MediaRoutes.url("image/banner1.png"), false, "https://standin.local/conferencia", true),
-        Banner(2, "Culto de domingo", MediaRoutes.url("image/banner2.png"), true, "https://standin.local/video/2", true),
+        Banner(2, "Culto de domingo", MediaRoutes.url("image/banner2.png"), true, "https://www.youtube.com/watch?v=cultoDomingo2", true),
         Banner(3, "Campanha antiga", MediaRoutes.url("image/banner3.png"), false, null, false),
     )
     val lives = mutableListOf(

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -153,7 +154,11 @@ class ShellJobsTest {
             shadowOf(home).nextStartedActivity
         }
         val video = opened.single { it.component?.className == YoutubeActivity::class.java.name }
-        assertEquals("https://standin.local/video/2", video.getStringExtra("PARAM_URL_VIDEO"))
+        assertEquals("https://www.youtube.com/watch?v=cultoDomingo2", video.getStringExtra("PARAM_URL_VIDEO"))
+        // The viewer cues that video in its player.
+        val viewer = Robolectric.buildActivity(YoutubeActivity::class.java, video).setup().get()
+        assertEquals("cultoDomingo2", (viewer.playerView.getChildAt(0) as TextView).text.toString())
+        assertFalse(viewer.isFinishing)
 
         home.binding.mainBottomNavigation.selectedItemId = R.id.home_navigation_option_five
         val more = home.supportFragmentManager.findFragmentByTag(R.id.home_navigation_option_five.toString()) as HomeProMoreFragment

@@ -1,7 +1,7 @@
 // Stand-in for com.google.android.youtube.player.YouTubePlayerSupportFragmentX, the AndroidX
 // build of the YouTube Android Player API's support fragment (a patched jar that no registry
-// serves). As with YouTubePlayerView, this build has no YouTube service, so initialize reports
-// SERVICE_MISSING to its listener, as the real fragment does on a device without the YouTube app.
+// serves). As with YouTubePlayerView, initialize succeeds at once with a CuedVideoPlayer, shown in
+// the fragment's view once it has one.
 package com.google.android.youtube.player;
 
 import android.os.Bundle;
@@ -19,13 +19,19 @@ public class YouTubePlayerSupportFragmentX extends Fragment implements YouTubePl
         return new YouTubePlayerSupportFragmentX();
     }
 
+    private CuedVideoPlayer player;
+
     @Override
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        listener.onInitializationFailure(this, YouTubeInitializationResult.SERVICE_MISSING);
+        player = new CuedVideoPlayer();
+        if (getView() instanceof FrameLayout) player.showIn((FrameLayout) getView());
+        listener.onInitializationSuccess(this, player, false);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        FrameLayout view = new FrameLayout(inflater.getContext());
+        if (player != null) player.showIn(view);
+        return view;
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for com.google.android.youtube.player.YouTubePlayerView of the YouTube Android Player
-// API, a jar that no registry serves. The real view plays through the YouTube app's service; this
-// build has no such service, so initialization reports SERVICE_MISSING, as the real view does on a
-// device without the YouTube app.
+// API, a jar that no registry serves. The real view plays through the YouTube app's service, which
+// this build lacks: initialization succeeds at once with a CuedVideoPlayer shown in this view.
 package com.google.android.youtube.player;
 
 import android.content.Context;
@@ -23,8 +22,15 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         super(context, attrs, defStyleAttr);
     }
 
+    private CuedVideoPlayer player;
+
+    /** Initializing again hands over the same player until it is released. */
     @Override
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        listener.onInitializationFailure(this, YouTubeInitializationResult.SERVICE_MISSING);
+        if (player == null || player.released) {
+            player = new CuedVideoPlayer();
+            player.showIn(this);
+        }
+        listener.onInitializationSuccess(this, player, false);
     }
 }
