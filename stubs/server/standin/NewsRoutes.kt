@@ -5,6 +5,7 @@ package standin
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import java.util.Date
 
 object NewsRoutes {
     /** Page size of the lists this file serves. */
@@ -145,10 +146,24 @@ object NewsRoutes {
             val contentId = body["content_id"]?.takeIf { !it.isJsonNull }?.asInt
             val url = body.string("share_url")
                 ?: "https://share.velrerix.example/${section.lowercase()}/" + (contentId ?: "app")
-            val name = if (section.equals("news", true)) news.firstOrNull { it["id"].asInt == contentId }
-                ?.get("page")?.asJsonObject?.string("title") else null
+            val now = Date()
+            val name = when (section.lowercase()) {
+                "news" -> news.firstOrNull { it["id"].asInt == contentId }?.get("page")?.asJsonObject?.string("title")
+                "dallatix" -> SermonRoutes.sermons.firstOrNull { it.id == contentId }?.title
+                "dallatix_series" -> SermonRoutes.series.firstOrNull { it.id == contentId }?.title
+                "donation" -> PaymentRoutes.types.firstOrNull { it.id == contentId?.toLong() }?.name
+                "download" -> DownloadRoutes.items.firstOrNull { it.id == contentId }?.title
+                "event" -> EventRoutes.events.firstOrNull { it.id == contentId }?.name
+                "live" -> LiveRoutes.channels.firstOrNull { it.id == contentId?.toLong() }?.let { channel ->
+                    LiveRoutes.transmissions.firstOrNull { it.channelId == channel.id && it.start <= now && now < it.end }?.name ?: channel.name
+                }
+                else -> null
+            }
+            // The user's subgroup is its address, or an object with it once a profile save stored one.
+            val subgroup = Accounts.userOf(call)?.get("subgroup")?.takeIf { !it.isJsonNull }
+                ?.let { if (it.isJsonObject) it.asJsonObject.string("resource_uri") else it.asString }
             val share = obj("content_id" to contentId, "share_url" to url, "section" to section,
-                "subgroup" to Accounts.userOf(call)?.string("subgroup"), "content_name" to name)
+                "subgroup" to subgroup, "content_name" to name)
             shares += share
             share
         }

@@ -1,11 +1,14 @@
 package br.com.velrerix.presentation.donation
 
+import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import br.com.velrerix.presentation.donation.options.DonationsActivity
 import br.com.velrerix.presentation.donation.report.DonationReportTabsActivity
 import br.com.velrerix.xmission.R
+import com.google.gson.JsonParser
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -60,5 +63,24 @@ class DonationReportJobTest {
 
         assertEquals(listOf("Dízimos e ofertas|Cartão"), rows(listOfPage(0)))
         assertEquals(listOf("Dízimos e ofertas|" + second.digits, "Missões|" + first.digits), rows(listOfPage(1)))
+    }
+
+    @Test
+    fun aTypesShareSendsItsNameWithTheLink() {
+        val email = "share-${System.nanoTime()}@example.com"
+        // The subgroup as a profile save leaves it on the user: an object with its address.
+        Accounts.add("Share", "User", email, "secret").add("subgroup", JsonParser.parseString("""{"id": 1, "resource_uri": "/api/v1/subgroup/1/"}"""))
+        PaymentJobSupport.login(email)
+
+        val donations = Robolectric.buildActivity(DonationsActivity::class.java).setup().get()
+        fun list() = donations.findViewById<RecyclerView>(R.id.donation_rcv_projects)!!
+        PaymentJobSupport.awaitMain { (list().adapter?.itemCount ?: 0) > 0 }
+        list().apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_donation_share_button_2)!!.performClick()
+        PaymentJobSupport.awaitMain { shadowOf(donations).peekNextStartedActivity() != null }
+
+        val type = PaymentRoutes.types.first { !it.highlighted }
+        val sent = shadowOf(donations).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("${type.name}\nhttps://share.velrerix.example/donation/${type.id}", sent.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
