@@ -117,8 +117,10 @@ object CellRoutes {
     }
 
     private val subgroups = listOf(
-        mapOf("id" to 1, "name" to "Rede Xmission", "app_id" to "xmission", "code" to "XMISSION"),
-        mapOf("id" to 2, "name" to "Rede Parceira", "app_id" to "parceira", "code" to "PARCEIRA"),
+        mapOf("id" to 1, "name" to "Rede Xmission", "app_id" to "xmission", "code" to "XMISSION",
+            "privacy_policy_url" to "https://www.xmission.example/privacidade"),
+        mapOf("id" to 2, "name" to "Rede Parceira", "app_id" to "parceira", "code" to "PARCEIRA",
+            "privacy_policy_url" to "https://www.parceira.example/politica-de-privacidade"),
     )
 
     private val nomenclatures = listOf(
@@ -430,7 +432,7 @@ object CellRoutes {
 
     private fun subgroupJson(s: Map<String, Any>) = mapOf(
         "id" to s["id"], "name" to s["name"], "app_id" to s["app_id"], "group" to "/api/v1/group/1/",
-        "bonus_url" to null, "visitors_group" to null, "master_church_group" to null,
+        "bonus_url" to null, "privacy_policy_url" to s["privacy_policy_url"], "visitors_group" to null, "master_church_group" to null,
         "total_tertiary_groups" to tertiaryGroups.count { it.subgroupId == s["id"] },
         "resource_uri" to "/api/v1/subgroup/${s["id"]}/",
     )

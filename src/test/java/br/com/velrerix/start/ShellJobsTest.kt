@@ -180,6 +180,20 @@ class ShellJobsTest {
     }
 
     @Test
+    fun theProfilesPrivacyItemOpensTheChurchsPolicy() {
+        signIn("maria@igreja.example")
+        SessionManager.getInstance().setSubgroupId("xmission")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        waitFor { SessionManager.getInstance().getSubGroup() != null }
+        val profile = Robolectric.buildActivity(CustomProfileActivity::class.java).setup().get()
+        waitFor { (profile.itemsRecyclerView.adapter?.itemCount ?: 0) > 0 }
+        profile.itemsRecyclerView.measure(0, 0)
+        profile.itemsRecyclerView.layout(0, 0, 1080, 5000)
+        profile.itemsRecyclerView.findViewHolderForAdapterPosition(profile.itemsRecyclerView.adapter!!.itemCount - 1)!!.itemView.performClick()
+        assertEquals("https://www.xmission.example/privacidade", shadowOf(profile).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun loggingOutOfTheProfileEndsTheSessionAndRestartsFromTheSplash() {
         signIn("maria@igreja.example")
         val profile = Robolectric.buildActivity(CustomProfileActivity::class.java).setup().get()
