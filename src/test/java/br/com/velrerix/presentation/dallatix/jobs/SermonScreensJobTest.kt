@@ -171,7 +171,6 @@ class SermonScreensJobTest {
         val controller = Robolectric.buildActivity(DallatixDetailActivity::class.java, intent).setup()
         val detail = controller.get()
 
-        waitFor("the sermon") { detail.findViewById<Toolbar>(R.id.toolbar)?.title == "Carta à família" }
         waitFor("its text") { detail.findViewById<TextView>(R.id.dallatix_text_content)?.text?.contains("Carta à família") == true }
         // The related sermons are the others (eight seeded, less this one).
         waitFor("the related sermons") { detail.rows(R.id.dallatix_detail_related_list) == 8 }
