@@ -19,9 +19,9 @@ object HomeRoutes {
     class Radio(val id: Int, val title: String, val image: String?, val url: String?)
 
     val banners = mutableListOf(
-        Banner(1, "Conferência de jovens", "https://img.standin.local/banner1.png", false, "https://standin.local/conferencia", true),
-        Banner(2, "Culto de domingo", "https://img.standin.local/banner2.png", true, "https://standin.local/video/2", true),
-        Banner(3, "Campanha antiga", "https://img.standin.local/banner3.png", false, null, false),
+        Banner(1, "Conferência de jovens", MediaRoutes.url("image/banner1.png"), false, "https://standin.local/conferencia", true),
+        Banner(2, "Culto de domingo", MediaRoutes.url("image/banner2.png"), true, "https://www.youtube.com/watch?v=cultoDomingo2", true),
+        Banner(3, "Campanha antiga", MediaRoutes.url("image/banner3.png"), false, null, false),
     )
     val lives = mutableListOf(
         Live(1, "Culto ao vivo", "https://live.standin.local/1", "youtube", true),
@@ -41,8 +41,8 @@ object HomeRoutes {
         Sermon(14, "Rascunho", "Pr. Lucas", "2026-12-14T19:00:00", false, false),
     )
     val radios = mutableListOf(
-        Radio(1, "Rádio Louvor", "https://img.standin.local/radio1.png", "https://radio.standin.local/1"),
-        Radio(2, "Rádio Palavra", null, "https://radio.standin.local/2"),
+        Radio(1, "Rádio Louvor", MediaRoutes.url("image/radio1.png"), MediaRoutes.url("audio/radio1.wav")),
+        Radio(2, "Rádio Palavra", null, MediaRoutes.url("audio/radio2.wav")),
         Radio(3, "Rádio fora do ar", null, null),
     )
     fun register(server: StandInServer) {
@@ -51,7 +51,7 @@ object HomeRoutes {
 
     private fun home(call: StandInServer.Call): Any {
         val type = call.params.getValue("home_type")
-        if (type != "starter" && type != "pro") return StandInServer.Reply(404, mapOf("message" to "Unknown home $type"))
+        if (type != "starter" && type != "pro") return Accounts.error(404, "Unknown home $type")
 
         val unread = NewsRoutes.notificationsOf(call).count { !it["was_read"].asBoolean }
 
@@ -93,7 +93,7 @@ object HomeRoutes {
         "page" to mapOf(
             "id" to item.id,
             "title" to item.title,
-            "image" to "https://img.standin.local/news${item.id}.png",
+            "image" to MediaRoutes.url("image/news${item.id}.png"),
             "text_file" to "https://standin.local/news/${item.id}.html",
             "main_color" to "#3366CC",
             "summary" to item.summary,
@@ -106,8 +106,8 @@ object HomeRoutes {
         "title" to sermon.title,
         "author" to sermon.author,
         "is_highlighted" to sermon.highlighted,
-        "image" to "https://img.standin.local/sermon${sermon.id}.png",
-        "url_audio" to "https://media.standin.local/sermon${sermon.id}.mp3",
+        "image" to MediaRoutes.url("image/sermon${sermon.id}.png"),
+        "url_audio" to MediaRoutes.url("audio/sermon${sermon.id}.wav"),
         "has_media" to true,
     )
 }

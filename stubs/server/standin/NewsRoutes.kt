@@ -5,6 +5,7 @@ package standin
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import java.util.Date
 
 object NewsRoutes {
     /** Page size of the lists this file serves. */
@@ -59,7 +60,7 @@ object NewsRoutes {
             news += obj(
                 "id" to id,
                 "page" to obj(
-                    "id" to id, "title" to "Notícia $id", "image" to "https://news.example/img/$id.png",
+                    "id" to id, "title" to "Notícia $id", "image" to MediaRoutes.url("image/news$id.png"),
                     "text_file" to "https://news.example/page/$id.html", "summary" to "Resumo da notícia $id",
                     "main_color" to "#3366CC", "small_groups_names" to JsonArray(),
                     "categories" to JsonArray().apply { add(category.deepCopy()) },
@@ -96,7 +97,7 @@ object NewsRoutes {
             )
         }
         for (id in 1..14) {
-            readingPlans += obj("id" to id, "name" to "Plano de leitura $id", "img_uri" to "https://plans.example/$id.png",
+            readingPlans += obj("id" to id, "name" to "Plano de leitura $id", "img_uri" to MediaRoutes.url("image/plan$id.png"),
                 "percent_read" to (id * 7) % 100, "exclusive_content" to (id % 4 == 0))
         }
     }
@@ -106,9 +107,9 @@ object NewsRoutes {
         server.route("POST", "/api/v1/feeling/") { call ->
             val body = call.json()
             val type = body.string("feeling_type")
-                ?: return@route StandInServer.Reply(400, mapOf("feeling_type" to "obrigatório"))
+                ?: return@route Accounts.error(400, "feeling_type obrigatório")
             val group = FEELING_GROUPS[type]
-                ?: return@route StandInServer.Reply(400, mapOf("feeling_type" to "desconhecido: $type"))
+                ?: return@route Accounts.error(400, "feeling_type desconhecido: $type")
             val feeling = obj("id" to feelings.size + 1, "feeling_type" to type, "feeling_group" to group,
                 "description" to body.string("description"), "testimony" to null, "prayer_request" to null)
             feelings += feeling
@@ -116,7 +117,7 @@ object NewsRoutes {
         }
         server.route("PATCH", "/api/v1/feeling/{id}/") { call ->
             val feeling = feelings.firstOrNull { it["id"].asInt == call.id() }
-                ?: return@route StandInServer.Reply(404, mapOf("message" to "Sentimento não encontrado"))
+                ?: return@route Accounts.error(404, "Sentimento não encontrado")
             val body = call.json()
             for (key in listOf("description", "testimony", "prayer_request")) {
                 body[key]?.takeIf { !it.isJsonNull }?.let { feeling.add(key, it.deepCopy()) }
@@ -136,21 +137,35 @@ object NewsRoutes {
         }
         server.route("GET", "/api/v1/news/{id}/") { call ->
             news.firstOrNull { it["id"].asInt == call.id() }
-                ?: StandInServer.Reply(404, mapOf("message" to "Notícia não encontrada"))
+                ?: Accounts.error(404, "Notícia não encontrada")
         }
 
         // Share: the link to send for a content of a section, with the content's name.
         server.route("POST", "/api/v1/share/") { call ->
             val body = call.json()
             val section = body.string("section")
-                ?: return@route StandInServer.Reply(400, mapOf("section" to "obrigatório"))
+                ?: return@route Accounts.error(400, "section obrigatório")
             val contentId = body["content_id"]?.takeIf { !it.isJsonNull }?.asInt
             val url = body.string("share_url")
                 ?: "https://share.velrerix.example/${section.lowercase()}/" + (contentId ?: "app")
-            val name = if (section.equals("news", true)) news.firstOrNull { it["id"].asInt == contentId }
-                ?.get("page")?.asJsonObject?.string("title") else null
+            val now = Date()
+            val name = when (section.lowercase()) {
+                "news" -> news.firstOrNull { it["id"].asInt == contentId }?.get("page")?.asJsonObject?.string("title")
+                "dallatix" -> SermonRoutes.sermons.firstOrNull { it.id == contentId }?.title
+                "dallatix_series" -> SermonRoutes.series.firstOrNull { it.id == contentId }?.title
+                "donation" -> PaymentRoutes.types.firstOrNull { it.id == contentId?.toLong() }?.name
+                "download" -> DownloadRoutes.items.firstOrNull { it.id == contentId }?.title
+                "event" -> EventRoutes.events.firstOrNull { it.id == contentId }?.name
+                "live" -> LiveRoutes.channels.firstOrNull { it.id == contentId?.toLong() }?.let { channel ->
+                    LiveRoutes.transmissions.firstOrNull { it.channelId == channel.id && it.start <= now && now < it.end }?.name ?: channel.name
+                }
+                else -> null
+            }
+            // The user's subgroup is its address, or an object with it once a profile save stored one.
+            val subgroup = Accounts.userOf(call)?.get("subgroup")?.takeIf { !it.isJsonNull }
+                ?.let { if (it.isJsonObject) it.asJsonObject.string("resource_uri") else it.asString }
             val share = obj("content_id" to contentId, "share_url" to url, "section" to section,
-                "subgroup" to Accounts.userOf(call)?.string("subgroup"), "content_name" to name)
+                "subgroup" to subgroup, "content_name" to name)
             shares += share
             share
         }
@@ -164,7 +179,7 @@ object NewsRoutes {
         }
         server.route("PATCH", "/api/v1/notification/{id}/") { call ->
             val notification = notificationsOf(call).firstOrNull { it["id"].asInt == call.id() }
-                ?: return@route StandInServer.Reply(404, mapOf("message" to "Notificação não encontrada"))
+                ?: return@route Accounts.error(404, "Notificação não encontrada")
             call.json()["was_read"]?.takeIf { !it.isJsonNull }?.let { notification.addProperty("was_read", it.asBoolean) }
             notification
         }
@@ -181,7 +196,7 @@ object NewsRoutes {
         }
         server.route("GET", "/api/v1/hymnal/hymn/{id}/") { call ->
             hymns.firstOrNull { it["id"].asInt == call.id() }
-                ?: StandInServer.Reply(404, mapOf("message" to "Hino não encontrado"))
+                ?: Accounts.error(404, "Hino não encontrado")
         }
 
         // The whole Bible, book by book.
@@ -191,21 +206,21 @@ object NewsRoutes {
         server.route("GET", "/api/v1/note/") { call -> mapOf("notes" to notesOf(call)) }
         server.route("POST", "/api/v1/note/") { call ->
             val text = call.json().string("text")
-                ?: return@route StandInServer.Reply(400, mapOf("text" to "obrigatório"))
+                ?: return@route Accounts.error(400, "text obrigatório")
             val note = obj("id" to nextNoteId++, "text" to text)
             notesOf(call) += note
             StandInServer.Reply(201, note)
         }
         server.route("PATCH", "/api/v1/note/{id}/") { call ->
             val note = notesOf(call).firstOrNull { it["id"].asInt == call.id() }
-                ?: return@route StandInServer.Reply(404, mapOf("message" to "Anotação não encontrada"))
+                ?: return@route Accounts.error(404, "Anotação não encontrada")
             call.json().string("text")?.let { note.addProperty("text", it) }
             note
         }
         server.route("DELETE", "/api/v1/note/{id}/") { call ->
             val removed = notesOf(call).removeIf { it["id"].asInt == call.id() }
             if (removed) mapOf("removed" to call.id())
-            else StandInServer.Reply(404, mapOf("message" to "Anotação não encontrada"))
+            else Accounts.error(404, "Anotação não encontrada")
         }
 
         // Reading plans: a page of the list (limit from the request).

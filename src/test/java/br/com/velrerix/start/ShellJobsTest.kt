@@ -8,6 +8,7 @@ import android.net.Uri
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -187,7 +188,11 @@ class ShellJobsTest {
             shadowOf(home).nextStartedActivity
         }
         val video = opened.single { it.component?.className == YoutubeActivity::class.java.name }
-        assertEquals("https://standin.local/video/2", video.getStringExtra("PARAM_URL_VIDEO"))
+        assertEquals("https://www.youtube.com/watch?v=cultoDomingo2", video.getStringExtra("PARAM_URL_VIDEO"))
+        // The viewer cues that video in its player.
+        val viewer = Robolectric.buildActivity(YoutubeActivity::class.java, video).setup().get()
+        assertEquals("cultoDomingo2", (viewer.playerView.getChildAt(0) as TextView).text.toString())
+        assertFalse(viewer.isFinishing)
 
         home.binding.mainBottomNavigation.selectedItemId = R.id.home_navigation_option_five
         val more = home.supportFragmentManager.findFragmentByTag(R.id.home_navigation_option_five.toString()) as HomeProMoreFragment
@@ -236,6 +241,20 @@ class ShellJobsTest {
         waitFor { list.adapter.notifications.isNotEmpty() }
         list.recyclerView.recyclerView.row(0).itemView.performClick()
         waitFor { notificationsRow().titleView.text.toString() == "Notificações (8)" }
+    }
+
+    @Test
+    fun theProfilesPrivacyItemOpensTheChurchsPolicy() {
+        signIn("maria@igreja.example")
+        SessionManager.getInstance().setSubgroupId("xmission")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        waitFor { SessionManager.getInstance().getSubGroup() != null }
+        val profile = Robolectric.buildActivity(CustomProfileActivity::class.java).setup().get()
+        waitFor { (profile.itemsRecyclerView.adapter?.itemCount ?: 0) > 0 }
+        profile.itemsRecyclerView.measure(0, 0)
+        profile.itemsRecyclerView.layout(0, 0, 1080, 5000)
+        profile.itemsRecyclerView.findViewHolderForAdapterPosition(profile.itemsRecyclerView.adapter!!.itemCount - 1)!!.itemView.performClick()
+        assertEquals("https://www.xmission.example/privacidade", shadowOf(profile).nextStartedActivity.dataString)
     }
 
     @Test
