@@ -51,7 +51,7 @@ class LoginJobTest {
         assertEquals(HomeActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
         // The background subscriber takes the login event and logs it.
         fun logged() = ShadowLog.getLogsForTag(BackgroundEventSubscriber.LOG_TAG).any { "LoginEvent" in it.msg }
-        while (!logged() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        waitFor { logged() }
         assertTrue(logged())
     }
 

@@ -233,7 +233,9 @@ class ShellJobsTest {
         waitFor { feed.adapter.currentList.isNotEmpty() }
         feed.binding.shareImage.performClick()
         val profile = Robolectric.buildActivity(CustomProfileActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
-        fun notificationsRow() = profile.itemsRecyclerView.row(0) as MenuOptionsAdapter.OptionViewHolder
+        fun notificationsRow() = (0 until profile.itemsRecyclerView.adapter!!.itemCount)
+            .mapNotNull { profile.itemsRecyclerView.row(it) as? MenuOptionsAdapter.OptionViewHolder }
+            .first { it.titleView.text.startsWith("Notificações") }
         assertEquals("Notificações (9)", notificationsRow().titleView.text.toString())
 
         notificationsRow().itemView.performClick()

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import payment.jobs.PaymentJobSupport
 import standin.Accounts
+import standin.Terms
 import standin.PaymentRoutes
 
 /** Job 7: the donation report, opened from the donations screen's menu, splits the user's paid and pending donations. */
@@ -69,7 +70,10 @@ class DonationReportJobTest {
     fun aTypesShareSendsItsNameWithTheLink() {
         val email = "share-${System.nanoTime()}@example.com"
         // The subgroup as a profile save leaves it on the user: an object with its address.
-        Accounts.add("Share", "User", email, "secret").add("subgroup", JsonParser.parseString("""{"id": 1, "resource_uri": "/api/v1/subgroup/1/"}"""))
+        val user = Accounts.add("Share", "User", email, "secret")
+        user.add("subgroup", JsonParser.parseString("""{"id": 1, "resource_uri": "/api/v1/subgroup/1/"}"""))
+        // A member who has accepted the terms of use (a pending term would open their screen first).
+        Terms.terms.forEach { it.acceptedBy += user["id"].asLong }
         PaymentJobSupport.login(email)
 
         val donations = Robolectric.buildActivity(DonationsActivity::class.java).setup().get()
