@@ -96,12 +96,12 @@ object Accounts {
     val notLoggedIn get() = error(401, "Faça login para continuar.")
 }
 
-/** Terms of use; each remembers who accepted it. */
+/** Terms of use; each remembers who accepted it (the seeded members have accepted them). */
 object Terms {
     class Term(val id: Long, val title: String, val text: String, val acceptedBy: MutableSet<Long> = mutableSetOf())
 
     val terms = mutableListOf(
-        Term(1, "Termos de uso", "Ao usar o aplicativo você concorda com as regras da igreja.", mutableSetOf(1L)),
+        Term(1, "Termos de uso", "Ao usar o aplicativo você concorda com as regras da igreja.", mutableSetOf(1L, 2L)),
     )
 
     fun pendingFor(userId: Long) = terms.filter { userId !in it.acceptedBy }

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import standin.Accounts
-import standin.Terms
+import standin.withTermsAccepted
 
 /**
  * Job 5: once the advertise screen reports a bought plan, the business guide opens "My ads", which
@@ -74,9 +74,7 @@ class MyAdsJobTest {
     @Test
     fun withNoAdsMyAdsLinksToTheWebEditor() {
         val email = "sem-anuncios-${System.nanoTime()}@igreja.example"
-        // A member who has accepted the terms of use (a pending term would open their screen first).
-        val id = Accounts.add("Lia", "Nova", email, "senha000")["id"].asLong
-        Terms.terms.forEach { it.acceptedBy += id }
+        Accounts.add("Lia", "Nova", email, "senha000").withTermsAccepted()
         BusinessSupport.login(email)
         val screen = myAdsAfterBuyingAPlan()
         val list = screen.findViewById<LinearLayout>(R.id.llMeusAnuncios)!!

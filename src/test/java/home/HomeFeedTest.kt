@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.Accounts
+import standin.withTermsAccepted
 import standin.NewsRoutes
 import standin.StandInServer
 import java.lang.reflect.Proxy
@@ -130,7 +131,7 @@ class HomeFeedTest {
 
     @Test
     fun unreadBadgeCountsOnlyTheSessionUsersUnreadNotifications() {
-        val user = Accounts.add("Maria", "Home", "maria.home@standin.local", "segredo")
+        val user = Accounts.add("Maria", "Home", "maria.home@standin.local", "segredo").withTermsAccepted()
         NewsRoutes.notifications[user["id"].asInt] = listOf(false, true, false)
             .mapIndexed { i, read -> JsonObject().apply { addProperty("id", i + 1); addProperty("was_read", read) } }.toMutableList()
         val token = Accounts.login(user)

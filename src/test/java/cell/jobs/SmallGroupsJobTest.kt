@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import standin.Accounts
+import standin.withTermsAccepted
 import standin.CellRoutes
 
 /**
@@ -33,7 +34,7 @@ class SmallGroupsJobTest {
         // A fresh session for this test: the singleton outlives the previous test.
         SessionManager.instance = null
         SessionManager.init(RuntimeEnvironment.getApplication())
-        val user = Accounts.add("Paula Membro", "paula${Accounts.users.size}@example.com", "segredo")
+        val user = Accounts.add("Paula Membro", "paula${Accounts.users.size}@example.com", "segredo").withTermsAccepted()
         SessionManager.getInstance().putString(SessionManager.PREFERENCES_AUTHORIZATION_KEY, Accounts.login(user))
         SessionManager.getInstance().setBasicUserPerson(BasicUserPerson().apply {
             id = user.get("id").asLong

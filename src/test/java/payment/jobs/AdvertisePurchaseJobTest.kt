@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.google.gson.JsonObject
 import standin.Accounts
+import standin.withTermsAccepted
 import standin.PaymentRoutes
 
 /**
@@ -32,7 +33,7 @@ class AdvertisePurchaseJobTest {
     fun theBasicPlanIsBoughtByBilletAndItsDigitsShown() {
         // A member of congregation 1 (the plans are sold per congregation), as the server knows him.
         val email = "anunciante-${System.nanoTime()}@igreja.example"
-        Accounts.add("Pedro", "Anunciante", email, "senha789").add("subgroup", JsonObject().apply { addProperty("id", 1) })
+        Accounts.add("Pedro", "Anunciante", email, "senha789").withTermsAccepted().add("subgroup", JsonObject().apply { addProperty("id", 1) })
         PaymentJobSupport.login(email)
         val business = Robolectric.buildActivity(BusinessActivity::class.java).setup().get()
         business.anuncieButton.performClick()

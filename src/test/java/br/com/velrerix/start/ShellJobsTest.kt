@@ -111,7 +111,9 @@ class ShellJobsTest {
 
     @Test
     fun pendingTermsHoldTheSplashAndAcceptingThemClearsTheFlag() {
-        signIn("joao@igreja.example")
+        // A new member: the terms of use are pending for it alone.
+        val member = Accounts.add("Tiago", "Novo", "termos${System.nanoTime()}@igreja.example", "senha123")
+        signIn(Accounts.emailOf(member))
         val app = RuntimeEnvironment.getApplication()
         // Opening the app brings the process to the foreground, which fetches the pending terms.
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -132,7 +134,7 @@ class ShellJobsTest {
         assertFalse(terms.isFinishing)
         accept.performClick()
         waitFor { terms.isFinishing }
-        assertTrue(2L in Terms.terms.first().acceptedBy)
+        assertTrue(member["id"].asLong in Terms.terms.first().acceptedBy)
         assertFalse(SessionManager.getInstance().getBoolean(SessionManager.IS_THERE_A_PENDING_TERM, true))
     }
 

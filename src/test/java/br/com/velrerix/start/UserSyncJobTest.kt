@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.Accounts
+import standin.withTermsAccepted
 
 /** Job 7: the user sync the app enqueues on each start, and a push notification's opening. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +28,7 @@ class UserSyncJobTest {
     @Test
     fun theStartsWorkerSendsThePushIdAndKeepsTheServersCopyOfTheUser() {
         val app = RuntimeEnvironment.getApplication() as VelreRixApp
-        val person = Accounts.add("Ana", "Costa", "ana.sync.${System.nanoTime()}@igreja.example", "senha789")
+        val person = Accounts.add("Ana", "Costa", "ana.sync.${System.nanoTime()}@igreja.example", "senha789").withTermsAccepted()
         SessionManager.getInstance().apply {
             saveUser(Gson().fromJson(person, BasicUserPerson::class.java))
             putString(SessionManager.PREFERENCES_AUTHORIZATION_KEY, Accounts.login(person))

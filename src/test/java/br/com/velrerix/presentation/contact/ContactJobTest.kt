@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.Accounts
+import standin.withTermsAccepted
 
 /** Job 7: "Fale conosco" writes an e-mail to the member's church with the subject and message typed. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +22,7 @@ class ContactJobTest {
 
     @Test
     fun theMessageGoesByEmailToTheChurch() {
-        val member = Accounts.byEmail("ana.contato@igreja.example") ?: Accounts.add("Ana", "Lima", "ana.contato@igreja.example", "segredo")
+        val member = Accounts.byEmail("ana.contato@igreja.example") ?: Accounts.add("Ana", "Lima", "ana.contato@igreja.example", "segredo").withTermsAccepted()
         member.add("tertiary_group", JsonParser.parseString("""{"id":7,"name":"Jovens","email":"jovens@igreja.example"}"""))
         PartJobs.logIn(member)
         // As the home's "Fale conosco" item opens it.

@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import payment.jobs.PaymentJobSupport
 import standin.Accounts
-import standin.Terms
 import standin.PaymentRoutes
+import standin.withTermsAccepted
 
 /** Job 7: the donation report, opened from the donations screen's menu, splits the user's paid and pending donations. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +40,7 @@ class DonationReportJobTest {
     @Test
     fun tabsSplitTheUsersPaidAndPendingDonations() {
         val email = "report-${System.nanoTime()}@example.com"
-        val userId = Accounts.add("Report", "User", email, "secret").get("id").asLong
+        val userId = Accounts.add("Report", "User", email, "secret").withTermsAccepted().get("id").asLong
         val first = donated(2, userId, "billet", 2500)
         donated(1, userId, "credit", 7000)
         val second = donated(1, userId, "billet", 1500)
@@ -70,10 +70,8 @@ class DonationReportJobTest {
     fun aTypesShareSendsItsNameWithTheLink() {
         val email = "share-${System.nanoTime()}@example.com"
         // The subgroup as a profile save leaves it on the user: an object with its address.
-        val user = Accounts.add("Share", "User", email, "secret")
+        val user = Accounts.add("Share", "User", email, "secret").withTermsAccepted()
         user.add("subgroup", JsonParser.parseString("""{"id": 1, "resource_uri": "/api/v1/subgroup/1/"}"""))
-        // A member who has accepted the terms of use (a pending term would open their screen first).
-        Terms.terms.forEach { it.acceptedBy += user["id"].asLong }
         PaymentJobSupport.login(email)
 
         val donations = Robolectric.buildActivity(DonationsActivity::class.java).setup().get()

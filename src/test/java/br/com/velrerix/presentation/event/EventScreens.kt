@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.robolectric.Shadows.shadowOf
 import standin.Accounts
+import standin.withTermsAccepted
 import java.time.Duration
 
 /** The event screens' test support; the app's own start (TestVelreRixApp) gives Koin, the mapper and the server. */
@@ -29,7 +30,7 @@ object EventScreens {
 
     /** A new member in the session, as the login leaves it: the person and the server's token. */
     fun logIn(blocked: Boolean = false): JsonObject {
-        val person = Accounts.add("Ana Lima", "ana${System.nanoTime()}@velrerix.com.br", "senha123")
+        val person = Accounts.add("Ana Lima", "ana${System.nanoTime()}@velrerix.com.br", "senha123").withTermsAccepted()
         if (blocked) Accounts.blocked += person.get("id").asLong
         SessionManager.getInstance().saveUser(Gson().fromJson(person, BasicUserPerson::class.java))
         SessionManager.getInstance().putString(SessionManager.PREFERENCES_AUTHORIZATION_KEY, Accounts.login(person))

@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.Accounts
+import standin.withTermsAccepted
 import standin.MembershipCards
 
 /** Job "Membership cards": the screen lists the logged-in member's cards as the server issued them. */
@@ -19,7 +20,7 @@ class MembershipCardListTest {
 
     @Test
     fun showsTheMembersCardFromTheServer() {
-        val user = Accounts.add("Rute", "Moabe", "rute.card@standin.local", "segredo")
+        val user = Accounts.add("Rute", "Moabe", "rute.card@standin.local", "segredo").withTermsAccepted()
         val card = MembershipCards.issue(user.get("id").asLong, "Igreja da Paz", "Casais", "2018-02-10", "2027-01-31")
         // Another member's card must not show.
         MembershipCards.issue(1, "Igreja Central", null, "2020-01-01", "2027-01-01")
