@@ -29,14 +29,14 @@ class SavedCardsJobTest {
 
     private fun listed() = listed(Robolectric.buildActivity(ListCreditCardActivity::class.java).setup().get())
 
-    /** Through the login screen, until it opens the home. */
+    /** Through the login screen, until the session holds that member (the logout's screens may be started already). */
     private fun logInAs(email: String, password: String) {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.requireViewById<EditText>(R.id.email_field).setText(email)
         login.requireViewById<EditText>(R.id.password_field).setText(password)
         login.performLogin()
         val deadline = System.currentTimeMillis() + 10_000
-        while (shadowOf(login).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+        while (SessionManager.getInstance().getUser()?.user?.email != email && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper()
         }
