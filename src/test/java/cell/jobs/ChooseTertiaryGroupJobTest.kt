@@ -34,7 +34,7 @@ class ChooseTertiaryGroupJobTest {
         assertFalse("Igreja Outra Rede" in CellJobSupport.allTexts(screen))
 
         screen.requireViewById<EditText>(R.id.chooseTertiaryGroupEdtSearch).setText("vila")
-        CellJobSupport.awaitMain { "Igreja Centro" !in CellJobSupport.allTexts(screen) }
+        CellJobSupport.awaitMain { CellJobSupport.allTexts(screen).let { "Igreja Centro" !in it && "Igreja Vila Nova" in it } }
         CellJobSupport.click(screen, "Igreja Vila Nova")
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(screen.isFinishing)

@@ -92,6 +92,7 @@ public class PowerfulRecyclerView extends FrameLayout {
         if (adapter != null) {
             adapter.registerAdapterDataObserver(dataObserver);
         }
+        refreshListState();
     }
 
     public void setOnEmptyInflate(StateViewBinder binder) {

@@ -235,6 +235,7 @@ class ShellJobsTest {
         waitFor { feed.adapter.currentList.isNotEmpty() }
         feed.binding.shareImage.performClick()
         val profile = Robolectric.buildActivity(CustomProfileActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+        waitFor { profile.itemsRecyclerView.adapter != null }
         fun notificationsRow() = (0 until profile.itemsRecyclerView.adapter!!.itemCount)
             .mapNotNull { profile.itemsRecyclerView.row(it) as? MenuOptionsAdapter.OptionViewHolder }
             .first { it.titleView.text.startsWith("Notificações") }

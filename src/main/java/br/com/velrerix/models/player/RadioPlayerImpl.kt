@@ -195,6 +195,7 @@ class RadioPlayerImpl(val context: Context) : RadioPlayer,
 
     override fun stop() {
         when (playerStatus) {
+            MediaPlayerStatus.PREPARED,
             MediaPlayerStatus.PAUSED,
             MediaPlayerStatus.PLAYING,
             MediaPlayerStatus.LOADING,

@@ -70,11 +70,11 @@ class MaterialCellActivity : BaseActivity() {
                     is Resource.Processed -> {
                         // pagedScrollListener is assigned only in setupMaterial, which runs once a
                         // nomenclature group has arrived; a page that comes before it has no
-                        // scroll state to reset and no loading to end.
+                        // scroll state to reset.
                         if (::pagedScrollListener.isInitialized) {
                             pagedScrollListener.resetState()
-                            binding.materialList.hideLoading()
                         }
+                        binding.materialList.hideLoading()
                         // The animation is scheduled before the data swap so the new first page
                         // animates in from the bottom.
                         binding.materialList.getRecyclerView().scheduleLayoutAnimation()
