@@ -36,9 +36,9 @@ class FillMeetingReportJobTest {
         wizard.requireViewById<ViewPager>(R.id.report_cell_meeting_register_pager).currentItem = 2
         CellJobSupport.idle()
         wizard.requireViewById<EditText>(R.id.report_cell_meeting_register_observation_text).setText("Estudo em Romanos")
-        // The contribution is typed digit by digit, as cents: 8, 0, 0 is 8.00.
+        // The contribution is typed digit by digit, as cents: 1, 5, 0, 0, 0 is 150.00.
         val contribution = wizard.requireViewById<EditText>(R.id.report_cell_meeting_register_observation_contribution)
-        "800".forEach { contribution.append(it.toString()) }
+        "15000".forEach { contribution.append(it.toString()) }
         wizard.requireViewById<android.view.View>(R.id.report_cell_meeting_register_observation_send).performClick()
         CellJobSupport.awaitMain { wizard.isFinishing }
 
@@ -48,7 +48,7 @@ class FillMeetingReportJobTest {
         assertEquals(setOf("Ana Souza", "Bruno Lima", "Elisa Prado"), names(meeting.present))
         assertEquals(setOf("Bruno Lima"), names(meeting.accepted))
         assertEquals("Estudo em Romanos", meeting.observation)
-        assertEquals(8.0, meeting.contribution!!, 0.0)
+        assertEquals(150.0, meeting.contribution!!, 0.0)
         assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
     }
 }
