@@ -78,6 +78,9 @@ object SermonRoutes {
         if (play == null || play.totalTime <= 0) 0.0
         else (play.currentTime.coerceIn(0, play.totalTime) * 100.0 / play.totalTime)
 
+    /** A video sermon's YouTube address; its video id is eleven characters, as YouTube's are ("sermon00001"). */
+    private fun videoUrl(s: Sermon) = "https://www.youtube.com/watch?v=sermon%05d".format(s.id)
+
     private fun sermonJson(call: StandInServer.Call, s: Sermon): Map<String, Any?> {
         val play = playsOf(call)[s.id]
         val seriesOf = series.firstOrNull { it.id == s.seriesId }
@@ -87,7 +90,7 @@ object SermonRoutes {
             "description" to "${s.title}, por ${s.author}.",
             "url_audio" to if (s.audio) MediaRoutes.url("audio/sermon${s.id}.wav") else null,
             "text" to if (s.text) "<p>${s.title}</p>" else null,
-            "url_video" to if (s.video) "https://www.youtube.com/watch?v=sermon${s.id}" else null,
+            "url_video" to if (s.video) videoUrl(s) else null,
             "stream_url" to if (s.audio) MediaRoutes.url("audio/sermon${s.id}-stream.wav") else null,
             "slug" to s.title.lowercase().replace(' ', '-'),
             "is_highlighted" to s.highlighted, "percent" to percentOf(play),
@@ -113,7 +116,7 @@ object SermonRoutes {
             "description" to "Série ${s.title}, com ${own.size} mensagens.",
             "url_audio" to own.firstOrNull { it.audio }?.let { MediaRoutes.url("audio/sermon${it.id}.wav") },
             "text" to own.firstOrNull { it.text }?.let { "<p>${it.title}</p>" },
-            "url_video" to own.firstOrNull { it.video }?.let { "https://www.youtube.com/watch?v=sermon${it.id}" },
+            "url_video" to own.firstOrNull { it.video }?.let(::videoUrl),
             "stream_url" to own.firstOrNull { it.audio }?.let { MediaRoutes.url("audio/sermon${it.id}-stream.wav") },
             "slug" to s.title.lowercase().replace(' ', '-'), "total_preaches" to own.size,
             "is_abstract" to s.abstract, "percent" to percent,

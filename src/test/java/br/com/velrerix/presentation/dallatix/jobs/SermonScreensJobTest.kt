@@ -1,11 +1,14 @@
 package br.com.velrerix.presentation.dallatix.jobs
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -20,13 +23,16 @@ import br.com.velrerix.presentation.dallatix.pages.dallatix_home.DallatixHomeFra
 import br.com.velrerix.presentation.dallatix.pages.dallatix_series_detail.DallatixSeriesDetailActivity
 import br.com.velrerix.presentation.dallatix.pages.filter.DallatixSeriesFilterActivity
 import br.com.velrerix.presentation.dallatix.pages.search.DallatixSeriesSearchActivity
+import br.com.velrerix.presentation.event.EventScreens
 import br.com.velrerix.presentation.model.Status
+import br.com.velrerix.presentation.service.MediaPlayerServiceImpl
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayout
 import br.com.velrerix.xmission.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -207,7 +213,7 @@ class SermonScreensJobTest {
     }
 
     @Test
-    fun aSeriesShowsItsSermonsInOrderAndARowOpensTheSermon() {
+    fun aSeriesShowsItsSermonsInOrderBesideTheirPicturesAndARowOpensTheSermonWithItsVideoCued() {
         val intent = Intent(RuntimeEnvironment.getApplication(), DallatixSeriesDetailActivity::class.java)
             .putExtra(DallatixSeriesDetailActivity.SERIES_ID, 1)
         val series = Robolectric.buildActivity(DallatixSeriesDetailActivity::class.java, intent).setup().get()
@@ -215,10 +221,37 @@ class SermonScreensJobTest {
         waitFor("the series") { series.findViewById<Toolbar>(R.id.toolbar)?.title == "Fundamentos da fé" }
         waitFor("its sermons") { series.rows(R.id.dallatix_series_detail_dallatix_list_fragment) == 3 }
         series.tapRow(R.id.dallatix_series_detail_dallatix_list_fragment, R.id.dallatix_list_fragment_recycler, 0)
+        // The row's title stands beside its picture, not over it.
+        val row = series.recycler(R.id.dallatix_series_detail_dallatix_list_fragment, R.id.dallatix_list_fragment_recycler)!!
+            .findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(row.requireViewById<View>(R.id.dallatix_list_item_title).left >= row.requireViewById<View>(R.id.dallatix_list_item_background).right)
 
         val opened = shadowOf(series).nextStartedActivityForResult
         assertEquals(DallatixDetailActivity::class.java.name, opened.intent.component!!.className)
         assertEquals(1, opened.intent.getIntExtra("br.com.velrerix.presentation.dallatix.pages.dallatix_detail.dallatix_id", 0))
         assertEquals(DallatixNavigation.REQUEST_DALLATIX_DETAIL, opened.requestCode)
+
+        // "O que é a fé" has a video: the player cues it (the YouTube stand-in shows the cued id), above its tabs.
+        val detail = Robolectric.buildActivity(DallatixDetailActivity::class.java, opened.intent).setup().get()
+        fun cued() = ((detail.findViewById<ViewGroup>(R.id.viewPlayer)?.getChildAt(0) as? ViewGroup)?.getChildAt(0) as? TextView)?.text
+        waitFor("its video") { cued() == "sermon00001" }
+        val tabs = detail.requireViewById<TabLayout>(R.id.dallatix_detail_tabs)
+        assertEquals(listOf("Áudio", "Texto", "Downloads"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
+    fun theAudioTabsPlayButtonShowsPauseAndTheBarMovesWhileTheSermonPlays() {
+        // Robolectric runs no service by itself: the test creates the app's player service and hands its binder to bindService.
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MediaPlayerServiceImpl::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaPlayerServiceImpl::class.java), service.onBind(null))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.velrerix/dallatix?id=1")).setClass(app, DallatixDetailActivity::class.java)
+        val detail = Robolectric.buildActivity(DallatixDetailActivity::class.java, intent).setup().get()
+
+        // "O que é a fé" opens on its Áudio tab; play starts its stream (EventScreens.await lets the clock of the player's loop run).
+        val play = EventScreens.await("the Áudio tab's play button") { detail.findViewById<ImageView>(R.id.dallatix_audio_play) }
+        play.performClick()
+        EventScreens.await("the pause icon") { true.takeIf { shadowOf(play.drawable).createdFromResId == android.R.drawable.ic_media_pause } }
+        EventScreens.await("the position bar") { true.takeIf { detail.requireViewById<SeekBar>(R.id.dallatix_audio_seek_bar).progress > 0 } }
     }
 }

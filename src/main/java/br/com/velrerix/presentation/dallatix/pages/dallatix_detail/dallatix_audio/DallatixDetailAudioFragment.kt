@@ -173,8 +173,10 @@ class DallatixDetailAudioFragment(
         handler.post {
             val player = musicPlayer ?: return@post
             if (player.preparedMedia != viewModel.audioMedia.toMedia() && status != MediaPlayerStatus.FREE) return@post
-            viewModel.mediaPlayerStatus.value = status
-            when (status) {
+            // the event may be older than the player's status (PREPARED arrives after prepare's play)
+            val current = player.playerStatus
+            viewModel.mediaPlayerStatus.value = current
+            when (current) {
                 MediaPlayerStatus.PLAYING -> {
                     resumeSavedPosition(player)
                     handler.removeCallbacks(progressTick)
