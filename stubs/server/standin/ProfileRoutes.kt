@@ -3,24 +3,29 @@
 // logged-in member's membership cards.
 package standin
 
-/** Places the search can return, each with its address and, in Brazil, its registered city and state. */
+/** Places the search can return, each with its address; its city, state and country may be registered ones (Accounts.places). */
 object Places {
     class Place(
         val id: String, val address: String, val number: String?, val neighborhood: String, val city: String,
         val uf: String?, val state: String, val zipCode: String, val country: String,
-        val cityId: Int?, val stateId: Int?, val latitude: Double, val longitude: Double,
+        val latitude: Double, val longitude: Double,
     )
 
     val places = mutableListOf(
         Place("ChIJ-paulista", "Avenida Paulista", "1000", "Bela Vista", "São Paulo", "SP", "São Paulo", "01310-100",
-            "BR", 1, 25, -23.5651, -46.6523),
+            "BR", -23.5651, -46.6523),
         Place("ChIJ-copacabana", "Avenida Atlântica", null, "Copacabana", "Rio de Janeiro", "RJ", "Rio de Janeiro",
-            "22021-001", "BR", 2, 19, -22.9711, -43.1822),
-        Place("ChIJ-lisboa", "Rua Augusta", "24", "Baixa", "Lisboa", null, "Lisboa", "1100-053", "PT", null, null,
+            "22021-001", "BR", -22.9711, -43.1822),
+        Place("ChIJ-lisboa", "Rua Augusta", "24", "Baixa", "Lisboa", null, "Lisboa", "1100-053", "PT",
             38.7103, -9.1366),
     )
 
-    /** The answer as the app's PlaceGoogle reads it; registered places as resource URIs. */
+    /** The registered [kind] (city, state or country) whose name or slug is [key], or null. */
+    private fun registered(kind: String, key: String?) = Accounts.places.values.firstOrNull {
+        "/$kind/" in it.get("resource_uri").asString && key in listOf(it.get("name").asString, it.get("slug").asString)
+    }
+
+    /** The answer as the app's PlaceGoogle reads it; registered places as resource URIs, a country by its code. */
     fun answer(place: Place) = mapOf(
         "place_id" to place.id,
         "address" to place.address,
@@ -30,9 +35,9 @@ object Places {
         "uf" to place.uf,
         "state" to place.state,
         "zip_code" to place.zipCode,
-        "city_uri" to place.cityId?.let { "/api/v1/city/$it/" },
-        "state_uri" to place.stateId?.let { "/api/v1/state/$it/" },
-        "country_uri" to "/api/v1/country/${place.country}/",
+        "city_uri" to registered("city", place.city)?.get("resource_uri")?.asString,
+        "state_uri" to registered("state", place.uf)?.get("resource_uri")?.asString,
+        "country_uri" to registered("country", place.country)?.let { "/api/v1/country/${place.country}/" },
         "latitude" to place.latitude,
         "longitude" to place.longitude,
     )

@@ -24,6 +24,12 @@ object Accounts {
             }
         }
 
+    /** The registered place [uri] names by its id or by its slug (a country by its code: /api/v1/country/BR/), or null. */
+    fun place(uri: String): JsonObject? = places.values.firstOrNull {
+        val address = it.get("resource_uri").asString
+        uri == address || uri == address.removeSuffix("${it.get("id").asString}/") + "${it.get("slug").asString}/"
+    }
+
     init {
         add("Maria", "Silva", "maria@igreja.example", "senha123")
         add("João", "Souza", "joao@igreja.example", "senha456")
@@ -31,7 +37,7 @@ object Accounts {
     }
 
     /** What [uri] names, nested as the server reads a person back: a place, a group with its id (and a church's name). */
-    fun ref(uri: String): JsonObject = places[uri]?.deepCopy() ?: JsonObject().apply {
+    fun ref(uri: String): JsonObject = place(uri)?.deepCopy() ?: JsonObject().apply {
         val id = uri.trimEnd('/').substringAfterLast('/').toLong()
         addProperty("id", id)
         if ("/tertiary_group/" in uri) CellRoutes.tertiaryGroups.firstOrNull { it.id.toLong() == id }?.let { addProperty("name", it.name) }

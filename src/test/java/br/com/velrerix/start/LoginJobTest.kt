@@ -10,6 +10,7 @@ import br.com.velrerix.presentation.user.register.RegisterActivity
 import br.com.velrerix.xmission.R
 import app.sync.BackgroundEventSubscriber
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.Accounts
+import standin.Terms
 import java.util.concurrent.TimeUnit
 
 /** Job 3: e-mail and password against the stand-in server put the user in the session and open the home. */
@@ -62,7 +64,8 @@ class LoginJobTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         login.requireViewById<View>(R.id.register_button).performClick()
-        val register = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val registering = shadowOf(login).nextStartedActivity
+        val register = Robolectric.buildActivity(RegisterActivity::class.java, registering).setup().get()
         register.requireViewById<EditText>(R.id.register_edt_name).setText("Rute Moabita Souza")
         register.requireViewById<EditText>(R.id.register_edt_email).setText("maria@igreja.example")
         register.requireViewById<EditText>(R.id.register_edt_password).setText("segredo1")
@@ -75,12 +78,17 @@ class LoginJobTest {
         register.requireViewById<EditText>(R.id.register_edt_email).setText(email)
         register.requireViewById<View>(R.id.register_btn_register).performClick()
         waitFor { register.isFinishing }
-        assertEquals(email, shadowOf(register).resultIntent.getStringExtra("PARAM_EMAIL"))
-        assertEquals("/api/v1/subgroup/1/", Accounts.byEmail(email)!!.getAsJsonObject("subgroup").get("resource_uri").asString)
+        val member = Accounts.byEmail(email)!!
+        assertEquals("/api/v1/subgroup/1/", member.getAsJsonObject("subgroup").get("resource_uri").asString)
+        Terms.terms.forEach { it.acceptedBy += member.get("id").asLong }
 
-        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        logIn(again, email, "segredo1")
+        // Back on the launcher's login: it stays open with the new member's e-mail, and logs in from there.
+        shadowOf(login).receiveResult(registering, shadowOf(register).resultCode, shadowOf(register).resultIntent)
+        assertFalse(login.isFinishing)
+        assertEquals(email, login.requireViewById<EditText>(R.id.email_field).text.toString())
+        login.requireViewById<View>(R.id.login_button).performClick()
+        waitFor { shadowOf(login).peekNextStartedActivity() != null }
         assertEquals("Moabita Souza", SessionManager.getInstance().getUser()?.lastName)
-        assertEquals(HomeActivity::class.java.name, shadowOf(again).nextStartedActivity?.component?.className)
+        assertEquals(HomeActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
     }
 }

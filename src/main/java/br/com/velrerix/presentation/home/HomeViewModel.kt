@@ -169,11 +169,16 @@ abstract class HomeViewModel(
             }
     }
 
-    /** Sends the user's new push id to the server and keeps the updated user in the session. */
+    /**
+     * Sends the user's new push id to the server and keeps the updated user in the session. The
+     * answer is stored on the main thread, where a logout clears the session, and only while the
+     * session still holds that user: one arriving after a logout (an inactive church's) is dropped.
+     */
     private fun updateUser() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             updateUserUseCase.updateUser().collect { result: Result<BasicUserPerson> ->
-                if (result is Result.Success<BasicUserPerson>) {
+                val current = SessionManager.getInstance().basicUserPerson
+                if (result is Result.Success<BasicUserPerson> && current != null && current.id == result.data.id) {
                     SessionManager.getInstance().basicUserPerson = result.data
                 }
             }

@@ -16,7 +16,8 @@ import com.google.android.material.button.MaterialButton
 /**
  * Creates an account in the session's church through RegisterTask. Started by login, for a new
  * account or for a Facebook profile the server does not know yet (then the name and e-mail come
- * filled). On success it returns RESULT_OK with the e-mail and password.
+ * filled). On success it returns RESULT_OK with the e-mail and password and PARAM_NEED_VALIDATE_EMAIL,
+ * so login stays open with its form filled and the new member logs in from there.
  */
 class RegisterActivity : BaseOldActivity(), ErrorListener {
 
@@ -66,6 +67,7 @@ class RegisterActivity : BaseOldActivity(), ErrorListener {
     override fun onRegisterSuccess() {
         dismissProgress()
         val data = Intent()
+            .putExtra("PARAM_NEED_VALIDATE_EMAIL", true)
             .putExtra("PARAM_EMAIL", registerTask!!.email)
             .putExtra("PARAM_PASSWORD", registerTask!!.password)
         setResult(Activity.RESULT_OK, data)

@@ -2,7 +2,9 @@ package br.com.velrerix.presentation.user.profile
 
 import analytics.SessionManager
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
@@ -12,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import br.com.velrerix.activities.SplashActivity
 import br.com.velrerix.presentation.user.login.LoginActivity
 import br.com.velrerix.xmission.R
+import com.google.android.libraries.places.compat.ui.PlaceAutocomplete
 import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,9 +33,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Job "Personal data": a seeded member logs in from the launcher, opens PersonalDataActivity, picks
- * a photo from the gallery (cropped, shown), edits the form and taps save; the server keeps the
- * change (name split at the first space, dates as yyyy-MM-dd, phone with its country code, the
- * photo) and the session holds the server's answer.
+ * a photo from the gallery (cropped, shown), edits the form, picks an address in the place search
+ * and taps save; the server keeps the change (name split at the first space, dates as yyyy-MM-dd,
+ * phone with its country code, the photo, the place) and the session holds the server's answer.
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalDataSaveTest {
@@ -79,6 +82,14 @@ class PersonalDataSaveTest {
         screen.cellPhoneCountryPicker.setCountryForNameCode("BR")
         screen.cellPhoneEdit.setText("11988887777")
         screen.birthdayEdit.setText("17/05/1990")
+        // Google's place search (Play services, on this device) answers with the picked place.
+        val search = ComponentName("com.google.android.gms", "com.google.android.gms.location.places.ui.PlaceAutocompleteActivity")
+        shadowOf(screen.packageManager).addActivityIfNotPresent(search)
+        shadowOf(screen.packageManager).addIntentFilterForActivity(search, IntentFilter(PlaceAutocomplete.ACTION_PLACE_AUTOCOMPLETE))
+        screen.addressEdit.performClick()
+        val searching = shadowOf(screen).nextStartedActivityForResult.intent
+        shadowOf(screen).receiveResult(searching, Activity.RESULT_OK, Intent().putExtra(PlaceAutocomplete.EXTRA_PLACE_ID, "ChIJ-paulista"))
+        await { screen.selectedPlace != null }
         screen.saveButton.performClick()
         await { !screen.updating }
 
@@ -90,5 +101,8 @@ class PersonalDataSaveTest {
         assertEquals("João Pedro Souza", person.fullName)
         assertEquals(saved.get("photo").asString, person.photo)
         assertEquals("São Paulo", person.location.city.name)
+        assertEquals("Avenida Paulista", saved.getAsJsonObject("location").get("address").asString)
+        assertEquals("Avenida Paulista", person.location.address)
+        assertEquals("BR", person.location.country.slug)
     }
 }
