@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.Accounts
-import standin.Terms
+import standin.withTermsAccepted
 import java.util.concurrent.TimeUnit
 
 /** Job 3: e-mail and password against the stand-in server put the user in the session and open the home. */
@@ -80,7 +80,7 @@ class LoginJobTest {
         waitFor { register.isFinishing }
         val member = Accounts.byEmail(email)!!
         assertEquals("/api/v1/subgroup/1/", member.getAsJsonObject("subgroup").get("resource_uri").asString)
-        Terms.terms.forEach { it.acceptedBy += member.get("id").asLong }
+        member.withTermsAccepted()
 
         // Back on the launcher's login: it stays open with the new member's e-mail, and logs in from there.
         shadowOf(login).receiveResult(registering, shadowOf(register).resultCode, shadowOf(register).resultIntent)
