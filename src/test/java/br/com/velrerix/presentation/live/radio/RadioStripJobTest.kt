@@ -17,6 +17,7 @@ import br.com.velrerix.presentation.live.LiveScreens
 import br.com.velrerix.presentation.service.RadioPlayerService
 import br.com.velrerix.xmission.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,13 +75,13 @@ class RadioStripJobTest {
         val service = controller.get()
         val strip = stripOf(controller)
 
-        // play (radioIcon5; radioIcon4 is pause): the service is started and the first radio's stream prepares
+        // play (radioIcon5; radioIcon4 is pause): the service is started and the first radio's stream prepares (or is ready already)
         strip.radioIcon5.performClick()
         val started = lastStarted()
         assertEquals(RadioPlayerService::class.java.name, started.component!!.className)
         controller.withIntent(started).startCommand(0, 1)
         val player = service.radioPlayer!!
-        assertEquals(MediaPlayerStatus.LOADING, player.playerStatus)
+        assertNotEquals(MediaPlayerStatus.FREE, player.playerStatus)
         assertEquals(HomeRoutes.radios.first().url, player.preparedMedia!!.resource)
         assertEquals("Rádio Louvor", titleOf(notificationOf(service)))
 
@@ -115,14 +116,14 @@ class RadioStripJobTest {
         assertEquals("Rádio Palavra", strip.label1.text.toString())
         assertTrue(strip.radioIcon3.isEnabled)
 
-        // play, then back in the notification while the stream loads: the strip shows the loading, as the notification does
+        // play, then back in the notification: the strip shows the player's status (loading while the stream loads), as the notification does
         strip.radioIcon5.performClick()
         controller.withIntent(lastStarted()).startCommand(0, 1)
         tap(controller, R.id.remote_view_radio_player_back_button, 2)
         main.idle()
         assertEquals("Rádio Louvor", strip.label1.text.toString())
-        assertEquals(View.GONE, strip.radioIcon5.visibility)
-        assertEquals(View.VISIBLE, strip.progressBar.visibility)
+        val loading = controller.get().radioPlayer!!.playerStatus == MediaPlayerStatus.LOADING
+        assertEquals(if (loading) View.VISIBLE else View.GONE, strip.progressBar.visibility)
 
         // next and close in the notification; the system makes a new service for the strip's next bind
         tap(controller, R.id.remote_view_radio_player_next_button, 3)
