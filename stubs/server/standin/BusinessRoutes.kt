@@ -3,6 +3,7 @@
 // the résumé search and "apply".
 package standin
 
+import com.google.gson.JsonObject
 import java.text.Normalizer
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -103,6 +104,12 @@ object BusinessRoutes {
         }
     }
 
+    /** A comment author's card: the person's photo ("null" without one), and the path of its login user (first and last name). */
+    fun authorCard(person: JsonObject) = mapOf(
+        "photo_50_50" to (person.get("photo")?.takeIf { it.isJsonPrimitive }?.asString ?: "null"),
+        "user" to "/api/v1/ad_author_user/${person.get("id").asInt}/",
+    )
+
     fun register(server: StandInServer) {
         server.route("GET", "/api/v1/ad/") { call ->
             val found = ads.filter { matches(it.title, it.category, it.tags, it.description, text = call.query["q"]) }
@@ -122,11 +129,8 @@ object BusinessRoutes {
             mapOf("latitude" to place.latitude.toString(), "longitude" to place.longitude.toString(), "address" to place.address,
                 "address_number" to place.number.toString(), "neighborhood" to place.neighborhood)
         }
-        // A comment author's card: the person's photo ("null" without one), and the path of its login user (first and last name).
         server.route("GET", "/api/v1/ad_author/{id}/") { call ->
-            val author = Accounts.users.firstOrNull { it.get("id").asInt == call.id() } ?: return@route Accounts.error(404, "Autor não encontrado.")
-            mapOf("photo_50_50" to (author.get("photo")?.takeIf { it.isJsonPrimitive }?.asString ?: "null"),
-                "user" to "/api/v1/ad_author_user/${call.id()}/")
+            Accounts.users.firstOrNull { it.get("id").asInt == call.id() }?.let(::authorCard) ?: Accounts.error(404, "Autor não encontrado.")
         }
         server.route("GET", "/api/v1/ad_author_user/{id}/") { call ->
             val user = Accounts.users.firstOrNull { it.get("id").asInt == call.id() } ?: return@route Accounts.error(404, "Autor não encontrado.")

@@ -66,6 +66,13 @@ object CellRoutes {
     val tertiaryGroups = mutableListOf<TertiaryGroup>()
     val smallGroups = mutableListOf<SmallGroup>()
     val smallGroupMemberships = mutableListOf<SmallGroupMembership>()
+    /** The networks (subgroups), made before the seeding: it may make the accounts, which name theirs (Accounts.ref). */
+    val subgroups = listOf(
+        mapOf("id" to 1, "name" to "Rede Xmission", "app_id" to "xmission", "code" to "XMISSION",
+            "privacy_policy_url" to "https://www.xmission.example/privacidade"),
+        mapOf("id" to 2, "name" to "Rede Parceira", "app_id" to "parceira", "code" to "PARCEIRA",
+            "privacy_policy_url" to "https://www.parceira.example/politica-de-privacidade"),
+    )
 
     /** The e-mail of the seeded account (Maria) that leads the seeded cell: logged in, she sees it. */
     const val LEADER_EMAIL = "maria@igreja.example"
@@ -79,6 +86,11 @@ object CellRoutes {
     fun seed() {
         people.clear(); memberships.clear(); meetings.clear(); materials.clear(); cells.clear()
         tertiaryGroups.clear(); smallGroups.clear(); smallGroupMemberships.clear()
+        // The churches first: the leader's look-up below may make the accounts, which name theirs (Accounts.ref).
+        tertiaryGroups += TertiaryGroup(1, 1, "Igreja Centro", "Av. Central, 10", true)
+        tertiaryGroups += TertiaryGroup(2, 1, "Igreja Bairro Alto", "Rua Alta, 200", true)
+        tertiaryGroups += TertiaryGroup(3, 1, "Igreja Vila Nova", null, false)
+        tertiaryGroups += TertiaryGroup(4, 2, "Igreja Outra Rede", "Rua Longe, 5", true)
         val now = LocalDateTime.now().withSecond(0).withNano(0)
         val names = listOf(
             "Ana Souza", "Bruno Lima", "Carla Dias", "Daniel Rocha", "Elisa Prado",
@@ -109,21 +121,10 @@ object CellRoutes {
         materials += Material(2, 1, "Perdão", "Mateus 18", today.minusWeeks(2), today.minusWeeks(1))
         materials += Material(3, 1, "Esperança", "Romanos 5", today.minusDays(3), today.plusDays(3))
         materials += Material(4, 1, "Serviço", "João 13", today.plusWeeks(1), today.plusWeeks(2))
-        tertiaryGroups += TertiaryGroup(1, 1, "Igreja Centro", "Av. Central, 10", true)
-        tertiaryGroups += TertiaryGroup(2, 1, "Igreja Bairro Alto", "Rua Alta, 200", true)
-        tertiaryGroups += TertiaryGroup(3, 1, "Igreja Vila Nova", null, false)
-        tertiaryGroups += TertiaryGroup(4, 2, "Igreja Outra Rede", "Rua Longe, 5", true)
         smallGroups += SmallGroup(1, "Jovens", "Encontro de jovens aos sábados", needsApproval = false)
         smallGroups += SmallGroup(2, "Casais", "Grupo de casais", needsApproval = true)
         smallGroups += SmallGroup(3, "Louvor", "Ministério de louvor", needsApproval = true)
     }
-
-    private val subgroups = listOf(
-        mapOf("id" to 1, "name" to "Rede Xmission", "app_id" to "xmission", "code" to "XMISSION",
-            "privacy_policy_url" to "https://www.xmission.example/privacidade"),
-        mapOf("id" to 2, "name" to "Rede Parceira", "app_id" to "parceira", "code" to "PARCEIRA",
-            "privacy_policy_url" to "https://www.parceira.example/politica-de-privacidade"),
-    )
 
     private val nomenclatures = listOf(
         listOf("cell", "F", "Célula", "Células"),

@@ -337,7 +337,9 @@ object EventRoutes {
         return when (call.query["order_by"]) {
             "start" -> list.sortedBy { it.start }
             "-start" -> list.sortedByDescending { it.start }
-            else -> list.sortedWith(compareBy<EventRecord> { it.end.isBefore(now) }.thenBy { it.start })
+            // the agenda (agenda_enabled) places its pages month by month, in date order
+            else -> if (flag(call, "agenda_enabled") == true) list.sortedBy { it.start }
+                else list.sortedWith(compareBy<EventRecord> { it.end.isBefore(now) }.thenBy { it.start })
         }
     }
 

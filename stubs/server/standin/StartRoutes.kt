@@ -30,11 +30,12 @@ object Accounts {
         users.forEach(::join)
     }
 
-    /** What [uri] names, nested as the server reads a person back: a place, a group with its id (and a church's name). */
+    /** What [uri] names, nested as the server reads a person back: a place, a group with its id (and its name). */
     fun ref(uri: String): JsonObject = places[uri]?.deepCopy() ?: JsonObject().apply {
         val id = uri.trimEnd('/').substringAfterLast('/').toLong()
         addProperty("id", id)
         if ("/tertiary_group/" in uri) CellRoutes.tertiaryGroups.firstOrNull { it.id.toLong() == id }?.let { addProperty("name", it.name) }
+        if ("/subgroup/" in uri) CellRoutes.subgroups.firstOrNull { it["id"] == id.toInt() }?.let { addProperty("name", it["name"] as String) }
         addProperty("resource_uri", uri)
     }
 
@@ -167,7 +168,9 @@ object StartRoutes {
 
         server.route("GET", "/api/v1/basic_user_person/{id}/") { call ->
             Accounts.userOf(call) ?: return@route Accounts.notLoggedIn
-            Accounts.users.firstOrNull { it.get("id").asInt == call.id() } ?: Accounts.error(404, "Usuário não encontrado.")
+            val person = Accounts.users.firstOrNull { it.get("id").asInt == call.id() } ?: return@route Accounts.error(404, "Usuário não encontrado.")
+            // The older raw-JSON read (?format=json, a new comment's author) takes the person as an author card.
+            if (call.query["format"] == "json") BusinessRoutes.authorCard(person) else person
         }
         server.route("PATCH", "/api/v1/basic_user_person/{id}/") { call ->
             val user = Accounts.userOf(call) ?: return@route Accounts.notLoggedIn

@@ -89,6 +89,10 @@ class BusinessGuideJobTest {
             assertEquals(2, sent.vote)
             assertEquals("Ótimos preços", sent.text)
             assertEquals("", fragment.commentInput.text.toString())
+            // the new row, on top, names its author
+            val row = fragment.commentsLayout.getChildAt(0)
+            assertEquals("Ótimos preços", row.findViewById<TextView>(R.id.tvComentario)!!.text.toString())
+            ScreenSupport.awaitMain { row.findViewById<TextView>(R.id.tvNome)!!.text.toString() == "Maria Silva" }
         }
     }
 

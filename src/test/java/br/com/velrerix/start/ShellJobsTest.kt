@@ -24,6 +24,7 @@ import br.com.velrerix.presentation.dallatix.pages.dallatix_home.DallatixHomeFra
 import br.com.velrerix.presentation.dallatix.pages.search.DallatixSeriesSearchActivity
 import br.com.velrerix.presentation.download.pages.download_detail.DownloadDetailActivity
 import br.com.velrerix.presentation.download.pages.home.DownloadHomeActivity
+import br.com.velrerix.presentation.home.pro.HomeMenuAdapter
 import br.com.velrerix.presentation.home.pro.HomeProViewModel
 import br.com.velrerix.presentation.home.pro.MenuOptionsAdapter
 import br.com.velrerix.presentation.jobs.PartJobs.row
@@ -201,6 +202,12 @@ class ShellJobsTest {
         more.itemsRecyclerView.layout(0, 0, 1080, 1920)
         more.itemsRecyclerView.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         assertEquals(DownloadHomeActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        // Compartilhar offers the app in the name of the member's network.
+        (0 until more.itemsRecyclerView.adapter!!.itemCount).map { more.itemsRecyclerView.row(it) as HomeMenuAdapter.HomeMenuViewHolder }
+            .first { it.titleText.text.toString() == home.getString(R.string.option_share) }.itemView.performClick()
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        val shared = shadowOf(home).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT), shared.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Baixe o app da Rede Xmission:"))
 
         // The events tab: a tap on an upcoming event opens its detail link.
         home.binding.mainBottomNavigation.selectedItemId = R.id.home_navigation_option_four

@@ -33,6 +33,7 @@ import br.com.velrerix.presentation.event.EventScreens.find
 import br.com.velrerix.presentation.event.EventScreens.logIn
 import br.com.velrerix.presentation.event.EventScreens.row
 import br.com.velrerix.presentation.event.EventScreens.texts
+import br.com.velrerix.presentation.event.adapters.MonthlyEventsAdapter
 import br.com.velrerix.presentation.event.fragments.ticket_purchase.EventTicketPurchasePaymentFragment
 import br.com.velrerix.presentation.event.fragments.ticket_purchase.EventTicketPurchaseSelectTicketsFragment
 import br.com.velrerix.presentation.event.fragments.ticket_purchase.EventTicketPurchaseTicketInfoFragment
@@ -49,6 +50,8 @@ import br.com.velrerix.presentation.user.widgets.unlock.UnlockDialog
 import br.com.velrerix.xmission.R
 import com.google.android.material.textfield.TextInputEditText
 import java.math.BigDecimal
+import java.time.LocalDate
+import java.time.LocalDateTime
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -145,18 +148,32 @@ class EventJobsTest {
 
     @Test
     fun theCalendarStartsAtThisMonthAndPlacesEachAgendaEventInItsMonth() {
+        // Later pages are asked from the 1st of the month at the first page's offset (ListEventUseCase): this month's
+        // earlier events would shift them, so none is kept. Today's own event has ended; with the coming ones, two pages.
+        val today = LocalDate.now()
+        EventRoutes.events.removeAll { it.start.toLocalDate().isBefore(today) }
+        fun agenda(id: Int, start: LocalDateTime) = EventRoutes.EventRecord(id, "Agenda $id", "Na agenda.", listOf(2), start, start,
+            null, highlighted = false, agendaEnabled = true, live = false, subscriptionActive = false, exclusive = false,
+            eventUrl = null, city = "São Paulo", address = "Rua Augusta", addressNumber = id, latitude = -23.5558, longitude = -46.6620)
+        EventRoutes.events += agenda(100, today.atStartOfDay())
+        EventRoutes.events += (1..12).map { agenda(100 + it, today.atTime(19, 0).plusDays(21L * it)) }
+        val expected = EventRoutes.events.filter { it.agendaEnabled && !it.start.toLocalDate().isBefore(today) }
+            .sortedBy { it.start }.map { it.start.monthValue to it.name }
+
         val calendar = open(EventCalendarActivity::class.java)
         val months = await("month rows") {
             find(calendar.window.decorView, PowerfulRecyclerView::class.java)?.recyclerView?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
         }
+        // a scroll to the list's end asks for the second page
+        await("the second page") { months.scrollBy(0, 5_000); (months.adapter as MonthlyEventsAdapter).id.takeIf { it >= expected.size } }
         val rows = (0 until months.adapter!!.itemCount).mapNotNull {
             runCatching { months.row<EventCalendarMonthItemBinding>(it).monthModel }.getOrNull()
         }
+        // each month once, in order, from this month through next December
         val now = Calendar.getInstance()
-        assertEquals(now.get(Calendar.MONTH) to now.get(Calendar.YEAR), rows.first().month to rows.first().year)
+        val first = now.get(Calendar.MONTH)
+        assertEquals((first until 24).map { it % 12 to now.get(Calendar.YEAR) + it / 12 }, rows.map { it.month to it.year })
         val placed = rows.flatMap { month -> month.eventList.map { (month.month + 1) to it.entity.name } }
-        val expected = EventRoutes.events.filter { it.agendaEnabled && !it.start.toLocalDate().isBefore(java.time.LocalDate.now()) }
-            .sortedBy { it.start }.map { it.start.monthValue to it.name }
         assertEquals(expected, placed)
     }
 
