@@ -53,6 +53,7 @@ import java.math.BigDecimal
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.Calendar
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -71,7 +72,8 @@ import standin.EventRoutes
 class EventJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @Before
+    /** The seeded events, before each test and again after it, for the other parts' tests (the calendar's test changes them). */
+    @Before @After
     fun seed() {
         EventRoutes.seed()
         SessionManager.getInstance().clear()
