@@ -17,12 +17,10 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
-import java.math.BigDecimal;
-
 import app.binding.ViewExtensionsKt;
+import app.ui.CurrencyTextWatcher;
 import belbevan.CellMeetingRegisterState;
 import br.com.flima.powerfulrecyclerview.PowerfulRecyclerView;
-import br.com.velrerix.domain.model.currency.Money;
 import br.com.velrerix.presentation.cell.management.report.register.ReportCellMeetingRegisterViewModel;
 import br.com.velrerix.xmission.R;
 import data.response.Response;
@@ -82,8 +80,7 @@ public class ReportCellMeetingRegisterObservationFragmentBinding extends ReportC
             public void afterTextChanged(Editable s) {
                 if (shownState != null) {
                     // The amount shown: the money watcher shows the digits as cents, as the donation sheet reads them.
-                    String cents = Money.Companion.digitsOnly(contributionText.getText().toString());
-                    shownState.setContribution(new Money(new BigDecimal(cents.isEmpty() ? "0" : cents).movePointLeft(2),
+                    shownState.setContribution(CurrencyTextWatcher.amountOf(contributionText.getText(),
                             shownState.getContribution().getCurrency()));
                 }
             }

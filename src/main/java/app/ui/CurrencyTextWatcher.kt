@@ -75,7 +75,7 @@ class CurrencyTextWatcher(
           editText.removeTextChangedListener(this)
           // The typed digits are the amount in cents, as the donation sheet reads its value: 18050 is
           // 180,50, and each new digit shifts the others left.
-          val textDigits = Money(BigDecimal(Money.digitsOnly(p0.toString()).ifEmpty { "0" }).movePointLeft(2), currency)
+          val textDigits = amountOf(p0, currency)
           // A zero amount empties the field when clearIfEmpty is set, instead of showing a
           // formatted zero.
           if (clearIfEmpty && textDigits.isZero()) {
@@ -93,7 +93,7 @@ class CurrencyTextWatcher(
       } else {
         // Same formatting as the bounded branch, applied when no length limit is set.
         editText.removeTextChangedListener(this)
-        val textDigits = Money(BigDecimal(Money.digitsOnly(p0.toString()).ifEmpty { "0" }).movePointLeft(2), currency)
+        val textDigits = amountOf(p0, currency)
         if (clearIfEmpty && textDigits.isZero()) {
           currentValue = ""
           editText.setText("")
@@ -106,5 +106,12 @@ class CurrencyTextWatcher(
         editText.addTextChangedListener(this)
       }
     }
+  }
+
+  companion object {
+    /** The amount [text] shows, its digits read as cents in [currency], as this watcher formats it (empty: zero). */
+    @JvmStatic
+    fun amountOf(text: CharSequence, currency: Currency): Money =
+      Money(BigDecimal(Money.digitsOnly(text.toString()).ifEmpty { "0" }).movePointLeft(2), currency)
   }
 }
