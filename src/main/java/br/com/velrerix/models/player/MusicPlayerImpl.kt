@@ -132,6 +132,9 @@ class MusicPlayerImpl(private val context: Context) : IMusicPlayer, Player.Liste
                 notifyObservers(auxMediaPlayerStatus)
                 firstTimeReady = false
             }
+        } else if (playbackState == Player.STATE_ENDED) {
+            auxMediaPlayerStatus = MediaPlayerStatus.ENDED
+            notifyObservers(auxMediaPlayerStatus)
         }
 
     }
@@ -157,6 +160,8 @@ class MusicPlayerImpl(private val context: Context) : IMusicPlayer, Player.Liste
             MediaPlayerStatus.PREPARED,
             MediaPlayerStatus.ENDED,
             MediaPlayerStatus.PAUSED -> {
+                // Once ended, ExoPlayer plays again only after a seek: the media starts over.
+                if (playerStatus == MediaPlayerStatus.ENDED) mPlayer?.seekTo(0)
                 auxMediaPlayerStatus = MediaPlayerStatus.PLAYING
                 currentPlayWhenReady = true
                 mPlayer?.playWhenReady = true

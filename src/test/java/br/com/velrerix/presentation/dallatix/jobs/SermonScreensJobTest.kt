@@ -240,7 +240,7 @@ class SermonScreensJobTest {
     }
 
     @Test
-    fun theAudioTabsPlayButtonShowsPauseAndTheBarMovesWhileTheSermonPlays() {
+    fun theAudioTabsSermonPlaysToItsEndAndATapPlaysItAgainFromItsStart() {
         // Robolectric runs no service by itself: the test creates the app's player service and hands its binder to bindService.
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(MediaPlayerServiceImpl::class.java).create().get()
@@ -248,10 +248,26 @@ class SermonScreensJobTest {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.velrerix/dallatix?id=1")).setClass(app, DallatixDetailActivity::class.java)
         val detail = Robolectric.buildActivity(DallatixDetailActivity::class.java, intent).setup().get()
 
-        // "O que é a fé" opens on its Áudio tab; play starts its stream (EventScreens.await lets the clock of the player's loop run).
+        // "O que é a fé" opens on its Áudio tab; under Robolectric its stream plays to its end at once
+        // (EventScreens.await lets the clock of the player's loop run).
         val play = EventScreens.await("the Áudio tab's play button") { detail.findViewById<ImageView>(R.id.dallatix_audio_play) }
+        val bar = detail.requireViewById<SeekBar>(R.id.dallatix_audio_seek_bar)
+        fun icon() = shadowOf(play.drawable).createdFromResId
+        fun awaitTheEnd() = EventScreens.await("the end, with the play icon") {
+            true.takeIf { icon() == android.R.drawable.ic_media_play && bar.max > 0 && bar.progress == bar.max }
+        }
         play.performClick()
-        EventScreens.await("the pause icon") { true.takeIf { shadowOf(play.drawable).createdFromResId == android.R.drawable.ic_media_pause } }
-        EventScreens.await("the position bar") { true.takeIf { detail.requireViewById<SeekBar>(R.id.dallatix_audio_seek_bar).progress > 0 } }
+        awaitTheEnd()
+
+        // A tap plays it again from its start: with the clock held, the pause icon shows and the bar is back at 0.
+        play.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(android.R.drawable.ic_media_pause, icon())
+        assertEquals(0, bar.progress)
+        awaitTheEnd()
+
+        // At the end the audio became the medium whose progress counts: all of it was heard.
+        detail.onBackPressed()
+        assertEquals(100.0, shadowOf(detail).resultIntent.getDoubleExtra("br.com.velrerix.presentation.dallatix.pages.dallatix_detail.dallatix_percent", -1.0), 0.0)
     }
 }
