@@ -161,7 +161,7 @@ class MusicPlayerImpl(private val context: Context) : IMusicPlayer, Player.Liste
             MediaPlayerStatus.ENDED,
             MediaPlayerStatus.PAUSED -> {
                 // Once ended, ExoPlayer plays again only after a seek: the media starts over.
-                if (playerStatus == MediaPlayerStatus.ENDED) mPlayer?.seekTo(0)
+                if (mPlayer?.playbackState == Player.STATE_ENDED) mPlayer?.seekTo(0)
                 auxMediaPlayerStatus = MediaPlayerStatus.PLAYING
                 currentPlayWhenReady = true
                 mPlayer?.playWhenReady = true
