@@ -514,15 +514,16 @@ public class AdvertisePlanPaymentFragment extends BaseFragment {
     }
 
     public final void setupCards() {
-        // The adapter is created only once, so when the view is rebuilt with the same instance the
-        // decoration is not added again and the cards are not reloaded.
+        // The adapter is created only once and kept when the view is rebuilt with the same
+        // instance; each new recycler is set up with it and the cards are reloaded.
         if (cardsAdapter == null) {
             cardsAdapter = new CreditCardsAdapter(this::onCardSelected);
-            cardsRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
-            cardsRecycler.setAdapter(cardsAdapter);
-            cardsRecycler.getRecyclerView().addItemDecoration(new MarginItemDecoration((int) getResources().getDimension(R.dimen.padding_or_margin_small), false));
-            loadCards();
         }
+        cardsRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
+        cardsRecycler.setAdapter(cardsAdapter);
+        cardsRecycler.getRecyclerView().addItemDecoration(new MarginItemDecoration((int) getResources().getDimension(R.dimen.padding_or_margin_small), false));
+        selectedCard = null;
+        loadCards();
     }
 
     public final void loadCards() {
