@@ -143,28 +143,33 @@ public class AnuncioAdapter extends ArrayAdapter<Anuncio> {
     }
 
     private void showRoute(Anuncio anuncio, View v) {
-        String route = "";
-        try {
-            // get() blocks the calling thread until the directions task finishes. On failure route
-            // stays empty and the dialog still shows.
-            route = new DirectionsUrlTask(this.context).execute(anuncio.getLocation()).get();
-        } catch (InterruptedException | ExecutionException e) {
-            e.printStackTrace();
-            route = "";
-        }
+        DirectionsUrlTask task = new DirectionsUrlTask(this.context);
+        task.execute(anuncio.getLocation());
+        new Thread(() -> {
+            String route = "";
+            try {
+                // get() blocks this worker thread until the directions task finishes. On failure
+                // route stays empty and the dialog still shows.
+                route = task.get();
+            } catch (InterruptedException | ExecutionException e) {
+                e.printStackTrace();
+                route = "";
+            }
+            // route is reassigned in the catch block, so it is copied into a final local before the
+            // lambda captures it.
+            String finalRoute = route;
+            v.post(() -> {
+                View dialogView = LayoutInflater.from(this.context).inflate(R.layout.redirect, null);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.context);
+                dialogBuilder.setView(dialogView);
+                dialogBuilder.setCancelable(true)
+                        .setPositiveButton("Sim", (dialog, which) -> this.openUrl(finalRoute, dialog, which))
+                        .setNegativeButton("Não", (dialog, id) -> cancelDialog(dialog, id));
+                AlertDialog alert = dialogBuilder.create();
 
-        View dialogView = LayoutInflater.from(this.context).inflate(R.layout.redirect, null);
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.context);
-        dialogBuilder.setView(dialogView);
-        // route is reassigned in the catch block, so it is copied into a final local before the
-        // lambda captures it.
-        String finalRoute = route;
-        dialogBuilder.setCancelable(true)
-                .setPositiveButton("Sim", (dialog, which) -> this.openUrl(finalRoute, dialog, which))
-                .setNegativeButton("Não", (dialog, id) -> cancelDialog(dialog, id));
-        AlertDialog alert = dialogBuilder.create();
-
-        alert.show();
+                alert.show();
+            });
+        }).start();
     }
 
     private void dialNumber(Uri num, DialogInterface dialog, int which) {
@@ -181,9 +186,11 @@ public class AnuncioAdapter extends ArrayAdapter<Anuncio> {
             // index 4 are kept, dropping index 0 and index 3. For "(11)987654321" this gives "11"
             // plus "987654321".
             if (!anuncio.getPhone().contains(" ")) {
-                num = Uri.parse("tel: " + anuncio.getPhone().substring(1, 3)
-                        + anuncio.getPhone().substring(4,
-                        anuncio.getPhone().length()));
+                if (anuncio.getPhone().length() >= 4) {
+                    num = Uri.parse("tel: " + anuncio.getPhone().substring(1, 3)
+                            + anuncio.getPhone().substring(4,
+                            anuncio.getPhone().length()));
+                }
 
             } else {
                 // A phone with a space must split into exactly two parts. The first part loses its
@@ -198,8 +205,12 @@ public class AnuncioAdapter extends ArrayAdapter<Anuncio> {
             }
         }
 
+        if (num == null) {
+            return;
+        }
+
         View dialogView = LayoutInflater.from(this.context).inflate(R.layout.redirect, null);
-        // This runs whenever the dialog opens, so num must be non-null here. That requires a
+        // The dialog opens only when num is non-null here. That requires a
         // non-null phone other than "null" in one of the two formats handled above.
         String alertMessage = num.toString().replace("tel:", "Tel.: ");
 
