@@ -1,5 +1,6 @@
 package app.advertise;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -237,32 +238,37 @@ public class AnuncioFragment extends Fragment
   }
 
   /**
-   * Blocks the calling thread with get() until DirectionsUrlTask finishes; if it is interrupted or
+   * Waits on a worker thread with get() until DirectionsUrlTask finishes; if it is interrupted or
    * fails, url stays "" and the dialog still opens.
    */
   private void showLocationDialog(Anuncio anuncio, View v) {
+    Activity activity = requireActivity();
+    DirectionsUrlTask task = new DirectionsUrlTask(activity);
+    task.execute(anuncio.getLocation());
+    new Thread(() -> {
+      String url = "";
+      try {
+        url = (String) task.get();
+      } catch (InterruptedException | ExecutionException e) {
+        e.printStackTrace();
+      }
 
-    String url = "";
-    try {
-      url = (String) new DirectionsUrlTask(requireActivity()).execute(anuncio.getLocation()).get();
-    } catch (InterruptedException | ExecutionException e) {
-      e.printStackTrace();
-    }
+      // Lambdas need an effectively final copy of url, which is reassigned inside the try.
+      String finalUrl = url;
+      v.post(() -> {
+        View view = LayoutInflater.from(activity).inflate(R.layout.redirect, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(view);
+        builder.setCancelable(true).setPositiveButton("Sim", (dialog, which) -> {
+          Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(finalUrl));
+          activity.startActivity(it);
+        }).setNegativeButton("Não", (dialog, which) -> {
+        });
 
-    View view = LayoutInflater.from(requireActivity()).inflate(R.layout.redirect, null);
-    AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-    builder.setView(view);
-
-    // Lambdas need an effectively final copy of url, which is reassigned inside the try.
-    String finalUrl = url;
-    builder.setCancelable(true).setPositiveButton("Sim", (dialog, which) -> {
-      Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(finalUrl));
-      requireActivity().startActivity(it);
-    }).setNegativeButton("Não", (dialog, which) -> {
-    });
-
-    AlertDialog alerta = builder.create();
-    alerta.show();
+        AlertDialog alerta = builder.create();
+        alerta.show();
+      });
+    }).start();
   }
 
   /**
@@ -274,10 +280,10 @@ public class AnuncioFragment extends Fragment
 
     Uri phoneNumber = null;
     // A missing phone or the text "null" leaves phoneNumber null, and so does a phone with more
-    // than one space; the toString call below then throws.
+    // than one space; no dialog is shown then.
     if (anuncio.getPhone() == null || anuncio.getPhone().equals("null")) {
       phoneNumber = null;
-    } else if (!anuncio.getPhone().contains(" ")) {
+    } else if (!anuncio.getPhone().contains(" ") && anuncio.getPhone().length() >= 4) {
       phoneNumber =
           Uri.parse(
               "tel: "
@@ -292,6 +298,9 @@ public class AnuncioFragment extends Fragment
       } else {
         phoneNumber = null;
       }
+    }
+    if (phoneNumber == null) {
+      return;
     }
     View view = LayoutInflater.from(requireActivity()).inflate(R.layout.redirect, null);
     // Shows the number as "Tel.:" followed by the digits; the space kept after "tel:" in the Uri
@@ -415,6 +424,10 @@ public class AnuncioFragment extends Fragment
           comment.setText(commentInput.getText().toString());
           comment.setVote(voteRating);
           BasicUserPerson currentUser = SessionManager.getInstance().getPerson();
+          if (currentUser == null) {
+            ToastHelper.showToast(requireActivity(), "Faça login para comentar.");
+            break;
+          }
           comment.setAuthor(currentUser.getResourceUri());
 
           new CommentPostTask(comment, requireActivity(),
@@ -668,6 +681,9 @@ public class AnuncioFragment extends Fragment
    */
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    if (position >= ((BusinessActivity) requireActivity()).anuncios.size()) {
+      return;
+    }
 
     detailOpen = true;
     simpleScroll.setVisibility(View.GONE);
@@ -759,10 +775,7 @@ public class AnuncioFragment extends Fragment
                 edtEmail.setText(person.getUser().getEmail());
               }
 
-              builder
-                  .setCancelable(true)
-                  .setPositiveButton(
-                      "Enviar",
+              DialogInterface.OnClickListener sendListener =
                       (dialog, which) -> {
                         // Email is checked before message; either error leaves the dialog's input
                         // unsent.
@@ -786,7 +799,10 @@ public class AnuncioFragment extends Fragment
                           new EmailSendTask(sendEmail, requireActivity())
                               .execute(AppConstants.emailUrl);
                         }
-                      })
+                      };
+              builder
+                  .setCancelable(true)
+                  .setPositiveButton("Enviar", sendListener)
                   .setNegativeButton(
                       "Cancel",
                       (dialogInterface, i) -> {
@@ -795,6 +811,14 @@ public class AnuncioFragment extends Fragment
 
               android.app.AlertDialog alerta = builder.create();
               alerta.show();
+              // Keeps the dialog open while a required field is blank, so the error stays visible.
+              alerta.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(b -> {
+                sendListener.onClick(alerta, DialogInterface.BUTTON_POSITIVE);
+                if (!edtEmail.getText().toString().equals("")
+                    && !edtMessage.getText().toString().equals("")) {
+                  alerta.dismiss();
+                }
+              });
             }
           });
     }
@@ -857,6 +881,7 @@ public class AnuncioFragment extends Fragment
     // The subgroup icon takes priority when both group and subgroup match; the dialog opens for
     // either.
     if (anuncio.isSameGroup()) {
+      groupImage.setVisibility(View.VISIBLE);
       if (anuncio.isSameSubgroup()) {
         groupImage.setImageDrawable(
             AppCompatResources.getDrawable(requireContext(), R.drawable.ic_search_subgroup));
