@@ -198,7 +198,7 @@ public class CouponDetailFragment extends Fragment implements AbsListView.OnScro
         // starting hidden until a next-page load shows it.
         loadingView = inflater.inflate(R.layout.loading_layout, null, false);
         loadingImage = (ImageView) loadingView.findViewById(R.id.imgLoadingAnuncio);
-        couponList.addFooterView(loadingView);
+        couponList.addFooterView(loadingView, null, false);
         loadingView.setVisibility(View.GONE);
         getCouponNearImage.setOnClickListener(this::onGetNearClicked);
         shareImage.setOnClickListener(this::shareCoupon);
@@ -346,6 +346,7 @@ public class CouponDetailFragment extends Fragment implements AbsListView.OnScro
         distanceText.setText(cupom.getDistance());
 
         if (cupom.isSameGroup()) {
+            groupImage.setVisibility(View.VISIBLE);
             if (cupom.isSameSubgroup()) {
                 Drawable drawable = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_search_subgroup);
                 groupImage.setImageDrawable(drawable);
@@ -354,8 +355,6 @@ public class CouponDetailFragment extends Fragment implements AbsListView.OnScro
                 groupImage.setImageDrawable(drawable);
             }
         } else {
-            // groupImage is hidden here but never made visible again in this method, so it stays
-            // hidden on later selections in the same group.
             groupImage.setVisibility(View.GONE);
         }
 
@@ -373,12 +372,14 @@ public class CouponDetailFragment extends Fragment implements AbsListView.OnScro
         // string "null" in adUrl rather than a null reference.
         if (cupom.getAd().equals("null") || cupom.getAd().equals("")) {
             adUrl = "null";
+            adId = null;
         } else {
             try {
                 adUrl = AppConstants.adViewBase + extractAdId(cupom.getAd());
                 adId = AppConstants.backendUrl + cupom.getAd() + "?format=json";
             } catch (Exception e) {
                 adUrl = "null";
+                adId = null;
             }
         }
 
