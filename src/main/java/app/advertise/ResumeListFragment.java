@@ -118,10 +118,10 @@ AdapterView.OnItemClickListener {
      * @param view The {@link View} on which the click was performed.
      */
     private void onPhotoClicked(View view) {
-        BasicUserPerson p = SessionManager.getInstance().getPerson();
-        // The photo is loaded only when the session person has a non-blank photo. It is then shown
+        BasicUserPerson p = ((JobsActivity) this.requireActivity()).curriculos.get(this.selectedIndex).getOwner();
+        // The photo is loaded only when the resume owner has a non-blank photo. It is then shown
         // at 80x70 dp and the image becomes unclickable so it is not loaded again.
-        if (StringUtils2.isNotNullOrBlank(p.getPhoto())) {
+        if (p != null && StringUtils2.isNotNullOrBlank(p.getPhoto())) {
             new DrawableLoadTask(photoImage, this.requireActivity()).execute(p.getPhoto());
             // Clears the placeholder while the load task runs.
             photoImage.setImageDrawable(null);
@@ -289,6 +289,9 @@ AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position >= ((JobsActivity) requireActivity()).curriculos.size()) {
+            return;
+        }
         this.showingDetail = true;
         this.simpleResumeView.setVisibility(View.GONE);
         this.resumeList.setVisibility(View.GONE);
@@ -389,8 +392,8 @@ AdapterView.OnItemClickListener {
         this.interestedPositionText.setText(Html.fromHtml(c.getInterestedPosition()));
         this.desiredAreaText.setText(Html.fromHtml(c.getDesiredArea()));
         this.wagePretensionText.setText(Html.fromHtml(c.getWagePretension()));
-        // Resets the photo to the small, clickable placeholder. A click later loads the session
-        // user's photo at the larger size.
+        // Resets the photo to the small, clickable placeholder. A click later loads the resume
+        // owner's photo at the larger size.
         this.photoImage.setImageResource(R.drawable.photo_ico);
         RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams(
                 DimensionUtils.dpToPx(this.requireActivity(), 50),
