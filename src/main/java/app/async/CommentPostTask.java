@@ -142,7 +142,8 @@ public class CommentPostTask extends AsyncTask<String, Void, Boolean> {
                 // The ad field is stored as a resource path, e.g. ad 42 becomes "/api/v1/ad/42/".
                 jComment.put("ad", "/api/v1/ad/" + comment.getAd() + "/");
 
-                ((Anuncio) anuncio).getComments().put(jComment);
+                if (anuncio != null)
+                    ((Anuncio) anuncio).getComments().put(jComment);
 
                 ToastHelper.show(activity, "Comentário enviado com sucesso");
 
@@ -224,6 +225,8 @@ public class CommentPostTask extends AsyncTask<String, Void, Boolean> {
 
                 } catch (NullPointerException e) {
                     Log.v("Deu NUll", "nulo");
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
 
                 //reset
