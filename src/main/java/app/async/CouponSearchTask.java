@@ -62,6 +62,7 @@ public class CouponSearchTask extends AsyncTask<String, Void, JSONArray> {
             businessActivity.descontoFragment.selectedPosition = 1;
             AppConstants.dataUpdated = true;
             businessActivity.descontoFragment.loadingView.setVisibility(View.GONE);
+            businessActivity.descontoFragment.loadingMore = false;
             businessActivity.dismissProgress();
             return;
         }
