@@ -90,16 +90,19 @@ public class UserPhotoTask extends AsyncTask<String, Void, Object> {
 
     @Override
     public void onPostExecute(Object result) {
+        final TextView textView = textViewRef.get();
 
         // A null result still shows the name if it was fetched before the failure.
         if (isCancelled() || result == null) {
-            if (userName != null) {
-                textViewRef.get().setText(userName);
+            if (userName != null && textView != null) {
+                textView.setText(userName);
             }
             return;
         }
 
-        textViewRef.get().setText(userName);
+        if (textView != null) {
+            textView.setText(userName);
+        }
 
         if (imageViewRef != null && textViewRef != null) {
             final ImageView imageView = imageViewRef.get();
