@@ -48,6 +48,8 @@ import androidx.core.content.ContextCompat.getColor
 import androidx.core.text.HtmlCompat
 import unnamed.HtmlImageGetter
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 /** Sets view visible or gone based on a Boolean expression */
 @BindingAdapter("visibleOrGone")
@@ -309,9 +311,13 @@ fun addMoneyWatcher(
         maxLength = maxLength,
         clearIfEmpty = clearIfEmpty
     )
-    // Each binding call adds another watcher; earlier ones are not removed.
+    // Each binding call replaces the watcher added by the previous call.
+    moneyWatchers.put(editText, WeakReference(watcher))?.get()?.let { editText.removeTextChangedListener(it) }
     editText.addTextChangedListener(watcher)
 }
+
+// The watcher is held weakly too: it holds its EditText, so a strong value would keep the key alive.
+private val moneyWatchers = WeakHashMap<EditText, WeakReference<CurrencyTextWatcher>>()
 
 @BindingAdapter("phoneMask")
 fun setPhoneMask(textView: TextView, phone: String?) {
