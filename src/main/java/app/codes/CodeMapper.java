@@ -19,7 +19,7 @@ public class CodeMapper implements StatusReasonMapper<Integer, Integer> {
             case 3:  return 2003;
             case 4:  return 2004;
 
-            case 1000:  return 3008;
+            case 1000:  return 3000;
             case 1001:  return 3001;
             case 1002:  return 3002;
             case 1004:  return 3004;
