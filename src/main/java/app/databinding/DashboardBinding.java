@@ -65,12 +65,10 @@ public class DashboardBinding
                 return onChangeIncludeToolbar((ToolbarBinding2) object
                         , fieldId);
             case 2:
-                // The cast type here must match what was registered for field id 2, or a
-                // ClassCastException occurs when the include notifies.
-                return onChangeIncludeError((EmptyStateBinding) object
+                return onChangeIncludeError((ErrorStateBindingBase) object
                         , fieldId);
             case 3:
-                return onChangeIncludeEmpty((ErrorStateBindingBase) object
+                return onChangeIncludeEmpty((EmptyStateBinding) object
                         , fieldId);
         }
         return false;
@@ -98,7 +96,7 @@ public class DashboardBinding
         return false;
     }
 
-    public final boolean onChangeIncludeError(EmptyStateBinding IError, int fieldId) {
+    public final boolean onChangeIncludeError(ErrorStateBindingBase IError, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -109,7 +107,7 @@ public class DashboardBinding
         return false;
     }
 
-    public final boolean onChangeIncludeEmpty(ErrorStateBindingBase IEmpty, int fieldId) {
+    public final boolean onChangeIncludeEmpty(EmptyStateBinding IEmpty, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
