@@ -28,7 +28,7 @@ public class EventTicketPurchaseInfoFieldsEditTextInternationalPhoneBinding exte
   }
 
   private EventTicketPurchaseInfoFieldsEditTextInternationalPhoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1, (TextInputEditText) bindings[3], (TextInputLayout) bindings[2], (CountryCodePicker) bindings[1]);
+    super(bindingComponent, root, 2, (TextInputEditText) bindings[3], (TextInputLayout) bindings[2], (CountryCodePicker) bindings[1]);
     ((View) bindings[0]).setTag(null);
     EventFieldBindings.listen(phoneEditText, () -> mModel == null ? null : mModel.getPhoneValue());
     setRootTag(root);
@@ -71,7 +71,7 @@ public class EventTicketPurchaseInfoFieldsEditTextInternationalPhoneBinding exte
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     synchronized (this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= localFieldId == 1 ? 0x8L : 0x1L;
     }
     return true;
   }
@@ -85,8 +85,9 @@ public class EventTicketPurchaseInfoFieldsEditTextInternationalPhoneBinding exte
     }
     PhoneFieldModel model = mModel;
     updateLiveDataRegistration(0, model == null ? null : model.getError());
+    updateRegistration(1, model == null ? null : model.getPhoneValue());
     EventFieldBindings.showError(phoneLayout, model == null ? null : model.getError().getValue());
-    if ((flags & 0x6L) != 0) {
+    if ((flags & 0xEL) != 0) {
       EventFieldBindings.showText(phoneEditText, model == null ? null : model.getPhoneValue());
     }
   }
