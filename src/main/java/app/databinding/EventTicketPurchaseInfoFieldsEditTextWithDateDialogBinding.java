@@ -18,7 +18,7 @@ public class EventTicketPurchaseInfoFieldsEditTextWithDateDialogBinding extends 
   }
 
   private EventTicketPurchaseInfoFieldsEditTextWithDateDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1, (TextInputEditText) bindings[1], (TextInputLayout) bindings[0]);
+    super(bindingComponent, root, 2, (TextInputEditText) bindings[1], (TextInputLayout) bindings[0]);
     editText.setTag(null);
     layout.setTag(null);
     EventFieldBindings.listen(editText, () -> mModel == null ? null : mModel.getTextValue());
@@ -62,7 +62,7 @@ public class EventTicketPurchaseInfoFieldsEditTextWithDateDialogBinding extends 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     synchronized (this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= localFieldId == 1 ? 0x8L : 0x1L;
     }
     return true;
   }
@@ -76,8 +76,9 @@ public class EventTicketPurchaseInfoFieldsEditTextWithDateDialogBinding extends 
     }
     TextFieldModel model = mModel;
     updateLiveDataRegistration(0, model == null ? null : model.getError());
+    updateRegistration(1, model == null ? null : model.getTextValue());
     EventFieldBindings.showError(layout, model == null ? null : model.getError().getValue());
-    if ((flags & 0x6L) != 0) {
+    if ((flags & 0xEL) != 0) {
       EventFieldBindings.showText(editText, model == null ? null : model.getTextValue());
     }
   }
