@@ -43,8 +43,8 @@ class DownloadMapper(private val categoryMapper: NullableListMapper<DownloadCate
             },
             file = input.file?.let { DownloadFile(uri = it) },
             downloadType = input.downloadType?.uppercase(Locale.getDefault())?.let {
-                // An unknown downloadType throws here, since only a null type falls back to FILE.
-                DownloadType.valueOf(it)
+                // An unknown downloadType, like a null type, falls back to FILE.
+                runCatching { DownloadType.valueOf(it) }.getOrNull()
             } ?: DownloadType.FILE,
             mainColor = input.mainColor?.let { CustomColor(it) },
             categories = categoryMapper(input.categories),
