@@ -28,6 +28,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void hideFooter() {
         if (footerShown) {
             footerShown = false;
+            loadingFullScreen = false;
             notifyItemRemoved(this.getDataCount());
         }
     }
