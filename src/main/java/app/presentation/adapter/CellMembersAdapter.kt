@@ -48,8 +48,8 @@ class CellMembersAdapter : MemberBaseAdapter(),
 
             // The first page replaces the list, later pages are appended
             when {
-                // An empty page always clears the list, even when it is a later page.
-                result.items.isEmpty() -> {
+                // An empty first page clears the list; an empty later page adds nothing.
+                result.items.isEmpty() && result.meta.offset == 0L -> {
                     members.clear()
                     notifyDataSetChanged()
                 }
