@@ -127,7 +127,7 @@ class ReportCellMeetingRegisterAdapter(
             when (item.itemId) {
                 R.id.report_cell_meeting_register_cellmembership_accept_jesus_btn -> {
                     actions.onMemberRejected(member, position)
-                    return false
+                    return true
                 }
                 R.id.report_cell_meeting_register_cellmembership_remove_btn -> {
                     actions.onMemberAccepted(member, position)
