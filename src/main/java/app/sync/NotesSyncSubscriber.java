@@ -178,7 +178,7 @@ public class NotesSyncSubscriber {
                     } else {
                         List<Note> pendingRemovals;
 
-                        if (fetchedNotes != null && !fetchedNotes.isEmpty()) {
+                        if (fetchedNotes != null) {
                             pendingRemovals = fetchedNotes;
 
                             // atualiza a lista de remocoes na memoria, caso a lista a ser removida nao possua remocoes
