@@ -91,7 +91,7 @@ public class ReadingPlanAdapter extends BaseAdapter {
 
         hideFooter();
 
-        if ((plans.isEmpty() && newPlans == null) || (newPlans.isEmpty())) {
+        if (newPlans == null || newPlans.isEmpty()) {
             notifyDataSetChanged();
         } else {
             if (replace) {
