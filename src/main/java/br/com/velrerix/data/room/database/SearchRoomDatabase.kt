@@ -25,6 +25,7 @@ abstract class SearchRoomDatabase : RoomDatabase() {
                 return tempInstance
             }
             synchronized(this) {
+                INSTANCE?.let { return it }
                 val instance =
                     if (isTestMode()) {
                         Room.databaseBuilder(
