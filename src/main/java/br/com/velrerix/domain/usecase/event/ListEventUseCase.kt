@@ -17,12 +17,6 @@ class ListEventUseCase(
 ) {
 
     /**
-     * Only the first FROM_MONTH search for the current month starts at today; later pages of the
-     * same use case start at day 1.
-     */
-    private var isFirstLoad = true
-
-    /**
      * Validates the selected filters and searches the events matching them.
      *
      * Fails when more than one date filter or more than one type filter is selected.
@@ -80,24 +74,21 @@ class ListEventUseCase(
             limit = pageSize.toInt(),
             isLive = if (filterMap[EventFilterType.INCLUDE_LIVE] == true) null else false,
             categoriesFilter = categories,
+            payToParticipate = if (filterMap[EventFilterType.PAY_TO_PARTICIPATE] == true) true else null,
             hasFreeTickets = if (filterMap[EventFilterType.FREE_TO_PARTICIPATE] == true) true else null,
             isSubscriptionActive = if (filterMap[EventFilterType.WITH_SUBSCRIPTION] == true) true else null,
             startDateGte = if (hasDateFilter(filterMap))
                 null
             else if (filterMap[EventFilterType.FROM_MONTH] == true && fromMonth != null) {
                 // Example: on the 14th of the current month with fromMonth equal to that month,
-                // the first call starts on the 14th; picking another month starts on its 1st.
+                // every call starts on the 14th; picking another month starts on its 1st.
                 Calendar.getInstance().apply {
                     val monthOfYear = get(Calendar.MONTH)
 
-                    val firstDayOfMonth = if (fromMonth == monthOfYear && isFirstLoad)
+                    val firstDayOfMonth = if (fromMonth == monthOfYear)
                         get(Calendar.DAY_OF_MONTH)
                     else
                         1
-
-                    // Cleared after the first FROM_MONTH interval so paging does not keep cutting
-                    // off the start of the month.
-                    isFirstLoad = false
 
                     set(Calendar.YEAR, get(Calendar.YEAR))
                     set(Calendar.MONTH, fromMonth!!)
