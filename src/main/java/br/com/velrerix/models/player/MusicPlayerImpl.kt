@@ -2,6 +2,7 @@ package br.com.velrerix.models.player
 
 import android.content.Context
 import android.net.Uri
+import android.os.Handler
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
@@ -110,12 +111,13 @@ class MusicPlayerImpl(private val context: Context) : IMusicPlayer, Player.Liste
     }
 
     /**
-     * Unlike failPrepared, auxMediaPlayerStatus stays FAIL_PREPARED after the delayed FREE notice,
-     * so play and stop ignore calls until the player is released or reprepared.
+     * Like failPrepared, auxMediaPlayerStatus returns to FREE after FAIL_PREPARED is sent, so play
+     * and stop ignore calls and a later prepare can load media again.
      */
     override fun onPlayerError(error: ExoPlaybackException) {
         auxMediaPlayerStatus = MediaPlayerStatus.FAIL_PREPARED
         notifyObservers(auxMediaPlayerStatus)
+        auxMediaPlayerStatus = MediaPlayerStatus.FREE
         GlobalScope.launch {
             delay(1000)
             notifyObservers(MediaPlayerStatus.FREE)
@@ -249,11 +251,12 @@ class MusicPlayerImpl(private val context: Context) : IMusicPlayer, Player.Liste
                 auxMediaPlayerStatus = MediaPlayerStatus.STOPPED
                 mPlayer?.stop()
                 notifyObservers(auxMediaPlayerStatus)
-                // Release runs 500 ms later on a coroutine so observers handle STOPPED before the
-                // player is gone; a prepare in that window can have its player released.
-                GlobalScope.launch {
-                    delay(500)
-                    releasePlayer()
+                // Release runs 500 ms later on the player's thread so observers handle STOPPED
+                // before the player is gone; it is skipped if the player was replaced meanwhile.
+                mPlayer?.let { player ->
+                    Handler(player.applicationLooper).postDelayed({
+                        if (mPlayer === player) releasePlayer()
+                    }, 500)
                 }
             }
             else -> {
