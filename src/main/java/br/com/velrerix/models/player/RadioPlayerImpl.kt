@@ -68,9 +68,8 @@ class RadioPlayerImpl(val context: Context) : RadioPlayer,
 
     override fun prepareRadio() {
         preparedRadioPos = selectedRadioPos
-        // A negative position passes this check; it is only safe because the setter keeps the
-        // position at 0 or above whenever the list is not empty.
-        if (preparedRadioPos < radioList.size) {
+        // A negative position, which the setter yields for an empty list, is rejected here.
+        if (preparedRadioPos in 0 until radioList.size) {
             val preparedMedia = radioList[selectedRadioPos]
             prepare(preparedMedia)
         }
