@@ -73,8 +73,14 @@ public class YoutubeActivity extends YouTubeFailureRecoveryActivity {
             wasPlayingSaved = player.isPlaying();
         }
 
-        // Releasing a live player also finishes the activity.
-        releasePlayer();
+        // The player is released here without finishing, so the next start initializes it again.
+        if (player != null) {
+            try {
+                player.release();
+            } catch (Exception ignored) {
+            }
+        }
+        player = null;
     }
 
     @Override
@@ -83,12 +89,12 @@ public class YoutubeActivity extends YouTubeFailureRecoveryActivity {
             outState.putInt(SAVE_INSTANCE_TIME, player.getCurrentTimeMillis());
             outState.putBoolean(SAVE_INSTANCE_WAS_PLAYING, player.isPlaying());
         } else {
-            outState.putInt(SAVE_INSTANCE_TIME, 0);
-            outState.putBoolean(SAVE_INSTANCE_WAS_PLAYING, false);
+            outState.putInt(SAVE_INSTANCE_TIME, savedTime);
+            outState.putBoolean(SAVE_INSTANCE_WAS_PLAYING, wasPlayingSaved);
         }
 
-        // The values come from the live player, so they are current only while one exists;
-        // otherwise zero and not playing are stored.
+        // The values come from the live player while one exists; once onStop has released it
+        // (on API 28+ this runs after onStop), the values kept there are stored.
         super.onSaveInstanceState(outState);
     }
 
@@ -222,8 +228,8 @@ public class YoutubeActivity extends YouTubeFailureRecoveryActivity {
     }
 
     /**
-     * Returns null for live links and unknown formats; a youtu.be link keeps anything after the
-     * id.
+     * Returns null for live links and unknown formats; a youtu.be link drops any query string
+     * after the id.
      */
     public final String extractVideoId(String url) {
         if (StringUtils.endsWith(url, "/live")) {
@@ -231,7 +237,7 @@ public class YoutubeActivity extends YouTubeFailureRecoveryActivity {
         }
 
         if (StringUtils.contains(url,"youtu.be/")) {
-            return StringUtils.substringAfter(url, "youtu.be/");
+            return StringUtils.substringBefore(StringUtils.substringAfter(url, "youtu.be/"), "?");
         }
 
         // Takes the text after watch?v=, /videos/ or embed/, up to #, & or ?. Example:
