@@ -64,6 +64,7 @@ public class RadioGridGroup extends GridLayout {
             return;
         }
 
+        updating = true;
         if (checkedId != View.NO_ID) {
             setChildChecked(checkedId, false);
         }
@@ -71,6 +72,7 @@ public class RadioGridGroup extends GridLayout {
         if (id != View.NO_ID) {
             setChildChecked(id, true);
         }
+        updating = false;
 
         setCheckedId(id);
     }
@@ -149,6 +151,9 @@ public class RadioGridGroup extends GridLayout {
                     setChildChecked(checkedId, false);
                 }
                 updating = false;
+                if (button.getId() == View.NO_ID) {
+                    button.setId(generateViewId());
+                }
                 setCheckedId(button.getId());
             }
         }
@@ -196,15 +201,22 @@ public class RadioGridGroup extends GridLayout {
                 return;
             }
 
+            final int id = buttonView.getId();
+            // Unchecking also reaches here; a button set to false by outside code clears the
+            // selection when it was the checked one.
+            if (!isChecked) {
+                if (id == checkedId) {
+                    setCheckedId(View.NO_ID);
+                }
+                return;
+            }
+
             updating = true;
             if (checkedId != View.NO_ID) {
                 setChildChecked(checkedId, false);
             }
             updating = false;
 
-            final int id = buttonView.getId();
-            // Unchecking also reaches here, so a button set to false by outside code is still
-            // reported as the checked id.
             setCheckedId(id);
         }
     }
