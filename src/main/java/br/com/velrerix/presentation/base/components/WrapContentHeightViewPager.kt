@@ -38,7 +38,7 @@ class WrapContentHeightViewPager : ViewPager {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Children are looked up by currentItem, which assumes child order matches page positions.
-        val view = getChildAt(currentItem)
+        val view = getChildAt(currentItem) ?: return
         // The child is measured with an unspecified height to find its natural height.
         view.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         // The max is taken over raw measure specs, which include the mode bits, so the larger
@@ -50,11 +50,11 @@ class WrapContentHeightViewPager : ViewPager {
     }
 
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
-        // While paging is enabled every touch is intercepted, so children never receive touches.
-        return pagingEnabled
+        // While paging is enabled the base class decides whether a touch is intercepted.
+        return pagingEnabled && super.onInterceptTouchEvent(event)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        return pagingEnabled
+        return pagingEnabled && super.onTouchEvent(event)
     }
 }
