@@ -144,7 +144,7 @@ class DashboardCellViewModel(
                 pendingReportHint = pendingReportHint,
                 leaderHint = leadersHint,
                 auxiliaryHint = auxiliaryHint,
-                hasCurrentMaterial = cell.currentMaterialResourceUri != null,
+                hasCurrentMaterial = !cell.currentMaterialResourceUri.isNullOrBlank(),
                 materialButtonTitle = materialHint,
                 currentMaterialResourceUri = cell.currentMaterialResourceUri,
                 materialButtonTitleFormattedString = materialButtonTitleFormattedString,
