@@ -281,12 +281,29 @@ class MaterialCellDetailActivity : BaseActivity() {
         )
     }
 
+    // The completion broadcast also comes for a failed download, and for one removed before it
+    // finished, which no longer has a row.
+    private fun isDownloadFailed(id: Long): Boolean {
+        val downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        downloadManager.query(DownloadManager.Query().setFilterById(id))?.use { cursor ->
+            if (cursor.moveToFirst()) {
+                val index = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
+                return index >= 0 && cursor.getInt(index) == DownloadManager.STATUS_FAILED
+            }
+        }
+        return true
+    }
+
     private val downloadCompleteReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
             val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
             // The completion broadcast arrives for every DownloadManager download, so only the id
             // enqueued by this screen is handled. A missing extra reads as -1.
             if (downloadId == id) {
+                if (isDownloadFailed(id)) {
+                    viewModel.setNavigationOption(MaterialCellDetailNavigationOption.MATERIAL_DOWNLOAD_ERROR)
+                    return
+                }
                 SnackbarHelper.showMessage(
                     applicationContext,
                     binding.root,
