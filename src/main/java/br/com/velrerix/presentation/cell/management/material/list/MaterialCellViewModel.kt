@@ -22,6 +22,7 @@ import cell.usecase.GetPreviousCellMaterials
 
 import app.livedata.Event
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
@@ -164,7 +165,7 @@ class MaterialCellViewModel(
      * be empty.
      */
     fun loadCurrentMaterial() {
-        if (currentMaterials.isEmpty() && searchQuery != null) {
+        if (currentMaterials.isEmpty() && !searchQuery.isNullOrBlank()) {
             // Cancelling the children of viewModelJob stops any earlier load still in flight, so a
             // late result from a previous category or page cannot overwrite this one.
             viewModelJob.cancelChildren()
@@ -306,6 +307,11 @@ class MaterialCellViewModel(
                         ),
                     ),
                 )
+            }
+        }.invokeOnCompletion { cause ->
+            // A cancelled page load ends as an empty page so nextState does not stay Processing.
+            if (cause is CancellationException) {
+                _nextState.postValue(Event(Resource.Processed(emptyList<MaterialCellUI>())))
             }
         }
     }
