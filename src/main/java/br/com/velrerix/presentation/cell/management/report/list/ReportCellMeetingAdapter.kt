@@ -68,8 +68,8 @@ class ReportCellMeetingAdapter(
         if (pageCellMeetings != null) {
             this.pageState = pageCellMeetings.meta
 
-            // An empty page clears the whole list, even when it arrives at a later offset.
-            if (pageCellMeetings.items.isEmpty()) {
+            // An empty first page clears the whole list; an empty later page keeps loaded rows.
+            if (pageCellMeetings.items.isEmpty() && pageCellMeetings.meta.offset == 0L) {
                 reportCellMeetings.clear()
                 notifyDataSetChanged()
                 return
