@@ -211,8 +211,8 @@ class ReportCellMeetingViewModel(
                 }
             }
             // The filled list is reset to its first page so it gets reloaded when the meeting is
-            // not done; FILLED selection itself is not handled above.
-            if (!reportCellMeetingUI.isReported) {
+            // reported; FILLED selection itself is not handled above.
+            if (reportCellMeetingUI.isReported) {
                 pagedLists[ReportCellMeetingCategoryUI.FILLED.ordinal].items.clear()
                 pagedLists[ReportCellMeetingCategoryUI.FILLED.ordinal].meta = PageMeta(10, "", 0, 0)
             }
