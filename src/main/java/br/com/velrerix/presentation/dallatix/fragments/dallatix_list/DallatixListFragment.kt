@@ -91,8 +91,11 @@ class DallatixListFragment : Fragment(), DallatixListener {
     /** The sermon rows; a later page is added under the ones shown, a first page replaces them. */
     private class Adapter(private val listener: DallatixListener) : RecyclerView.Adapter<Adapter.Row>() {
         private val items = mutableListOf<Dallatix>()
+        private var lastPage: PagedList<Dallatix>? = null
 
         fun show(page: PagedList<Dallatix>) {
+            if (page === lastPage) return
+            lastPage = page
             if (page.meta.offset == 0L) {
                 items.clear()
                 items.addAll(page.items)
