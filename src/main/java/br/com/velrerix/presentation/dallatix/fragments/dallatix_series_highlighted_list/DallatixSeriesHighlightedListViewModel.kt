@@ -44,7 +44,7 @@ class DallatixSeriesHighlightedListViewModel(
         Transformations.map(dallatixListResponse) {
             when (it.status) {
                 Status.SUCCESS -> {
-                    loading.postValue(true)
+                    loading.postValue(false)
 
                     it.data as PagedList<Dallatix>
                 }
