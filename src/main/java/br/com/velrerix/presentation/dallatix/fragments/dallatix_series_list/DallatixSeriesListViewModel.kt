@@ -97,7 +97,7 @@ class DallatixSeriesListViewModel(
                 isLoading.value = true
             }
             Status.SUCCESS -> {
-                isLoading.value = true
+                isLoading.value = false
                 page = response.data as PagedList<DallatixSeries>
             }
             Status.EMPTY_RESPONSE -> {
@@ -296,7 +296,7 @@ class DallatixSeriesListViewModel(
             return
         }
 
-        // The current search and group are reused, but filters are not passed.
-        loadDallatixSeries(searchText.value, smallGroupId)
+        // The current search, group and filters are reused.
+        loadDallatixSeries(searchText.value, smallGroupId, filterItems.value)
     }
 }
