@@ -56,6 +56,7 @@ class DallatixDetailActivity : BaseActivity() {
         // On recreation the fragment manager restores the fragment itself, so adding it again
         // would stack a second copy.
         if (savedInstanceState == null) addFragment()
+        else detailFragment = supportFragmentManager.findFragmentById(R.id.dallatix_detail_fragment) as? DallatixDetailFragment
     }
 
     // Dallatix id from the "id" query parameter of a deep link, or null when missing or not a number
