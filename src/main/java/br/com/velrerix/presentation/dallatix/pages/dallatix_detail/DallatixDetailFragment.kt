@@ -100,6 +100,7 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
 
     constructor(contentId: Int) : this() {
         this.contentId = contentId
+        arguments = Bundle().apply { putInt(ARG_CONTENT_ID, contentId) }
     }
 
     private val relatedDownloadArgs: DownloadListConfig =
@@ -114,6 +115,7 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
 
     companion object {
         private const val API_KEY = "YOUR_YOUTUBE_API_KEY"
+        private const val ARG_CONTENT_ID = "content_id"
     }
 
     override fun onCreateView(
@@ -129,6 +131,7 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.takeIf { it.containsKey(ARG_CONTENT_ID) }?.let { contentId = it.getInt(ARG_CONTENT_ID) }
         setHasOptionsMenu(true)
     }
 
@@ -317,13 +320,13 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
     private fun showTextFragment(model: DallatixDetailModel) {
         textFragment = DallatixDetailTextFragment(model.dallatix())
         requireActivity().supportFragmentManager.beginTransaction()
-            .add(R.id.dallatix_detail_text_fragment, textFragment!!).commitAllowingStateLoss()
+            .replace(R.id.dallatix_detail_text_fragment, textFragment!!).commitAllowingStateLoss()
     }
 
     private fun showRelatedDownloads(model: DallatixDetailModel) {
         downloadListFragment = DownloadListFragment(relatedDownloadArgs)
         requireActivity().supportFragmentManager.beginTransaction()
-            .add(R.id.dallatix_detail_related_download_list, downloadListFragment!!).commitAllowingStateLoss()
+            .replace(R.id.dallatix_detail_related_download_list, downloadListFragment!!).commitAllowingStateLoss()
 
         // A single fixed page holds all downloads. A null download list becomes an empty page.
         downloadListFragment!!.submitList(
@@ -337,14 +340,14 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
     private fun showAudioFragment(model: DallatixDetailModel) {
         audioFragment = DallatixDetailAudioFragment(model.dallatix(), this)
         requireActivity().supportFragmentManager.beginTransaction()
-            .add(R.id.dallatix_detail_audio_content, audioFragment!!)
+            .replace(R.id.dallatix_detail_audio_content, audioFragment!!)
             .commitAllowingStateLoss()
     }
 
     private fun showAudioOnAppBar(model: DallatixDetailModel) {
         audioFragment = DallatixDetailAudioFragment(model.dallatix(), this, showHeader = false)
         requireActivity().supportFragmentManager.beginTransaction()
-            .add(
+            .replace(
                 R.id.dallatix_detail_audio_content_on_app_bar,
                 audioFragment!!
             )
@@ -380,7 +383,7 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
     private fun applyAudioImageLayout(dallatix: Dallatix) {
         audioFragment = DallatixDetailAudioFragment(dallatix, this, showHeader = false, compact = true)
         requireActivity().supportFragmentManager.beginTransaction()
-            .add(
+            .replace(
                 R.id.dallatix_detail_audio_content_on_app_bar_with_image,
                 audioFragment!!
             )
@@ -471,7 +474,7 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
 
     private fun addPlayerFragment() {
         requireActivity().supportFragmentManager.beginTransaction()
-            .add(R.id.viewPlayer, youTubeFragment!!, "").commitNow()
+            .replace(R.id.viewPlayer, youTubeFragment!!, "").commitNow()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -564,10 +567,11 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
                             titleColor = palette.vibrantSwatch!!.titleTextColor
                             // Non-audio content gets the palette colours. Audio-only content gets
                             // the compact audio layout over the image.
-                            if (shouldRedirectAudio) applyColorsToViews() else {
-                                binding.appBar.setExpanded(true)
-                                applyAudioImageLayout(dallatix)
-                            }
+                            if (shouldRedirectAudio) applyColorsToViews()
+                        }
+                        if (!shouldRedirectAudio) {
+                            binding.appBar.setExpanded(true)
+                            applyAudioImageLayout(dallatix)
                         }
 
                         attachAppBarListener()
