@@ -24,6 +24,9 @@ class DallatixSeriesDetailActivity : BaseActivity() {
         // would stack a second copy.
         if (savedInstanceState == null) {
             addFragment()
+        } else {
+            fragment = supportFragmentManager
+                .findFragmentById(R.id.dallatix_series_detail_fragment) as? DallatixSeriesDetailFragment
         }
     }
 
