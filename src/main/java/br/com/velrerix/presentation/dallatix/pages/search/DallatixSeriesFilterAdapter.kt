@@ -79,8 +79,11 @@ class DallatixSeriesFilterAdapter(
             binding.lifecycleOwner = lifecycleOwner
 
             binding.root.setOnClickListener {
-                // Uses the position from the last bind, not the holder's current adapter position.
-                onRemove(position, item)
+                // Uses the holder's current adapter position, not the position from the last bind.
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onRemove(currentPosition, item)
+                }
             }
         }
 
