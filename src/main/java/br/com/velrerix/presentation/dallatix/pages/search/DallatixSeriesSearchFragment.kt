@@ -100,10 +100,14 @@ class DallatixSeriesSearchFragment : StatusBarFragment(), SearchItemListener {
         setupFilterList()
         setupFilterButton()
 
-        // Adds the list fragment only on first creation; after recreation the field stays null and
-        // the list view model is not bound.
+        // Adds the list fragment only on first creation; after recreation the restored fragment is
+        // looked up and its list view model is bound again.
         if (savedInstanceState == null) {
             addSeriesListFragment()
+        } else {
+            seriesListFragment = requireActivity().supportFragmentManager
+                .findFragmentById(R.id.dallatix_series_list_fragment) as? DallatixSeriesListFragment
+            binding.seriesViewModel = seriesListFragment?.listViewModel
         }
 
         // Filters are cleared every time the view is created, including after recreation.
