@@ -116,6 +116,9 @@ class DonationCreditCardsAdapter(
         cards.clear()
         cards.add(newCardPlaceholder)
         cards.addAll(list.orEmpty())
+        if (selectedPosition >= cards.size) {
+            selectedPosition = FIRST_CARD_ELEMENT_POSITION
+        }
         notifyDataSetChanged()
     }
 
