@@ -103,11 +103,9 @@ open class DownloadHomeFragment :
 
         setupToolbar()
 
-        // On recreation the fragment manager restores the child fragments, so they are only built
-        // on a first creation.
-        if (savedInstanceState == null) {
-            setupListFragment()
-        }
+        // On recreation the fragment manager restores the child fragments; setupListFragment reuses
+        // the restored list and only builds the fragments that are missing.
+        setupListFragment()
         // As in the search, reaching the bottom of the scroll asks the list for its next page.
         binding.downloadScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { scrollView, _, _, _, _ ->
             if (!scrollView.canScrollVertically(1)) listFragment?.loadNextPage()
@@ -128,7 +126,9 @@ open class DownloadHomeFragment :
     private fun setupListFragment() {
         // A folder id makes the list fetch its own items (GET); without one it takes the items
         // handed over in its arguments (RECEIVE).
-        listFragment = if (folderContentId != null && folderContentId != 0) {
+        listFragment = requireActivity().supportFragmentManager
+            .findFragmentById(R.id.download_home_list_fragment) as? DownloadListFragment
+            ?: if (folderContentId != null && folderContentId != 0) {
             DownloadListFragment(
                 DownloadListConfig(
                     type = DownloadListType.HOME_OR_FOLDER_RELATED_LIST,
