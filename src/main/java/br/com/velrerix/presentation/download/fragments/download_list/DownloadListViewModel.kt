@@ -356,10 +356,10 @@ class DownloadListViewModel(
 
     override fun onRetryClick() {
         // Retry re-runs only the requests whose last status is ERROR. It keeps the current
-        // category, but the search term is not passed.
+        // search term, category and folder path.
         downloadListResponse.value?.also {
             if (it.status == Status.ERROR) {
-                fetchData(null, categoryId)
+                fetchData(searchQuery.value?.takeIf { term -> term.isNotEmpty() }, categoryId, folderPath)
             }
         }
 
