@@ -100,10 +100,9 @@ class DownloadDetailActivity : BaseColoredStatusBarActivity(),
                         val fetchResponse = mViewModel.fetchStatus.value
                         val detailModel = fetchResponse?.data as? Download
 
-                        // The action depends on the type of the detail fetch result rather than
-                        // the counted download: FILE opens the local file, and any other type,
-                        // including a missing detail, opens the URI in a browser.
-                        if (detailModel?.downloadType == DownloadType.FILE) {
+                        // The action depends on the type of the counted download: FILE opens
+                        // the local file, and any other type opens the URI in a browser.
+                        if (download.downloadType == DownloadType.FILE) {
                             downloadFileManagement.download(download.file)
                         } else {
                             val url = requireNotNull(download.file.uri)
