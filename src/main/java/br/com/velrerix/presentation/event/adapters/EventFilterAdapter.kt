@@ -73,7 +73,9 @@ class EventFilterAdapter(
             item: EventFilter,
             it: View?
         ) {
-            onRemove(position, item)
+            val currentPosition = adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return
+            onRemove(currentPosition, item)
         }
 
         companion object {
