@@ -55,9 +55,9 @@ class EventPageAdapter(
         if (pageList != null) {
             pagination = pageList.meta
 
-            // An empty page clears the list even when its offset is past zero, so it does not
-            // leave earlier pages in place.
-            if (pageList.items.isEmpty()) {
+            // An empty first page clears the list; an empty later page leaves earlier pages in
+            // place.
+            if (pageList.items.isEmpty() && pageList.meta.offset == 0L) {
                 items.clear()
                 notifyDataSetChanged()
                 return
