@@ -122,9 +122,10 @@ class EventCalendarViewModel(
         // page is read from the pageInfo that fetch stored instead of running alongside it.
         if (job?.isActive == true) {
             // Waits for the running request before asking for the next page.
-            viewModelScope.launch {
-                job?.join()
-                job = async {
+            val previous = job
+            job = viewModelScope.launch {
+                previous?.join()
+                withContext(Dispatchers.IO) {
                     val startDate = pageInfo.limit
                     // With limit 15 and offset 0 this asks for 15 to 15; the range depends only on
                     // the last stored meta, so repeated calls without a new response repeat the
@@ -134,6 +135,7 @@ class EventCalendarViewModel(
                     requestEventList(startDate, endDate)
                 }
             }
+            job?.invokeOnCompletion { if (it != null) previous?.cancel() }
             return
         }
 
