@@ -51,7 +51,8 @@ class EventListFragment : Fragment() {
         binding.filterRecyclerView.visibility =
             if (viewModel.getEventListTypeLiveData().value == EventListType.ALL_EVENTS) View.VISIBLE else View.GONE
         viewModel.getData().observe(viewLifecycleOwner) { showState(it) }
-        if (savedInstanceState == null) viewModel.fetchData(viewModel.filters)
+        val lastPage = viewModel.getData().value?.data as? PagedList<*>
+        if (savedInstanceState == null || (lastPage?.meta?.offset ?: 0L) != 0L) viewModel.fetchData(viewModel.filters)
     }
 
     @Suppress("UNCHECKED_CAST")
