@@ -93,22 +93,17 @@ class EventTicketPurchaseTicketInfoFragment : Fragment(), FileUploadListener {
             requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
 
-        // When access is denied, this returns false either way. If no rationale should be shown,
-        // only a toast appears and no request is made. Otherwise permission is requested under
-        // code 98.
+        // When access is denied, this returns false and permission is requested under code 98.
+        // Whether the user chose not to be asked again is decided from the request result.
         if (permission == PackageManager.PERMISSION_DENIED) {
-            if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                showStoragePermissionNeverAskError()
-            } else {
-                ActivityCompat.requestPermissions(
-                    requireActivity(),
-                    arrayOf(
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE,
-                    ),
-                    98
-                )
-            }
+            ActivityCompat.requestPermissions(
+                requireActivity(),
+                arrayOf(
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                ),
+                98
+            )
 
             return false
         }
@@ -215,10 +210,18 @@ class EventTicketPurchaseTicketInfoFragment : Fragment(), FileUploadListener {
         if (requestCode == 99 && resultCode == Activity.RESULT_OK) {
             // fileChooser and fieldModel are set when a field asks to pick a file, so results are
             // processed for the field tapped last.
-            data?.also { fileChooser!!.processResult(it.data, Build.VERSION.SDK_INT) }
-        } else if (requestCode == 97 && resultCode == Activity.RESULT_OK) {
-            fileChooser!!.processResult(mTookPhotoUri, Build.VERSION.SDK_INT)
+            data?.also { chooser().processResult(it.data, Build.VERSION.SDK_INT) }
+        } else if (requestCode == 97 && resultCode == Activity.RESULT_OK && ::mTookPhotoUri.isInitialized) {
+            chooser().processResult(mTookPhotoUri, Build.VERSION.SDK_INT)
         }
+    }
+
+    private fun chooser(): FileUploadHelper =
+        fileChooser ?: FileUploadHelper(requireContext(), this, requireActivity()).also { fileChooser = it }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::mTookPhotoUri.isInitialized) outState.putParcelable("took_photo_uri", mTookPhotoUri)
     }
 
     override fun onCreateView(
@@ -238,6 +241,8 @@ class EventTicketPurchaseTicketInfoFragment : Fragment(), FileUploadListener {
             // dialog. Only the first result, WRITE_EXTERNAL_STORAGE, is checked.
             98 -> if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 fieldModel?.also { openGallery(it) }
+            } else if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                showStoragePermissionNeverAskError()
             } else {
                 showStoragePermissionDenied()
             }
@@ -246,6 +251,7 @@ class EventTicketPurchaseTicketInfoFragment : Fragment(), FileUploadListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>("took_photo_uri")?.also { mTookPhotoUri = it }
         // Both observers are tied to the view lifecycle, so a recreated view does not add
         // duplicate observers.
         observeTickets()
