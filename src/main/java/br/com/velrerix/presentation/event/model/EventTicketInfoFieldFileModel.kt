@@ -55,9 +55,9 @@ class EventTicketInfoFieldFileModel(entity: EventTicketInfoField) : FieldModel(e
     override fun validate(): Boolean {
         var isValid: Boolean
 
-        // A file counts as filled only after a SUCCESS response, because statusLabel is non-blank
-        // only then; a loading or failed upload leaves it blank.
-        if (statusLabel.value.isNullOrBlank()) {
+        // A file counts as filled only after a SUCCESS response; a loading or failed upload does
+        // not count.
+        if (responseLiveData.value?.status != Status.SUCCESS) {
             if (entity.isRequired) {
                 isValid = false
                 errorMutable.value = R.string.event_ticket_purchase_info_field_item_mandatory_field
