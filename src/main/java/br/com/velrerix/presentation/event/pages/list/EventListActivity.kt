@@ -93,9 +93,11 @@ class EventListActivity : BaseColoredStatusBarActivity() {
 
         observeNavigation()
 
-        // The filter screen opens on every creation, including after recreation, using the current
-        // filters.
-        EventListFilterActivity.start(this, 100, eventListViewModel.filters)
+        // The filter screen opens on the first creation only, not after recreation, using the
+        // current filters.
+        if (savedInstanceState == null) {
+            EventListFilterActivity.start(this, 100, eventListViewModel.filters)
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
