@@ -42,9 +42,9 @@ class EventTransactionAdapter(
         (data.data as? PagedList<*>)?.let {
             pagination = it.meta
 
-            // An empty page clears everything, even when its offset is past zero, so an empty
-            // later page also wipes the rows already loaded.
-            if (it.items.isEmpty()) {
+            // An empty first page clears everything; an empty later page keeps the rows already
+            // loaded.
+            if (it.items.isEmpty() && it.meta.offset == 0L) {
                 transactions.clear()
                 notifyDataSetChanged()
                 return
