@@ -62,7 +62,7 @@ class EventTransactionListViewModel(
                 // The meta from the response replaces the local pagination, so the next page's
                 // offset is built from what the server returned.
                 this.pagination = response.data.meta
-                if (response.data.items.isEmpty()) transactionListResponse.postValue(
+                if (response.data.items.isEmpty() && offset == 0L) transactionListResponse.postValue(
                     Response.empty()) else transactionListResponse.postValue(
                     Response.success(response.data))
             }
@@ -117,11 +117,14 @@ class EventTransactionListViewModel(
         // it, so the next offset is read only after the running request has updated pagination.
         if (transactionJob?.isActive == true) {
             // Wait for the running request before asking for the next page
-            viewModelScope.launch {
-                transactionJob?.join()
-                transactionJob = async {
+            val previousJob = transactionJob
+            transactionJob = viewModelScope.launch {
+                previousJob?.join()
+                withContext(Dispatchers.IO) {
                     getTransactionList(pagination.offset + pagination.limit, pagination.limit)
                 }
+            }.also { queuedJob ->
+                queuedJob.invokeOnCompletion { cause -> if (cause != null) previousJob?.cancel() }
             }
         } else {
             // Reached only when the previous job is finished or absent, so this cancel has nothing
