@@ -42,9 +42,9 @@ class TransactionTicketsFragment(
 
     inner class TicketPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         /**
-         * Throws if the model or its ticket list value is null, including after system recreation.
+         * Returns zero if the model or its ticket list value is null, including after system recreation.
          */
-        override fun getItemCount(): Int = model?.ticketList?.value?.size!!
+        override fun getItemCount(): Int = model?.ticketList?.value?.size ?: 0
 
         override fun createFragment(position: Int): Fragment {
             // The pager position is passed as the ticket index, so page order matches the ticket
