@@ -25,7 +25,7 @@ import org.koin.core.parameter.parametersOf
  * success kind to the caller's callback.
  */
 class FeelingPrayDialogFragment(
-    private val showSuccessCallback: (FeelingSuccessPresentation) -> Unit
+    private val showSuccessCallback: (FeelingSuccessPresentation) -> Unit = {}
 ) : FeelingBaseDialogFragment() {
     companion object {
         const val DF_FEELING_ID = "br.com.velrerix.presentation.feeling.pages.pray.feeling_id"
