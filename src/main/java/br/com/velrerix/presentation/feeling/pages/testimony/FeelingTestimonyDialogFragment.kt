@@ -27,6 +27,11 @@ class FeelingTestimonyDialogFragment(
     private val showSuccessCallback: (FeelingSuccessPresentation) -> Unit
 ) : FeelingBaseDialogFragment() {
     /**
+     * No-argument constructor used by the framework when the fragment is recreated.
+     */
+    constructor() : this({})
+
+    /**
      * View binding.
      */
     private lateinit var binding: FeelingTestimonyDialogBinding
