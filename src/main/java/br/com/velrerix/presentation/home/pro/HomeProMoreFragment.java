@@ -237,14 +237,17 @@ public class HomeProMoreFragment extends BaseThemeFragment implements HomeProAct
     }
 
     public final void shareApp() {
-        // The response body is used without a null check, so an empty successful response fails in
-        // onResponse.
+        // An error status or an empty response body shows the share error in onResponse.
         ShareContentRequest shareRequest = new ShareContentRequest("app", 1, null);
 
         Call<ShareContentResponse> shareCall = ApiClientFactory.create(VelreRixApi.class).postShare(shareRequest);
         shareCall.enqueue(new ApiCallback<>(new ApiCallback.Listener<ShareContentResponse>() {
             @Override public void onResponse(Call<ShareContentResponse> call, Response<ShareContentResponse> response) {
                 ShareContentResponse shareResponse = response.body();
+                if (!response.isSuccessful() || shareResponse == null) {
+                    SnackbarHelper.Companion.showMessage(requireActivity(), itemsRecyclerView, R.string.share_error);
+                    return;
+                }
                 ShareContent shareContent = new ShareContent(shareResponse.getContentId(), shareResponse.getShareUrl(), shareResponse.getSection(), null, shareResponse.getContentName());
 
                 ShareHelper shareHelper = new ShareHelper(requireActivity(), shareContent, null);
