@@ -95,10 +95,10 @@ class HomeMainFragment : Fragment() {
         } else {
             binding.homeRadioFragmentView.show()
 
-            val tx = requireActivity().supportFragmentManager.beginTransaction()
+            val tx = childFragmentManager.beginTransaction()
             // The radio fragment is given an empty argument bundle and placed into the container
             // that lives inside this fragment's layout.
-            tx.add(R.id.home_radio_fragment_view, HomeProRadioFragment::class.java, Bundle())
+            tx.replace(R.id.home_radio_fragment_view, HomeProRadioFragment::class.java, Bundle())
             tx.commit()
         }
     }
