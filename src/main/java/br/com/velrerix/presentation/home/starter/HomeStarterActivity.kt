@@ -90,9 +90,8 @@ abstract class HomeStarterActivity : BaseActivity(), NavigationView.OnNavigation
 
     fun updateNavigationHeader() {
         val header = binding.navigationView.getHeaderView(0)
-        // The user is captured here, so the click listener built below keeps the value from the
-        // first call; if the session changes afterwards, the listener still decides
-        // login-versus-profile from this snapshot.
+        // The user is read here for the header contents; the click listener built below reads
+        // the current user on each click to decide login-versus-profile.
         val user = homeStarterViewModel.user
 
         // Views are looked up and listeners attached only once, on the first call where the header
@@ -107,7 +106,7 @@ abstract class HomeStarterActivity : BaseActivity(), NavigationView.OnNavigation
             val userClickListener = View.OnClickListener {
                 binding.homeNavigationDrawer.h()
 
-                if (user == null) {
+                if (homeStarterViewModel.user == null) {
                     AlertDialogHelper.createLoginRequiredDialog(
                         this,
                         10004
