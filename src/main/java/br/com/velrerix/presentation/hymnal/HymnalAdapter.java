@@ -101,7 +101,7 @@ public class HymnalAdapter extends BaseAdapter {
         } else {
             // An empty page only triggers a rebind; e.g. with 20 rows and a page of 10, rows 20 to
             // 29 are inserted.
-            if ((this.hymnals.isEmpty() && list == null) || list.isEmpty()) {
+            if (list == null || list.isEmpty()) {
                 this.notifyDataSetChanged();
 
             } else {
