@@ -47,9 +47,8 @@ class NewsAdapter(private val onClick: (News) -> Unit, val onRetryClickListener:
         // The footer is removed before any insert so the inserted range starts right after the
         // last data item.
         removeFooter()
-        // A null batch on an empty list skips to a full refresh; a null batch on a non-empty list
-        // reaches the non-null assertion below and throws.
-        if (news.isNotEmpty() || newNews != null) {
+        // A null batch skips to a full refresh.
+        if (newNews != null) {
             if (newNews!!.isNotEmpty()) {
                 // Insert position is the old size, so appending a batch of 10 to 20 items notifies
                 // positions 20 to 29.
@@ -64,7 +63,7 @@ class NewsAdapter(private val onClick: (News) -> Unit, val onRetryClickListener:
                 return
             }
         }
-        // Reached for an empty batch or a null batch on an empty list, so the footer removal is
+        // Reached for an empty or null batch, so the footer removal is
         // still reflected on screen.
         notifyDataSetChanged()
     }
