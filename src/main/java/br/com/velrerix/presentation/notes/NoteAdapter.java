@@ -111,7 +111,15 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
         int index = notes.indexOf(note);
         if (index != -1) {
             notes.remove(index);
-            notifyItemRemoved(index);
+            if (!filtering) {
+                notifyItemRemoved(index);
+            }
+        }
+
+        int filteredIndex = filteredNotes.indexOf(note);
+        if (filtering && filteredIndex != -1) {
+            filteredNotes.remove(filteredIndex);
+            notifyItemRemoved(filteredIndex);
         }
 
         if (notes.isEmpty()) {
