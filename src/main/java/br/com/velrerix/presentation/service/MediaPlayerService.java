@@ -142,7 +142,8 @@ public class MediaPlayerService extends Service implements Player, Player.Callba
      */
     public final PendingIntent createServicePendingIntent(String action) {
         // constroi a intent.
-        Intent intent = new Intent(action);
+        Intent intent = new Intent(this, MediaPlayerService.class);
+        intent.setAction(action);
 
         // constrói um pending intent a partir da intent gerada.
         return PendingIntent.getService(this, 0, intent, 0);
