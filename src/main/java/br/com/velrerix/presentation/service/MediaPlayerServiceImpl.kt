@@ -137,6 +137,7 @@ class MediaPlayerServiceImpl : Service(), MediaPlayerObserver {
             // Stopped and free only clear the notification; the service keeps running and stays
             // bound.
             MediaPlayerStatus.STOPPED -> {
+                stopForeground(true)
                 getNotificationManager().cancel(notificationId)
             }
             MediaPlayerStatus.FREE -> getNotificationManager().cancel(notificationId)
