@@ -189,6 +189,7 @@ class RadioPlayerService : Service(), MediaPlayerObserver {
         // Stopped or freed players only lose the notification; the service itself keeps running so
         // a later play intent can reuse it.
         if (status == MediaPlayerStatus.STOPPED || status == MediaPlayerStatus.FREE) {
+            stopForeground(true)
             getNotificationManager().cancel(notificationId)
             return
         }
