@@ -102,8 +102,8 @@ class ChooseTertiaryGroupViewModel(
     private fun postSuccessState(pagedList: PagedList<TertiaryGroup>, pageType: PagedListStateUI.PageType) {
         val items = tertiaryGroupSearchUIListMapper.map(pagedList.items)
 
-        // An empty page becomes Empty even on a NEXT load, and pageInfo is left unchanged.
-        if (items.isEmpty()) {
+        // An empty page becomes Empty only when nothing has been loaded yet.
+        if (items.isEmpty() && this.items.isEmpty()) {
             pageStateEvents.value = PagedListStateUI.Empty(message = getEmptyMessage())
             return
         }
