@@ -119,6 +119,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
     private static final String ARG_TERTIARY_GROUP_NAME_SELECTED = "ARG_TERTIARY_GROUP_NAME_SELECTED";
     private static final String ARG_TERTIARY_GROUP_URI_SELECTED = "ARG_TERTIARY_GROUP_URI_SELECTED";
     private static final String ARG_PHOTO_URL = "ARG_PHOTO_URL";
+    private static final String ARG_CAMERA_URI = "ARG_CAMERA_URI";
 
     // endregion Constantes
 
@@ -338,10 +339,13 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
         outState.putString(ARG_TERTIARY_GROUP_URI_SELECTED, tertiaryGroupUri);
         outState.putString(ARG_TERTIARY_GROUP_NAME_SELECTED, tertiaryGroupName);
 
-        // Only the cropped file's path is saved. photoBase64 is not saved; restoreState reloads
+        // Only the cropped file's URI is saved. photoBase64 is not saved; restoreState reloads
         // the preview, and that load encodes the photo again.
         if (photoUri != null) {
-            outState.putString(ARG_PHOTO_URL, photoUri.getPath());
+            outState.putString(ARG_PHOTO_URL, photoUri.toString());
+        }
+        if (cameraImageUri != null) {
+            outState.putParcelable(ARG_CAMERA_URI, cameraImageUri);
         }
 
         super.onSaveInstanceState(outState);
@@ -520,6 +524,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
     public final void restoreState(Bundle savedInstanceState) {
         tertiaryGroupUri = savedInstanceState.getString(ARG_TERTIARY_GROUP_URI_SELECTED, null);
         tertiaryGroupName = savedInstanceState.getString(ARG_TERTIARY_GROUP_NAME_SELECTED, null);
+        cameraImageUri = savedInstanceState.getParcelable(ARG_CAMERA_URI);
 
         String photoUrl = savedInstanceState.getString(ARG_PHOTO_URL, null);
 
@@ -1172,10 +1177,11 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
         }
 
         if (location != null) {
-            if (StringUtils.isNotBlank(addressNumberEdit.getText().toString().trim())) {
-                // Integer.valueOf expects the trimmed number to be digits within int range. Any
-                // other text throws here, after the progress dialog has been shown.
-                location.setAddressNumber(Integer.valueOf(addressNumberEdit.getText().toString().trim()));
+            String addressNumber = addressNumberEdit.getText().toString().trim();
+            if (StringUtils.isNotBlank(addressNumber)) {
+                // As for a place search result, the number is sent only when it is all digits (at
+                // most nine, so it fits an int); other text such as "S/N" or "12A" sends none.
+                location.setAddressNumber(addressNumber.matches("\\d{1,9}") ? Integer.valueOf(addressNumber) : null);
             }
 
             location.setAddressComplement(addressComplementEdit.getText().toString());
