@@ -11,6 +11,8 @@ import android.os.Environment
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import br.com.velrerix.domain.model.download.DownloadFile
 import br.com.velrerix.xmission.R
 import java.io.File
@@ -44,6 +46,12 @@ class DownloadFileManagement(
             } else if (downloadId == id) {
                 // broadcast is from current download task
                 val file = File(filePath)
+                if (isDownloadFailed(id)) {
+                    // A failed or cancelled download opens nothing; the listener still refreshes
+                    // the row, which then offers the download again.
+                    notifyCompleted()
+                    return
+                }
                 val uri = getFileUri(file)
 
                 openFile(uri)
@@ -59,9 +67,24 @@ class DownloadFileManagement(
 
     init {
         activity.registerReceiver(downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                activity.unregisterReceiver(downloadReceiver)
+            }
+        })
         // The folder is appended as-is, so it needs its own separators. For example, folder
         // "/docs/" and file "a.pdf" give ".../Documents/docs/a.pdf".
         filePathFormat = activity.applicationContext.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath + folder + "%s"
+    }
+
+    // The completion broadcast also comes for a failed download, and for one removed before it
+    // finished, which no longer has a row.
+    private fun isDownloadFailed(id: Long): Boolean {
+        val downloadManager = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        return downloadManager.query(DownloadManager.Query().setFilterById(id))?.use { cursor ->
+            !cursor.moveToFirst() ||
+                cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED
+        } ?: true
     }
 
     fun deleteFile(file: DownloadFile): Boolean {
