@@ -118,10 +118,14 @@ class DownloadSearchFragment : StatusBarFragment(), SearchItemListener {
         setupToolbar()
         setupScrollListener()
 
-        // Only on first creation. After a restore this field is never reassigned, so every call
-        // made through downloadListFragment is skipped.
+        // Only on first creation. After a restore the existing list fragment is looked up instead.
         if (savedInstanceState == null)
             showDownloadList()
+        else {
+            downloadListFragment = requireActivity().supportFragmentManager
+                .findFragmentById(R.id.download_search_download_list_fragment) as? DownloadListFragment
+            binding.viewModel = downloadListFragment?.viewModel
+        }
 
         // Unlike the list, the search fragment is replaced on every view creation, including after
         // a restore.
