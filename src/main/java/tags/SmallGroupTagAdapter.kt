@@ -21,6 +21,8 @@ class SmallGroupTagAdapter(
         SmallGroupTagModel(it.name.orEmpty(), isSelectable == true, isTitleHidden == true)
     }
 
+    private val selectedPositions = mutableSetOf<Int>()
+
     class TagViewHolder(val binding: SmallGroupTagComponentItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TagViewHolder =
@@ -30,9 +32,12 @@ class SmallGroupTagAdapter(
         val item = items[position]
         holder.binding.setItem(item)
         holder.binding.executePendingBindings()
-        holder.binding.rootLayout.isSelected = false
+        holder.binding.rootLayout.isSelected = position in selectedPositions
         holder.binding.rootLayout.setOnClickListener(
-            if (item.isSelectable) { view -> view.isSelected = !view.isSelected } else null
+            if (item.isSelectable) { view ->
+                view.isSelected = !view.isSelected
+                if (view.isSelected) selectedPositions.add(position) else selectedPositions.remove(position)
+            } else null
         )
         holder.binding.rootLayout.isClickable = item.isSelectable
     }
