@@ -113,7 +113,7 @@ public class BitmapGalleryTask extends AsyncTask<String, Void, Bitmap[]> {
             return;
         }
 
-        if (result == null || anuncioRef == null) {
+        if (result == null || anuncioRef == null || anuncioRef.get() == null) {
             return;
         }
 
