@@ -16,7 +16,7 @@ import org.koin.core.parameter.parametersOf
  * The callback is held only by this instance, so a fragment recreated by the system has no way to
  * get it back; newInstance is the only shown entry point.
  */
-class FeelingContentDialogFragment(private val goToContent: () -> Unit) : FeelingBaseDialogFragment() {
+class FeelingContentDialogFragment(private val goToContent: () -> Unit = {}) : FeelingBaseDialogFragment() {
 
   private lateinit var binding: FeelingContentDialogBinding
 

@@ -21,7 +21,7 @@ import data.response.Resource
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class FeelingDialogFragment(
-    private val advanceStep: (Pair<FeelingTypePresentation, Feeling>) -> Unit,
+    private val advanceStep: (Pair<FeelingTypePresentation, Feeling>) -> Unit = {},
 ) : FeelingBaseDialogFragment() {
     lateinit var binding: FeelingMainDialogBinding
 
