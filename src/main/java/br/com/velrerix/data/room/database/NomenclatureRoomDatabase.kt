@@ -28,9 +28,8 @@ abstract class NomenclatureRoomDatabase : RoomDatabase() {
             if (tempInstance != null) {
                 return tempInstance
             }
-            // Another thread may have set INSTANCE between the unlocked check and this lock, and
-            // this block builds anyway, so a second database object can replace the first.
             synchronized(this) {
+                INSTANCE?.let { return it }
                 val instance =
                     if (isTestMode()) {
                         Room.databaseBuilder(
