@@ -134,9 +134,9 @@ class ReportCellMeetingRegisterSearchMemberViewModel(
             // meta returned by the use case.
             this.pagination = membersList.meta
 
-            // An empty result posts Response2.empty() instead of success with an empty list, so
+            // An empty first page posts Response2.empty() instead of success with an empty list, so
             // the screen can show its empty state.
-            if (membersList.items.isNotEmpty()) {
+            if (membersList.items.isNotEmpty() || membersList.meta.offset > 0L) {
                 // Each item carries onMemberClick as its callback, which is why that private
                 // method is reachable from the list.
                 val membersItemList = membersList.items.map { MemberItem(it, memberClick) }
