@@ -92,9 +92,8 @@ abstract class EventListViewModel(
             is Result.Success -> {
                 val response = result.data
                 metaData.postValue(response.meta)
-                // An empty page yields the empty state instead of success, and this also applies
-                // to a loadMore page that returns nothing.
-                if (response.items.isEmpty()) {
+                // An empty first page yields the empty state instead of success.
+                if (response.items.isEmpty() && offset == 0L) {
                     uiStateMutable.postValue(Response.empty())
                 } else {
                     uiStateMutable.postValue(Response.success(response))
