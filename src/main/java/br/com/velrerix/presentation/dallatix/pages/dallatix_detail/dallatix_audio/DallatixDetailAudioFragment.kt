@@ -149,7 +149,8 @@ class DallatixDetailAudioFragment(
         val player = musicPlayer ?: return
         when (action) {
             DallatixDetailAudioAction.PLAY -> {
-                if (currentPlayer() != null) {
+                // A player left FREE by an error or a release loads this sermon again.
+                if (currentPlayer() != null && player.playerStatus != MediaPlayerStatus.FREE) {
                     player.play()
                 } else {
                     resumed = false
