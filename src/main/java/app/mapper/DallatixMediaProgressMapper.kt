@@ -11,7 +11,7 @@ class DallatixMediaProgressMapper : Mapper<DallatixMediaProgressResponse, Dallat
         // An unknown, blank or null media type becomes null rather than throwing, since valueOf on
         // a bad name fails inside runCatching.
         return DallatixMediaProgress(
-            type = kotlin.runCatching { DallatixPlayMedia.valueOf(input.mediaType?.uppercase(Locale.getDefault()) ?: "") }.getOrNull(),
+            type = kotlin.runCatching { DallatixPlayMedia.valueOf(input.mediaType?.uppercase(Locale.ROOT) ?: "") }.getOrNull(),
             percent = input.percent
         )
     }
