@@ -115,10 +115,10 @@ val useCaseModules =
         single(definition = GetPreviousCellMaterialsDefinition)
 
         // check in
-        single(definition = UseCaseModuleDef8)
+        single(definition = CheckUseCaseDefinition)
 
         // request prayer
-        single(definition = UseCaseModuleDef9)
+        single(definition = RequestPrayerUseCaseDefinition)
 
         // Donation
         single { GetDonationTypesUseCase(get()) }
@@ -137,7 +137,7 @@ val useCaseModules =
         single { LiveHomeUseCase(get()) }
 
         // search
-        single(definition = UseCaseModuleDef81)
+        single(definition = SearchUseCaseDefinition)
 
         // Other search-related definitions register distinct classes, so they coexist with no
         // qualifiers.
@@ -251,10 +251,10 @@ val useCaseModules =
 
         // Cache Store
         single { CacheSource() }
-        single(definition = UseCaseModuleDef79)
+        single(definition = CacheStoreDefinition)
         // The store and the scheduler are both singles, so every consumer sees one shared store
         // and one scheduler.
-        single(definition = UseCaseModuleDef80)
+        single(definition = CacheSchedulerDefinition)
 
         // media search
         single { MediaSearchUseCase() }

@@ -1,16 +1,17 @@
 package br.com.velrerix.domain.di
 
-import cache.CacheScheduler
+import cache.CacheStore
 import datasource.CacheSource
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Koin factory for CacheScheduler; it shares the unqualified CacheSource binding with CacheStore.
+ * Koin factory for CacheStore; it resolves the CacheSource from the same scope, unqualified and
+ * without parameters.
  */
-internal val UseCaseModuleDef80: Scope.(DefinitionParameters) -> CacheScheduler =
+internal val CacheStoreDefinition: Scope.(DefinitionParameters) -> CacheStore =
     {
-        CacheScheduler(
+        CacheStore(
             get<CacheSource>(qualifier = null, parameters = null),
         )
     }

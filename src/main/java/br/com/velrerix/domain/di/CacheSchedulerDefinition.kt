@@ -1,17 +1,16 @@
 package br.com.velrerix.domain.di
 
-import cache.CacheStore
+import cache.CacheScheduler
 import datasource.CacheSource
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Koin factory for CacheStore; it resolves the CacheSource from the same scope, unqualified and
- * without parameters.
+ * Koin factory for CacheScheduler; it shares the unqualified CacheSource binding with CacheStore.
  */
-internal val UseCaseModuleDef79: Scope.(DefinitionParameters) -> CacheStore =
+internal val CacheSchedulerDefinition: Scope.(DefinitionParameters) -> CacheScheduler =
     {
-        CacheStore(
+        CacheScheduler(
             get<CacheSource>(qualifier = null, parameters = null),
         )
     }

@@ -9,7 +9,7 @@ import app.repository.SubscriptionRepository
  * Koin factory for RequestPrayerUseCase; it depends only on the SubscriptionRepository resolved
  * from the scope.
  */
-internal val UseCaseModuleDef9: Scope.(DefinitionParameters) -> RequestPrayerUseCase =
+internal val RequestPrayerUseCaseDefinition: Scope.(DefinitionParameters) -> RequestPrayerUseCase =
     {
         RequestPrayerUseCase(
             get<SubscriptionRepository>(qualifier = null, parameters = null),

@@ -9,7 +9,7 @@ import usecase2.CheckUseCase
  * Koin factory for CheckUseCase, built on the AcceptJesusRepository resolved from the current
  * scope.
  */
-internal val UseCaseModuleDef8: Scope.(DefinitionParameters) -> CheckUseCase =
+internal val CheckUseCaseDefinition: Scope.(DefinitionParameters) -> CheckUseCase =
     {
         CheckUseCase(
             get<AcceptJesusRepository>(qualifier = null, parameters = null),

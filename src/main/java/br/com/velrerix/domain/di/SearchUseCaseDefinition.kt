@@ -9,7 +9,7 @@ import search.usecase.SearchUseCase
  * Koin factory for SearchUseCase, wired to the unqualified ContentRepository binding in this
  * scope.
  */
-internal val UseCaseModuleDef81: Scope.(DefinitionParameters) -> SearchUseCase =
+internal val SearchUseCaseDefinition: Scope.(DefinitionParameters) -> SearchUseCase =
     {
         SearchUseCase(
             get<ContentRepository>(qualifier = null, parameters = null),
