@@ -2,7 +2,7 @@ package br.com.velrerix.data.repository
 
 import br.com.velrerix.common.model.Result
 import br.com.velrerix.data.data_sources.dallatix.DallatixFilterState
-import br.com.velrerix.data.data_sources.dallatix.DallatixService2
+import br.com.velrerix.data.data_sources.dallatix.DallatixRemoteDataSource
 import br.com.velrerix.data.data_sources.user.SoundcloudTokenStore
 import br.com.velrerix.data.network.model.dallatix.DallatixCategoryResponse
 import br.com.velrerix.data.network.model.dallatix.DallatixPlayRequest
@@ -34,7 +34,7 @@ import java.util.Date
  */
 class DallatixRepositoryImpl(
     private val dallatixLocalDataSource: DallatixFilterState,
-    private val dallatixRemoteDataSource: DallatixService2,
+    private val dallatixRemoteDataSource: DallatixRemoteDataSource,
     private val userLocalDataSource: SoundcloudTokenStore,
     private val dallatixSeriesResponseToEntityMapper: Mapper<DallatixSeriesResponse, DallatixSeries>,
     private val dallatixResponseToEntityMapper: Mapper<DallatixResponse, Dallatix>,

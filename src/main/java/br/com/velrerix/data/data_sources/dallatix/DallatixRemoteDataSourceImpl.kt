@@ -15,7 +15,7 @@ import retrofit2.Response
  * either returns a body or throws.
  */
 @Suppress("TooManyFunctions")
-class DallatixRemoteDataSourceImpl(private val dallatixService: DallatixService) : DallatixService2 {
+class DallatixRemoteDataSourceImpl(private val dallatixService: DallatixService) : DallatixRemoteDataSource {
     override suspend fun getDallatixCategories(
         page: Int,
         pageSize: Int,

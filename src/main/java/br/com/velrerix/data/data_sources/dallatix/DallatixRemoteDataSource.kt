@@ -11,7 +11,7 @@ import br.com.velrerix.data.network.model.user.SoundcloudAccessTokenResponse
  * Suspend contract for sermon data; it declares calls only, so how nulls and failures are handled
  * depends on the implementation.
  */
-interface DallatixService2 {
+interface DallatixRemoteDataSource {
 
     suspend fun getDallatixDetail(id: Int): DallatixResponse
 
