@@ -7,11 +7,7 @@ class MemberItem(
     val entity: SearchMemberCellMembership,
     onMemberClick: ClickCallback<in MemberItem, Unit>,
 ) {
-    /**
-     * Unchecked cast narrowing the contravariant callback so it can be stored and invoked with
-     * this item.
-     */
-    val onMemberClick = onMemberClick as ClickCallback<MemberItem, Unit>
+    val onMemberClick: ClickCallback<MemberItem, Unit> = onMemberClick
 
     val name: String
         get() = entity.name

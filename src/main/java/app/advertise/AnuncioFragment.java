@@ -248,7 +248,7 @@ public class AnuncioFragment extends Fragment
     new Thread(() -> {
       String url = "";
       try {
-        url = (String) task.get();
+        url = task.get();
       } catch (InterruptedException | ExecutionException e) {
         e.printStackTrace();
       }
@@ -663,7 +663,7 @@ public class AnuncioFragment extends Fragment
                 - (listView.getHeight() + listView.getScrollY());
 
         if (listView.getCount() > 2) {
-          if ((int) lastVisible == 0 && !loadingMore) {
+          if (lastVisible == 0 && !loadingMore) {
             loadingMore = true;
             // Keeps the row just before the last visible one, one less than the last visible
             // position.
@@ -1013,7 +1013,7 @@ public class AnuncioFragment extends Fragment
 
         // The vote is read as a string and parsed for each star; a non-numeric value throws and
         // the catch below skips only this comment.
-        String vote = (String) c.getString("vote");
+        String vote = c.getString("vote");
         if (Integer.parseInt(vote) > 0) {
           star1.setImageResource(R.drawable.star);
         }

@@ -128,7 +128,7 @@ class PaymentViewModel constructor(
         Money(amount.value ?: 0.0, Money.parseCurrency(getCurrentDonationType()?.currency?.name))
 
     fun getCurrentDonationType(): DonationType? {
-        return paymentFragmentParams.getDonationLive().value as DonationType?
+        return paymentFragmentParams.getDonationLive().value
     }
 
     fun reset() {

@@ -209,7 +209,7 @@ class DallatixSeriesSearchFragment : StatusBarFragment(), SearchItemListener {
             DallatixSeriesListParams(
                 DallatixSeriesListType.SEARCH
             )
-        ) as DallatixSeriesListFragment
+        )
 
         requireActivity().supportFragmentManager.beginTransaction()
             .replace(

@@ -84,7 +84,7 @@ class DownloadDetailActivity : BaseColoredStatusBarActivity(),
     private fun observeDownload() {
         mViewModel.countStatus.observe(this) {
             if (it.status == Status.SUCCESS) {
-                val download = it.data as Download?
+                val download = it.data
                 if (download != null) {
                     // For a subscription-limited download, the limit dialog is shown and the file
                     // handling below still runs in the same pass.

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import androidx.core.widget.NestedScrollView
 import analytics.AnalyticsTracker
 import app.binding2.ActivityBindingDelegate
@@ -129,7 +128,7 @@ class EventListActivity : BaseColoredStatusBarActivity() {
         private fun onScrollBottomReached(scrollView: NestedScrollView, activity: EventListActivity) {
             // Only the last child is measured, since its bottom gives the height of the scrollable
             // content.
-            val view = scrollView.getChildAt(scrollView.childCount - 1) as View
+            val view = scrollView.getChildAt(scrollView.childCount - 1)
             // Zero only when the last child's bottom edge sits exactly at the visible bottom, e.g.
             // bottom 2400, height 1800 and scrollY 600.
             val bottomDetector = (view.bottom - (scrollView.height + scrollView.scrollY))
