@@ -49,8 +49,7 @@ public class CouponAdapter extends ArrayAdapter<CupomDesconto> {
         LinearLayout retView;
         if (convertView == null) {
             retView = new LinearLayout(getContext());
-            String inflater = Context.LAYOUT_INFLATER_SERVICE;
-            LayoutInflater li = (LayoutInflater) getContext().getSystemService(inflater);
+            LayoutInflater li = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             li.inflate(layoutResId, retView, true);
         } else {
             retView = (LinearLayout) convertView;

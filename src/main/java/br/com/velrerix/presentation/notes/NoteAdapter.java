@@ -78,8 +78,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_notes, parent, false);
-        NoteViewHolder holder = new NoteViewHolder(view);
-        return holder;
+        return new NoteViewHolder(view);
     }
 
     @Override

@@ -54,8 +54,7 @@ class NestedRecyclerView : RecyclerView, NestedScrollingParent {
             if (!handled || parentScrolling) {
                 // The same event goes through a second time with interception allowed, so this
                 // list can take the vertical movement the child left over.
-                val handledAgain = super.dispatchTouchEvent(ev)
-                return handledAgain
+                return super.dispatchTouchEvent(ev)
             }
         }
         return handled

@@ -60,10 +60,8 @@ internal fun setPaymentMethodLabel(
 ) {
     // A null type falls into the billet label.
     if (paymentType == PaymentTypeUI.CREDIT_CARD) {
-        val creditCardText = paymentMethodLabel.context.getString(R.string.donation_type_credit_card_method)
-        paymentMethodLabel.text = creditCardText
+        paymentMethodLabel.text = paymentMethodLabel.context.getString(R.string.donation_type_credit_card_method)
     } else {
-        val billetText = paymentMethodLabel.context.getString(R.string.donation_type_billet_method)
-        paymentMethodLabel.text = billetText
+        paymentMethodLabel.text = paymentMethodLabel.context.getString(R.string.donation_type_billet_method)
     }
 }

@@ -267,8 +267,7 @@ class DallatixDetailFragment() : StatusBarFragment(), DallatixDetailAudioListene
             if (it.size > 1) {
                 showPager(model)
             } else {
-                val cfg = it.firstOrNull()
-                when (cfg) {
+                when (it.firstOrNull()) {
                     DallatixDetailPagerAdapterConfiguration.TEXT -> {
                         showTextFragment(model)
                     }
