@@ -162,10 +162,10 @@ public class AnuncioFragment extends Fragment
    */
   private void loadCoupon(Anuncio anuncio, View v) {
     ((BusinessActivity) requireActivity()).descontoFragment.initialCount = 0;
-    ((BusinessActivity) requireActivity()).descontoFragment.logoDescImage.setVisibility(8);
-    ((BusinessActivity) requireActivity()).descontoFragment.defaultMsgTitle.setVisibility(8);
-    ((BusinessActivity) requireActivity()).descontoFragment.defaultMsgDesc.setVisibility(8);
-    ((BusinessActivity) requireActivity()).descontoFragment.loadingView.setVisibility(8);
+    ((BusinessActivity) requireActivity()).descontoFragment.logoDescImage.setVisibility(View.GONE);
+    ((BusinessActivity) requireActivity()).descontoFragment.defaultMsgTitle.setVisibility(View.GONE);
+    ((BusinessActivity) requireActivity()).descontoFragment.defaultMsgDesc.setVisibility(View.GONE);
+    ((BusinessActivity) requireActivity()).descontoFragment.loadingView.setVisibility(View.GONE);
 
     // The ad id is the only parameter that varies; for ad 42 the query ends in "&ad=42".
     String url =

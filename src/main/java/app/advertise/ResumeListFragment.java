@@ -194,7 +194,7 @@ AdapterView.OnItemClickListener {
         // Advances to the next page before starting the search, so the task is given the new page
         // number.
         this.page += 1;
-        this.loadingFooter.setVisibility(0);
+        this.loadingFooter.setVisibility(View.VISIBLE);
         final Drawable[] loadingDrawables = new Drawable[8];
         // The Handler is created on the calling thread, so ticks posted through it run there
         // rather than on the Timer's background thread, which is what lets them touch views.

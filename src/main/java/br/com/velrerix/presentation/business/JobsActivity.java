@@ -263,15 +263,15 @@ public class JobsActivity extends AppCompatActivity
     }
 
     private void scrollTabsLeft() {
-        ((HorizontalScrollView) findViewById(R.id.hsvAbas)).fullScroll(17);
+        ((HorizontalScrollView) findViewById(R.id.hsvAbas)).fullScroll(View.FOCUS_LEFT);
     }
 
     private void scrollTabsRight() {
-        ((HorizontalScrollView) findViewById(R.id.hsvAbas)).fullScroll(66);
+        ((HorizontalScrollView) findViewById(R.id.hsvAbas)).fullScroll(View.FOCUS_RIGHT);
     }
 
     private void scrollTabsUp() {
-        ((HorizontalScrollView) findViewById(R.id.hsvAbas)).fullScroll(33);
+        ((HorizontalScrollView) findViewById(R.id.hsvAbas)).fullScroll(View.FOCUS_UP);
     }
 
     private void hideKeyboardForJobs() {

@@ -290,8 +290,8 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
             if (resultCode == RESULT_OK) {
                 Place place = PlaceAutocomplete.getPlace(this, data);
                 searchPlace(place.getId());
-            } else if (resultCode == 2) {
-                // Result code 2 is handled as a failed search. Its Status is only logged.
+            } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
+                // An error result is handled as a failed search. Its Status is only logged.
                 Status status = PlaceAutocomplete.getStatus(this, data);
                 LogWriter.error(status.getStatusMessage());
             } else if (resultCode == RESULT_CANCELED) {
