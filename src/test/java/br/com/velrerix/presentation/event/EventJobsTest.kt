@@ -1,6 +1,7 @@
 package br.com.velrerix.presentation.event
 
 import analytics.SessionManager
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.ClipboardManager
@@ -43,11 +44,13 @@ import br.com.velrerix.presentation.event.pages.filter.EventListFilterActivity
 import br.com.velrerix.presentation.event.pages.home.EventHomeActivity
 import br.com.velrerix.presentation.event.pages.list.EventListActivity
 import br.com.velrerix.presentation.event.pages.ticket_purchase.EventTicketPurchaseActivity
+import br.com.velrerix.presentation.event.pages.ticket_purchase.custom_views.EventTicketPurchaseInfoFieldUploadView
 import br.com.velrerix.presentation.event.pages.ticket_purchase.custom_views.EventTicketPurchaseTicketCustomView
 import br.com.velrerix.presentation.event.pages.transaction_list.EventTransactionListActivity
 import br.com.velrerix.presentation.paymentnew.fragments.PaymentCoreFragment
 import br.com.velrerix.presentation.user.widgets.unlock.UnlockDialog
 import br.com.velrerix.xmission.R
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import java.math.BigDecimal
 import java.time.LocalDate
@@ -64,6 +67,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.Accounts
 import standin.EventRoutes
 
@@ -244,6 +248,19 @@ class EventJobsTest {
         val fields = all(card, TextInputEditText::class.java)
         await("the member's name on screen") { fields[0].takeIf { it.text.toString() == "Ana Lima" } }
         assertEquals(Accounts.emailOf(person), fields[1].text.toString())
+    }
+
+    @Test
+    fun onAFreshInstallTheImageFieldsUploadAsksForStorageAccess() {
+        logIn()
+        val (purchase, info) = attendeeCards(eventId = 1, quantity = 1)
+        // event 1's "Documento com foto" is an image field; storage access was never granted nor asked for
+        val field = find(info.infoContainer, EventTicketPurchaseInfoFieldUploadView::class.java)!!
+        find(field, MaterialButton::class.java)!!.performClick()
+        val asked = shadowOf(purchase).lastRequestedPermission
+            ?: throw AssertionError("no permission was asked for; the last toast: ${ShadowToast.getTextOfLatestToast()}")
+        assertEquals(98, asked.requestCode)
+        assertTrue(asked.requestedPermissions.toList().toString(), Manifest.permission.WRITE_EXTERNAL_STORAGE in asked.requestedPermissions)
     }
 
     @Test
