@@ -154,13 +154,14 @@ class EventJobsTest {
 
     @Test
     fun theCalendarStartsAtThisMonthAndPlacesEachAgendaEventInItsMonth() {
-        // Later pages are asked from the 1st of the month at the first page's offset (ListEventUseCase): this month's
-        // earlier events would shift them, so none is kept. Today's own event has ended; with the coming ones, two pages.
+        // Every page of this month starts at today (ListEventUseCase), so an agenda event earlier this month shows on
+        // none, the second page too. Today's own event has ended; with the coming ones, two pages.
         val today = LocalDate.now()
         EventRoutes.events.removeAll { it.start.toLocalDate().isBefore(today) }
         fun agenda(id: Int, start: LocalDateTime) = EventRoutes.EventRecord(id, "Agenda $id", "Na agenda.", listOf(2), start, start,
             null, highlighted = false, agendaEnabled = true, live = false, subscriptionActive = false, exclusive = false,
             eventUrl = null, city = "São Paulo", address = "Rua Augusta", addressNumber = id, latitude = -23.5558, longitude = -46.6620)
+        if (today.dayOfMonth > 1) EventRoutes.events += agenda(99, today.withDayOfMonth(1).atTime(19, 0))
         EventRoutes.events += agenda(100, today.atStartOfDay())
         EventRoutes.events += (1..12).map { agenda(100 + it, today.atTime(19, 0).plusDays(21L * it)) }
         val expected = EventRoutes.events.filter { it.agendaEnabled && !it.start.toLocalDate().isBefore(today) }
