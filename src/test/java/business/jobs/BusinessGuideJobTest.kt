@@ -97,6 +97,20 @@ class BusinessGuideJobTest {
     }
 
     @Test
+    fun aGuestSendingACommentIsAskedToLogIn() {
+        Robolectric.buildActivity(BusinessActivity::class.java).setup().get().let { screen ->
+            screen.search("mercado")
+            val fragment = screen.anuncioFragment
+            fragment.listView.performItemClick(null, 0, 0)
+            fragment.commentInput.setText("Ótimos preços")
+            fragment.bigStar2.performClick()
+            fragment.sendCommentImage.performClick()
+            assertEquals("Faça login para comentar.", ShadowToast.getTextOfLatestToast())
+            assertEquals(1, BusinessRoutes.ads.first { it.id == 3 }.comments.size)
+        }
+    }
+
+    @Test
     fun anuncieAsksForLoginThenOpensThePlans() {
         Robolectric.buildActivity(BusinessActivity::class.java).setup().get().let { screen ->
             screen.anuncieButton.performClick()
