@@ -292,6 +292,7 @@ object BusinessRoutes {
             "owner" to mapOf(
                 "id" to r.ownerId, "first_name" to first, "last_name" to r.name.substringAfter(' '), "full_name" to r.name,
                 "birthday" to r.birthday, "gender" to r.gender, "phone" to "", "mobile_phone" to r.mobile,
+                "photo" to "/media/photo/${r.ownerId}/${fold(first)}.png",
                 "user" to mapOf("id" to r.ownerId, "email" to "${fold(first)}@exemplo.example"),
                 "location" to mapOf("address" to r.place.address, "address_number" to r.place.number,
                     "city" to mapOf("name" to r.place.city), "state" to mapOf("name" to r.place.state)),

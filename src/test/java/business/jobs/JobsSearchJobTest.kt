@@ -1,10 +1,12 @@
 package business.jobs
 
 import android.content.DialogInterface
+import app.util3.DimensionUtils
 import br.com.velrerix.presentation.business.JobsActivity
 import br.com.velrerix.xmission.R
 import business.BusinessSupport
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,6 +43,23 @@ class JobsSearchJobTest {
             ScreenSupport.awaitMain { screen.curriculos.size > 4 }
             assertEquals("Fábio Nunes", screen.curriculos.last().nome)
             assertEquals(5, screen.curriculos.size)
+        }
+    }
+
+    @Test
+    fun aGuestTappingAResumePhotoAsksForItsOwnersPhoto() {
+        Robolectric.buildActivity(JobsActivity::class.java).setup().get().let { screen ->
+            screen.searchEditText.setText("padaria")
+            screen.findViewById<android.view.View>(R.id.imgLupa)!!.performClick()
+            ScreenSupport.awaitMain { screen.curriculos.isNotEmpty() }
+            val fragment = screen.curriculoFragment
+            fragment.resumeList.performItemClick(null, 0, 0)
+            assertEquals("Bruno Alves", fragment.nameText.text.toString())
+
+            // The owner's photo is asked for: the placeholder gives way to the larger frame, no longer clickable.
+            fragment.photoImage.performClick()
+            assertFalse(fragment.photoImage.isClickable)
+            assertEquals(DimensionUtils.dpToPx(screen, 80), fragment.photoImage.layoutParams.width)
         }
     }
 
