@@ -17,6 +17,7 @@ import br.com.velrerix.xmission.R
 import com.google.android.libraries.places.compat.ui.PlaceAutocomplete
 import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,8 +50,8 @@ class PersonalDataSaveTest {
         assertTrue(done())
     }
 
-    @Test
-    fun savingTheEditedFormUpdatesTheServerAndTheSession() {
+    /** João logs in from the launcher; returns the session. */
+    private fun logInAsJoao(): SessionManager {
         val session = SessionManager.getInstance()
         session.clear()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -60,6 +61,12 @@ class PersonalDataSaveTest {
         login.requireViewById<EditText>(R.id.password_field).setText("senha456")
         login.requireViewById<View>(R.id.login_button).performClick()
         await { session.getUser() != null && session.getSubGroup() != null }
+        return session
+    }
+
+    @Test
+    fun savingTheEditedFormUpdatesTheServerAndTheSession() {
+        val session = logInAsJoao()
 
         val screen = Robolectric.buildActivity(PersonalDataActivity::class.java).setup().get()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionHelper.GALLERY_PERMISSIONS)
@@ -104,5 +111,27 @@ class PersonalDataSaveTest {
         assertEquals("Avenida Paulista", saved.getAsJsonObject("location").get("address").asString)
         assertEquals("Avenida Paulista", person.location.address)
         assertEquals("BR", person.location.country.slug)
+    }
+
+    @Test
+    fun anAddressNumberWithALetterIsSavedWithoutTheNumber() {
+        val session = logInAsJoao()
+        val screen = Robolectric.buildActivity(PersonalDataActivity::class.java).setup().get()
+        screen.genderSpinner.showDropDown()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.genderSpinner.listSelection = 0
+        screen.genderSpinner.performCompletion()
+        screen.cellPhoneCountryPicker.setCountryForNameCode("BR")
+        screen.cellPhoneEdit.setText("11988887777")
+        screen.birthdayEdit.setText("17/05/1990")
+        // The saved address stays; only its number is typed anew, with a letter.
+        screen.addressNumberEdit.setText("12A")
+        screen.saveButton.performClick()
+        await { !screen.updating }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val location = Accounts.byEmail("joao@igreja.example")!!.getAsJsonObject("location")
+        assertTrue(location.get("address_number")?.isJsonNull ?: true)
+        assertNull(session.getPerson().location.addressNumber)
     }
 }
