@@ -78,8 +78,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_notes, parent, false);
-        NoteViewHolder holder = new NoteViewHolder(view);
-        return holder;
+        return new NoteViewHolder(view);
     }
 
     @Override
@@ -111,7 +110,15 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
         int index = notes.indexOf(note);
         if (index != -1) {
             notes.remove(index);
-            notifyItemRemoved(index);
+            if (!filtering) {
+                notifyItemRemoved(index);
+            }
+        }
+
+        int filteredIndex = filteredNotes.indexOf(note);
+        if (filtering && filteredIndex != -1) {
+            filteredNotes.remove(filteredIndex);
+            notifyItemRemoved(filteredIndex);
         }
 
         if (notes.isEmpty()) {
