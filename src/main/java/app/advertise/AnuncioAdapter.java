@@ -31,7 +31,6 @@ import app.util3.DimensionUtils;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 public class AnuncioAdapter extends ArrayAdapter<Anuncio> {
 
@@ -143,33 +142,18 @@ public class AnuncioAdapter extends ArrayAdapter<Anuncio> {
     }
 
     private void showRoute(Anuncio anuncio, View v) {
-        DirectionsUrlTask task = new DirectionsUrlTask(this.context);
-        task.execute(anuncio.getLocation());
-        new Thread(() -> {
-            String route = "";
-            try {
-                // get() blocks this worker thread until the directions task finishes. On failure
-                // route stays empty and the dialog still shows.
-                route = task.get();
-            } catch (InterruptedException | ExecutionException e) {
-                e.printStackTrace();
-                route = "";
-            }
-            // route is reassigned in the catch block, so it is copied into a final local before the
-            // lambda captures it.
-            String finalRoute = route;
-            v.post(() -> {
-                View dialogView = LayoutInflater.from(this.context).inflate(R.layout.redirect, null);
-                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.context);
-                dialogBuilder.setView(dialogView);
-                dialogBuilder.setCancelable(true)
-                        .setPositiveButton("Sim", (dialog, which) -> this.openUrl(finalRoute, dialog, which))
-                        .setNegativeButton("Não", (dialog, id) -> cancelDialog(dialog, id));
-                AlertDialog alert = dialogBuilder.create();
+        // On failure the route is empty and the dialog still shows.
+        new DirectionsUrlTask(this.context).executeThen(v, anuncio.getLocation(), route -> {
+            View dialogView = LayoutInflater.from(this.context).inflate(R.layout.redirect, null);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.context);
+            dialogBuilder.setView(dialogView);
+            dialogBuilder.setCancelable(true)
+                    .setPositiveButton("Sim", (dialog, which) -> this.openUrl(route, dialog, which))
+                    .setNegativeButton("Não", (dialog, id) -> cancelDialog(dialog, id));
+            AlertDialog alert = dialogBuilder.create();
 
-                alert.show();
-            });
-        }).start();
+            alert.show();
+        });
     }
 
     private void dialNumber(Uri num, DialogInterface dialog, int which) {

@@ -58,7 +58,6 @@ import app.util3.ToastHelper;
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
-import java.util.concurrent.ExecutionException;
 
 import org.json.JSONObject;
 
@@ -238,37 +237,24 @@ public class AnuncioFragment extends Fragment
   }
 
   /**
-   * Waits on a worker thread with get() until DirectionsUrlTask finishes; if it is interrupted or
-   * fails, url stays "" and the dialog still opens.
+   * Opens the dialog once DirectionsUrlTask has built the URL; if the task is interrupted or fails,
+   * the URL is "" and the dialog still opens.
    */
   private void showLocationDialog(Anuncio anuncio, View v) {
     Activity activity = requireActivity();
-    DirectionsUrlTask task = new DirectionsUrlTask(activity);
-    task.execute(anuncio.getLocation());
-    new Thread(() -> {
-      String url = "";
-      try {
-        url = task.get();
-      } catch (InterruptedException | ExecutionException e) {
-        e.printStackTrace();
-      }
-
-      // Lambdas need an effectively final copy of url, which is reassigned inside the try.
-      String finalUrl = url;
-      v.post(() -> {
-        View view = LayoutInflater.from(activity).inflate(R.layout.redirect, null);
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setView(view);
-        builder.setCancelable(true).setPositiveButton("Sim", (dialog, which) -> {
-          Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(finalUrl));
-          activity.startActivity(it);
-        }).setNegativeButton("Não", (dialog, which) -> {
-        });
-
-        AlertDialog alerta = builder.create();
-        alerta.show();
+    new DirectionsUrlTask(activity).executeThen(v, anuncio.getLocation(), url -> {
+      View view = LayoutInflater.from(activity).inflate(R.layout.redirect, null);
+      AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+      builder.setView(view);
+      builder.setCancelable(true).setPositiveButton("Sim", (dialog, which) -> {
+        Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        activity.startActivity(it);
+      }).setNegativeButton("Não", (dialog, which) -> {
       });
-    }).start();
+
+      AlertDialog alerta = builder.create();
+      alerta.show();
+    });
   }
 
   /**

@@ -2,6 +2,9 @@ package app.async;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.view.View;
+
+import androidx.core.util.Consumer;
 
 import analytics.AppConstants;
 
@@ -9,6 +12,8 @@ import br.com.velrerix.presentation.business.BusinessActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.concurrent.ExecutionException;
 
 import api.ApiRequests;
 
@@ -24,6 +29,24 @@ public class DirectionsUrlTask extends AsyncTask<String, Void, String> {
 
   public DirectionsUrlTask(Context context) {
     this.context = context;
+  }
+
+  /**
+   * Runs the task and hands its URL to onUrl on the view's thread. get() waits on a worker thread,
+   * so the caller's thread is not blocked; if it is interrupted or fails, the URL is "".
+   */
+  public void executeThen(View view, String place, Consumer<String> onUrl) {
+    execute(place);
+    new Thread(() -> {
+      String url = "";
+      try {
+        url = get();
+      } catch (InterruptedException | ExecutionException e) {
+        e.printStackTrace();
+      }
+      String finalUrl = url;
+      view.post(() -> onUrl.accept(finalUrl));
+    }).start();
   }
 
   @Override
