@@ -46,7 +46,7 @@ class DownloadFileManagement(
             } else if (downloadId == id) {
                 // broadcast is from current download task
                 val file = File(filePath)
-                if (isDownloadFailed(id)) {
+                if (activity.isDownloadFailed(id)) {
                     // A failed or cancelled download opens nothing; the listener still refreshes
                     // the row, which then offers the download again.
                     notifyCompleted()
@@ -75,16 +75,6 @@ class DownloadFileManagement(
         // The folder is appended as-is, so it needs its own separators. For example, folder
         // "/docs/" and file "a.pdf" give ".../Documents/docs/a.pdf".
         filePathFormat = activity.applicationContext.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath + folder + "%s"
-    }
-
-    // The completion broadcast also comes for a failed download, and for one removed before it
-    // finished, which no longer has a row.
-    private fun isDownloadFailed(id: Long): Boolean {
-        val downloadManager = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        return downloadManager.query(DownloadManager.Query().setFilterById(id))?.use { cursor ->
-            !cursor.moveToFirst() ||
-                cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED
-        } ?: true
     }
 
     fun deleteFile(file: DownloadFile): Boolean {
@@ -220,4 +210,16 @@ class DownloadFileManagement(
         var isDownloading = false
             private set
     }
+}
+
+/**
+ * The completion broadcast also comes for a failed download, and for one removed before it
+ * finished, which no longer has a row.
+ */
+internal fun Context.isDownloadFailed(id: Long): Boolean {
+    val downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+    return downloadManager.query(DownloadManager.Query().setFilterById(id))?.use { cursor ->
+        !cursor.moveToFirst() ||
+            cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED
+    } ?: true
 }

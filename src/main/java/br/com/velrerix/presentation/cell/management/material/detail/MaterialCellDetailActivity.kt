@@ -19,6 +19,7 @@ import br.com.velrerix.domain.model.nomeclature.NomenclatureGroup
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.presentation.cell.management.material.list.MaterialCellUI
 import br.com.velrerix.presentation.model.Status
+import br.com.velrerix.presentation.utils.management.download_file.isDownloadFailed
 import br.com.velrerix.xmission.R
 import app.binding2.BindingDelegateFactory
 import dialogs.LoadingDialog
@@ -279,19 +280,6 @@ class MaterialCellDetailActivity : BaseActivity() {
             downloadCompleteReceiver,
             IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         )
-    }
-
-    // The completion broadcast also comes for a failed download, and for one removed before it
-    // finished, which no longer has a row.
-    private fun isDownloadFailed(id: Long): Boolean {
-        val downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        downloadManager.query(DownloadManager.Query().setFilterById(id))?.use { cursor ->
-            if (cursor.moveToFirst()) {
-                val index = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
-                return index >= 0 && cursor.getInt(index) == DownloadManager.STATUS_FAILED
-            }
-        }
-        return true
     }
 
     private val downloadCompleteReceiver = object : BroadcastReceiver() {
