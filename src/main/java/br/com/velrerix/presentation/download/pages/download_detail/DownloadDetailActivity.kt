@@ -97,9 +97,6 @@ class DownloadDetailActivity : BaseColoredStatusBarActivity(),
                         }
                     }
                     if (download.file != null) {
-                        val fetchResponse = mViewModel.fetchStatus.value
-                        val detailModel = fetchResponse?.data as? Download
-
                         // The action depends on the type of the counted download: FILE opens
                         // the local file, and any other type opens the URI in a browser.
                         if (download.downloadType == DownloadType.FILE) {
