@@ -64,6 +64,17 @@ class PersonalDataSaveTest {
         return session
     }
 
+    /** The form's required fields: a gender, a Brazilian mobile number and a birthday. */
+    private fun fillRequiredFields(screen: PersonalDataActivity) {
+        screen.genderSpinner.showDropDown()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.genderSpinner.listSelection = 0
+        screen.genderSpinner.performCompletion()
+        screen.cellPhoneCountryPicker.setCountryForNameCode("BR")
+        screen.cellPhoneEdit.setText("11988887777")
+        screen.birthdayEdit.setText("17/05/1990")
+    }
+
     @Test
     fun savingTheEditedFormUpdatesTheServerAndTheSession() {
         val session = logInAsJoao()
@@ -82,13 +93,7 @@ class PersonalDataSaveTest {
         await { screen.photoBase64 != null }
 
         screen.fullNameEdit.setText("João Pedro Souza")
-        screen.genderSpinner.showDropDown()
-        shadowOf(Looper.getMainLooper()).idle()
-        screen.genderSpinner.listSelection = 0
-        screen.genderSpinner.performCompletion()
-        screen.cellPhoneCountryPicker.setCountryForNameCode("BR")
-        screen.cellPhoneEdit.setText("11988887777")
-        screen.birthdayEdit.setText("17/05/1990")
+        fillRequiredFields(screen)
         // Google's place search (Play services, on this device) answers with the picked place.
         val search = ComponentName("com.google.android.gms", "com.google.android.gms.location.places.ui.PlaceAutocompleteActivity")
         shadowOf(screen.packageManager).addActivityIfNotPresent(search)
@@ -117,13 +122,7 @@ class PersonalDataSaveTest {
     fun anAddressNumberWithALetterIsSavedWithoutTheNumber() {
         val session = logInAsJoao()
         val screen = Robolectric.buildActivity(PersonalDataActivity::class.java).setup().get()
-        screen.genderSpinner.showDropDown()
-        shadowOf(Looper.getMainLooper()).idle()
-        screen.genderSpinner.listSelection = 0
-        screen.genderSpinner.performCompletion()
-        screen.cellPhoneCountryPicker.setCountryForNameCode("BR")
-        screen.cellPhoneEdit.setText("11988887777")
-        screen.birthdayEdit.setText("17/05/1990")
+        fillRequiredFields(screen)
         // The saved address stays; only its number is typed anew, with a letter.
         screen.addressNumberEdit.setText("12A")
         screen.saveButton.performClick()
