@@ -197,7 +197,7 @@ public class ReportCellMeetingRegisterSearchMemberBinding
                 if (memberSearchViewModelJavaLangObjectNull) {
 
 
-                    memberSearchViewModel.requestAddMember();
+                    memberSearchViewModel.searchMember(memberSearchViewModel.getSearchTerm(), false);
                 }
                 break;
             }

@@ -6,6 +6,7 @@ import app.databinding.ReportCellMemberSearchBinding
 import br.com.velrerix.presentation.cell.management.report.register.searchmember.ReportCellMeetingRegisterSearchMemberActivity
 import br.com.velrerix.xmission.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +17,7 @@ import standin.CellRoutes
 /**
  * Job 6: from the report's participants page the leader searches the church's people who are not
  * in the cell yet and picks one: the server adds them to the cell as a participant and the report
- * gets them back.
+ * gets them back. A search the server refuses is tried again from its message.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddExistingPersonJobTest {
@@ -41,5 +42,27 @@ class AddExistingPersonJobTest {
         assertEquals("participant", joined.status)
         assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
         assertEquals("participant", shadowOf(search).resultIntent.getStringExtra("br.com.velrerix.new_member_status"))
+    }
+
+    @Test
+    fun aFailedSearchIsTriedAgainFromItsMessage() {
+        val search = CellJobSupport.fromWizard(R.id.report_cell_meeting_register_members_search, ReportCellMeetingRegisterSearchMemberActivity::class.java)
+        CellJobSupport.awaitMain { "Fábio Nunes" in CellJobSupport.allTexts(search) }
+        // For a moment the server refuses the leader her cell.
+        val cell = CellRoutes.cells.first { it.id == 1 }
+        CellRoutes.cells[CellRoutes.cells.indexOf(cell)] = CellRoutes.Cell(cell.id, cell.name, emptyList(), cell.auxiliaryIds)
+        val bar = CellJobSupport.bindingOf<ReportCellMemberSearchBinding>(search).memberSearchBar.toolbar
+        val item = bar.menu.findItem(R.id.action_search)
+        item.expandActionView()
+        (item.actionView as SearchView).setQuery("gab", false)
+        val failed = search.getString(R.string.report_cell_meeting_register_search_member_error_request)
+        CellJobSupport.awaitMain { failed in CellJobSupport.allTexts(search) }
+
+        CellRoutes.cells[CellRoutes.cells.indexOfFirst { it.id == 1 }] = cell
+        while (shadowOf(search).nextStartedActivity != null) Unit // the screens started before
+        CellJobSupport.click(search, failed)
+        CellJobSupport.awaitMain { "Gabriela Melo" in CellJobSupport.allTexts(search) }
+        assertTrue(CellJobSupport.allTexts(search).toString(), "Gabriela Melo" in CellJobSupport.allTexts(search))
+        assertNull(shadowOf(search).peekNextStartedActivity())
     }
 }
