@@ -4,11 +4,13 @@ import android.app.Activity
 import android.widget.EditText
 import android.widget.ImageButton
 import androidx.viewpager.widget.ViewPager
+import br.com.velrerix.presentation.cell.management.report.register.ReportCellMeetingRegisterActivity
 import br.com.velrerix.xmission.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.CellRoutes
@@ -17,7 +19,7 @@ import standin.CellRoutes
  * Job 5: from a pending meeting's row the leader fills its report: ticks who came (two
  * participants and the visitor), marks one as having accepted Jesus, writes an observation and
  * the contribution and sends; the server records the ticked as present, the accepted as accepted
- * and the contribution typed.
+ * and the contribution typed. Turning the device keeps the wizard's pages.
  */
 @RunWith(RobolectricTestRunner::class)
 class FillMeetingReportJobTest {
@@ -50,5 +52,25 @@ class FillMeetingReportJobTest {
         assertEquals("Estudo em Romanos", meeting.observation)
         assertEquals(150.0, meeting.contribution!!, 0.0)
         assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
+    }
+
+    @Test
+    fun aReportTurnedWithTheDeviceOnItsLastPageIsStillSent() {
+        CellJobSupport.loginLeader()
+        val list = CellJobSupport.meetingList()
+        CellJobSupport.views(list, R.id.btnMainAction).first().performClick()
+        CellJobSupport.idle()
+        val wizard = Robolectric.buildActivity(ReportCellMeetingRegisterActivity::class.java, shadowOf(list).nextStartedActivity).setup()
+        CellJobSupport.awaitMain { "Elisa Prado" in CellJobSupport.allTexts(wizard.get()) }
+        wizard.get().requireViewById<ViewPager>(R.id.report_cell_meeting_register_pager).currentItem = 2
+        CellJobSupport.idle()
+
+        val turned = wizard.recreate().get()
+        CellJobSupport.idle()
+        turned.requireViewById<EditText>(R.id.report_cell_meeting_register_observation_text).setText("Estudo em Romanos")
+        turned.requireViewById<android.view.View>(R.id.report_cell_meeting_register_observation_send).performClick()
+        CellJobSupport.awaitMain { turned.isFinishing }
+
+        assertEquals("Estudo em Romanos", CellRoutes.meetings.first { it.id == 3 }.observation)
     }
 }

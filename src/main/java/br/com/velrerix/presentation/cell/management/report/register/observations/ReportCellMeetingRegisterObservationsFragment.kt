@@ -15,8 +15,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * register state) and the send button, which asks the view model to report the meeting.
  */
 class ReportCellMeetingRegisterObservationsFragment(
-    private val onNextClick: (ReportCellMeetingRegisterFragmentNavigationOption) -> Unit,
-    private val onBackClick: (ReportCellMeetingRegisterFragmentNavigationOption) -> Unit,
+    private val onNextClick: (ReportCellMeetingRegisterFragmentNavigationOption) -> Unit = {},
+    private val onBackClick: (ReportCellMeetingRegisterFragmentNavigationOption) -> Unit = {},
 ) : Fragment() {
 
     private val viewModel: ReportCellMeetingRegisterViewModel by sharedViewModel()

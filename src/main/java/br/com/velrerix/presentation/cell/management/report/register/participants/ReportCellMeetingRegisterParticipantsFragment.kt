@@ -26,7 +26,7 @@ import data.response.Response2
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ReportCellMeetingRegisterParticipantsFragment(
-    private val onNextClick: (ReportCellMeetingRegisterFragmentNavigationOption) -> Unit
+    private val onNextClick: (ReportCellMeetingRegisterFragmentNavigationOption) -> Unit = {}
 ) : Fragment(), MemberActionListener {
 
     /**

@@ -28,8 +28,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * them from the cell (after confirming) or marks that they accepted Jesus.
  */
 class ReportCellMeetingRegisterVisitorsFragment(
-    private val onNextClick: (ReportCellMeetingRegisterFragmentNavigationOption) -> Unit,
-    private val onBackClick: (ReportCellMeetingRegisterFragmentNavigationOption) -> Unit,
+    private val onNextClick: (ReportCellMeetingRegisterFragmentNavigationOption) -> Unit = {},
+    private val onBackClick: (ReportCellMeetingRegisterFragmentNavigationOption) -> Unit = {},
 ) : Fragment(), MemberActionListener {
 
     private val viewModel: ReportCellMeetingRegisterViewModel by sharedViewModel()
