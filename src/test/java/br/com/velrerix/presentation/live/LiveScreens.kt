@@ -18,6 +18,7 @@ import com.google.gson.Gson
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.Accounts
 import standin.LiveRoutes
 
@@ -50,11 +51,14 @@ internal object LiveScreens {
     }
 
     /** The player, opened by tapping the live channel (the first) on the live home. */
-    fun startPlayer(): LiveDetailActivity {
+    fun startPlayer(): LiveDetailActivity = startPlayerController().get()
+
+    /** The player's controller, to turn it with the device. */
+    fun startPlayerController(): ActivityController<LiveDetailActivity> {
         val home = startLiveHome()
         home.requireViewById<RecyclerView>(R.id.rcvChannels).getChildAt(0).requireViewById<View>(R.id.cardView).performClick()
         await("the player to open") { shadowOf(home).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(LiveDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(LiveDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup()
     }
 
     fun LiveDetailActivity.binding(): LiveDetailBinding =

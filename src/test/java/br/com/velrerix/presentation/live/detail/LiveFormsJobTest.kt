@@ -28,7 +28,7 @@ import standin.LiveRoutes
 import java.util.Calendar
 import java.util.TimeZone
 
-/** Jobs 3 (conversion form), 4 (prayer request) and 6 (the home's radio strip), from their screens. */
+/** Jobs 3 (conversion form, also turned with the device), 4 (prayer request) and 6 (the home's radio strip), from their screens. */
 @RunWith(RobolectricTestRunner::class)
 class LiveFormsJobTest {
 
@@ -36,6 +36,28 @@ class LiveFormsJobTest {
     fun fromThePlayerTheFilledFormIsPostedWithTheTransmissionOnAir() {
         val player = LiveScreens.startPlayer()
         player.binding().btnAcceptJesus.performClick()
+        fillAndSend(player)
+
+        val sent = LiveRoutes.conversions.single()
+        assertEquals("Maria da Silva", sent["full_name"])
+        assertEquals("1990-06-15", sent["birthday"])
+        assertEquals("+5511999998888", sent["cellphone"])
+        assertEquals("/api/v2/live/transmission/1/", sent["transmission"])
+        assertEquals(true, sent["has_whatsapp"])
+    }
+
+    @Test
+    fun theFormTurnedWithTheDeviceIsStillPostedWithTheTransmissionOnAir() {
+        val controller = LiveScreens.startPlayerController()
+        controller.get().binding().btnAcceptJesus.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fillAndSend(controller.recreate().get())
+
+        assertEquals("/api/v2/live/transmission/1/", LiveRoutes.conversions.single()["transmission"])
+    }
+
+    /** Fills the conversion form shown on [player] and sends it, until the server has it. */
+    private fun fillAndSend(player: LiveDetailActivity) {
         val form = player.screen<LiveDetailAcceptJesusBinding>()
         form.nameInput.setText("Maria da Silva")
         form.emailInput.setText("maria@example.com")
@@ -54,13 +76,6 @@ class LiveFormsJobTest {
 
         form.nextButton.performClick()
         LiveScreens.await("the form to reach the server") { LiveRoutes.conversions.isNotEmpty() }
-
-        val sent = LiveRoutes.conversions.single()
-        assertEquals("Maria da Silva", sent["full_name"])
-        assertEquals("1990-06-15", sent["birthday"])
-        assertEquals("+5511999998888", sent["cellphone"])
-        assertEquals("/api/v2/live/transmission/1/", sent["transmission"])
-        assertEquals(true, sent["has_whatsapp"])
     }
 
     @Test

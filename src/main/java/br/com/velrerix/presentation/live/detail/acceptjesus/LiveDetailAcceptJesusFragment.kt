@@ -31,10 +31,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.datepicker.DatePickerLauncher
 
 /**
- * The URI arrives through the constructor, not through arguments, so it is not restored when the
- * system recreates the fragment from saved state.
+ * The URI arrives through the arguments, so it is restored when the system recreates the fragment
+ * from saved state.
  */
-class LiveDetailAcceptJesusFragment(private val transmissionResourceUri: String) : Fragment() {
+class LiveDetailAcceptJesusFragment : Fragment() {
+    private val transmissionResourceUri: String
+        get() = requireArguments().getString(transmissionUriKey).orEmpty()
+
     private val viewModel: LiveDetailAcceptJesusViewModel by viewModel()
 
     private lateinit var binding: LiveDetailAcceptJesusBinding
@@ -301,7 +304,8 @@ class LiveDetailAcceptJesusFragment(private val transmissionResourceUri: String)
 
     companion object {
         val TAG: String = LiveDetailAcceptJesusFragment::class.java.toString()
+        private const val transmissionUriKey = "br.com.velrerix.transmission_resource_uri"
 
-        fun newInstance(transmissionResourceUri: String): Fragment = LiveDetailAcceptJesusFragment(transmissionResourceUri).apply { arguments = bundleOf() }
+        fun newInstance(transmissionResourceUri: String): Fragment = LiveDetailAcceptJesusFragment().apply { arguments = bundleOf(transmissionUriKey to transmissionResourceUri) }
     }
 }
