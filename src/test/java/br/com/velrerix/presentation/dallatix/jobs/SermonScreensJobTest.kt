@@ -240,6 +240,17 @@ class SermonScreensJobTest {
     }
 
     @Test
+    fun aSeriesTurnedWithTheDeviceStillShowsItsSermons() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DallatixSeriesDetailActivity::class.java)
+            .putExtra(DallatixSeriesDetailActivity.SERIES_ID, 1)
+        val controller = Robolectric.buildActivity(DallatixSeriesDetailActivity::class.java, intent).setup()
+        waitFor("the series") { controller.get().findViewById<Toolbar>(R.id.toolbar)?.title == "Fundamentos da fé" }
+
+        val turned = controller.recreate().get()
+        waitFor("its sermons again") { turned.rows(R.id.dallatix_series_detail_dallatix_list_fragment) == 3 }
+    }
+
+    @Test
     fun theAudioTabsSermonPlaysToItsEndAndATapPlaysItAgainFromItsStart() {
         // Robolectric runs no service by itself: the test creates the app's player service and hands its binder to bindService.
         val app = RuntimeEnvironment.getApplication()

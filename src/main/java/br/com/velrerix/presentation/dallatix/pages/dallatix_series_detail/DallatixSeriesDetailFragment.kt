@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.dallatix.DallatixSeries
 import app.databinding.DallatixSeriesDetailFragmentBinding
@@ -30,7 +31,14 @@ import share.ShareHelper
  * reports what was played, so the series is loaded again on return and [percentCompleted] (sent
  * back by the activity) is the series' latest percent.
  */
-class DallatixSeriesDetailFragment(private val seriesId: Int) : Fragment() {
+class DallatixSeriesDetailFragment() : Fragment() {
+
+    /** The series id goes into the arguments, so a fragment the system recreates still has it. */
+    constructor(seriesId: Int) : this() {
+        arguments = bundleOf(DallatixSeriesDetailActivity.SERIES_ID to seriesId)
+    }
+
+    private val seriesId: Int get() = requireArguments().getInt(DallatixSeriesDetailActivity.SERIES_ID)
 
     private val viewModel: DallatixSeriesDetailViewModel by viewModel { parametersOf(seriesId) }
     private var binding: DallatixSeriesDetailFragmentBinding? = null
