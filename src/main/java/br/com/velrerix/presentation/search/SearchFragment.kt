@@ -11,10 +11,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
- * The params come in through the constructor rather than arguments, so a fragment recreated by the
- * system without them cannot be built this way.
+ * The params come in through the constructor rather than arguments. A fragment the system recreates
+ * after a configuration change has none and keeps its view model; its screen replaces it with a
+ * new one at once.
  */
-class SearchFragment(searchParams: SearchParams) : Fragment() {
+class SearchFragment(searchParams: SearchParams? = null) : Fragment() {
 
     private lateinit var binding: SearchFragmentBinding
 

@@ -21,15 +21,17 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 5: a search made in the downloads' search is kept; the next time the search opens, its history
- * lists it, and tapping it searches it again.
+ * lists it, and tapping it searches it again; also after the device is turned.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchHistoryJobTest {
 
     /** The downloads' search, as the downloads home's search item opens it. */
-    private fun open(): DownloadSearchActivity = Robolectric.buildActivity(DownloadSearchActivity::class.java,
+    private fun open(): DownloadSearchActivity = controller().get()
+
+    private fun controller() = Robolectric.buildActivity(DownloadSearchActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), DownloadSearchActivity::class.java).putExtra("DOWNLOAD_FOLDER_PATH", null as String?))
-        .setup().get()
+        .setup()
 
     private fun View.searchView(): SearchView? = when (this) {
         is Toolbar -> menu.findItem(R.id.action_search)?.actionView as? SearchView
@@ -55,5 +57,13 @@ class SearchHistoryJobTest {
         assertEquals("louvor", ((row.itemView as ViewGroup).getChildAt(1) as TextView).text.toString())
         row.itemView.performClick()
         assertEquals("louvor", again.window.decorView.searchView()!!.query.toString())
+    }
+
+    @Test
+    fun aSearchTurnedWithTheDeviceIsStillKept() {
+        PartJobs.logIn()
+        val turned = controller().recreate().get()
+        turned.window.decorView.searchView()!!.setQuery("louvor", true)
+        PartJobs.await("the kept search") { turned.history().adapter?.itemCount == 1 }
     }
 }
