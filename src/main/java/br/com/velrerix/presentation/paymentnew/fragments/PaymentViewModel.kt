@@ -248,8 +248,8 @@ class PaymentViewModel constructor(
     }
 
     fun onAmountChanged(value: Double?, valueConfirmed: Boolean) {
-        this.amount.value = value
         this.valueConfirmed = valueConfirmed
+        this.amount.value = value
 
         // Clearing the amount also clears the selected method.
         if (value == null) {
