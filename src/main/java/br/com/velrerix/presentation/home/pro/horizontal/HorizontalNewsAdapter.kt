@@ -60,13 +60,13 @@ class HorizontalNewsAdapter(
     }
 
     /**
-     * Only showing is announced to the adapter; hiding changes the count without a notify call.
-     * With 5 news items, showing inserts at position 5; with none the count is 1 and position 0 is
-     * inserted.
+     * Only a change is announced to the adapter. With 5 news items, showing inserts at position 5
+     * and hiding removes it; with none the count is 1 and position 0 is inserted.
      */
     fun setSeeMoreVisible(visible: Boolean) {
+        if (visible == seeMoreVisible) return
         seeMoreVisible = visible
-        if (visible && itemCount > 0) notifyItemInserted(itemCount - 1)
+        if (visible) notifyItemInserted(itemCount - 1) else notifyItemRemoved(itemCount)
     }
 
     /**
