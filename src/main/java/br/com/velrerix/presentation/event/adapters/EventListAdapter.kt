@@ -43,7 +43,7 @@ class EventListAdapter(
 
         events = data.toMutableList()
 
-        notifyItemRangeInserted(oldSize, events.size)
+        notifyItemRangeInserted(oldSize, events.size - oldSize)
     }
 
     class EventViewHolder(private val binding: EventItemBaseBinding) :
