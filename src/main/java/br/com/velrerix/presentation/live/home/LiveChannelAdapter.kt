@@ -17,6 +17,7 @@ class LiveChannelAdapter(
     private val channels = arrayListOf<LiveChannelUI>()
 
     fun addChannels(channel: List<LiveChannelUI>) {
+        channels.clear()
         channels.addAll(channel)
         // The whole list is redrawn because no item diff is computed.
         notifyDataSetChanged()
