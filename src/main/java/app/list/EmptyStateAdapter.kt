@@ -99,11 +99,11 @@ class EmptyStateAdapter(
      * Show this view with a [newMessage].
      */
     fun showEmpty(newMessage: String) {
-        // Only the first call inserts the row; later calls replace the text used at the next bind.
+        // Only the first call inserts the row; later calls redraw it with the new text.
         message = newMessage
         if (!visible) {
             visible = true
             notifyItemInserted(0)
-        }
+        } else notifyItemChanged(0)
     }
 }
