@@ -48,9 +48,8 @@ public class BibleDownloadSubscriber {
             // Initialization is ensured before the cache is touched below.
             AppInitializer.ensureInitialized();
 
-            // The old copy is cleared even when the new body turns out to be null, which then
-            // leaves no Bible cached.
-            if (BibleCache.isBibleCached()) {
+            // The old copy is cleared only when a new body replaces it.
+            if (bibleResponse.body() != null && BibleCache.isBibleCached()) {
                 BibleCache.clearBible();
             }
 
