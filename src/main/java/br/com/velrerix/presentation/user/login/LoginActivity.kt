@@ -408,6 +408,7 @@ class LoginActivity : BaseOldActivity(), SelectionListener {
                     }
                     else -> {
                         this.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        this.putExtra("ARG_REQUEST_CODE", requestCode)
                         activity.startActivityForResult(this, requestCode)
                     }
                 }
