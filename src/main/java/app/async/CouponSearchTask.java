@@ -50,15 +50,17 @@ public class CouponSearchTask extends AsyncTask<String, Void, JSONArray> {
     @Override
     public void onPostExecute(final JSONArray result) {
         // The placeholder is shown before anything else, so even a cancelled or failed load leaves
-        // it visible; it is hidden again only on success.
+        // it visible; it is hidden again only on success. With no fragment view there is nothing
+        // to show the result in.
         if(businessActivity.descontoFragment != null && businessActivity.descontoFragment.simpleScroll != null) {
             businessActivity.descontoFragment.simpleScroll.setVisibility(View.VISIBLE);
+        } else {
+            businessActivity.dismissProgress();
+            return;
         }
 
         //cancelled or no result
         if(isCancelled() || result == null) {
-            // descontoFragment is used without a null check from here on, so this path requires the
-            // fragment to be attached.
             businessActivity.descontoFragment.selectedPosition = 1;
             AppConstants.dataUpdated = true;
             businessActivity.descontoFragment.loadingView.setVisibility(View.GONE);
