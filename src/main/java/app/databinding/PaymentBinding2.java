@@ -91,6 +91,6 @@ public abstract class PaymentBinding2 extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static PaymentBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<PaymentBinding2>inflate(inflater, R.layout.paymentnew_payment_fragment, null, false, bindingComponent);
+        return ViewDataBinding.<PaymentBinding2>inflateInternal(inflater, R.layout.paymentnew_payment_fragment, null, false, bindingComponent);
     }
 }
