@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 /**
  * Binding with a single fragment container and no layout variables.
+ * Binding whose only content is a fragment container. It has no variables.
  */
 public abstract class FragmentHostBinding extends ViewDataBinding {
   public final FragmentContainerView fragmentContainer;
