@@ -22,6 +22,14 @@ import standin.CellRoutes
 @RunWith(RobolectricTestRunner::class)
 class AddExistingPersonJobTest {
 
+    /** Types [term] into the search bar of [screen]. */
+    private fun search(screen: Activity, term: String) {
+        val bar = CellJobSupport.bindingOf<ReportCellMemberSearchBinding>(screen).memberSearchBar.toolbar
+        val item = bar.menu.findItem(R.id.action_search)
+        item.expandActionView()
+        (item.actionView as SearchView).setQuery(term, false)
+    }
+
     @Test
     fun aFoundPersonJoinsTheCellAsParticipant() {
         val search = CellJobSupport.fromWizard(R.id.report_cell_meeting_register_members_search, ReportCellMeetingRegisterSearchMemberActivity::class.java)
@@ -29,10 +37,7 @@ class AddExistingPersonJobTest {
         CellJobSupport.awaitMain { "Fábio Nunes" in CellJobSupport.allTexts(search) }
         CellJobSupport.allTexts(search).let { assertTrue(it.toString(), "Fábio Nunes" in it && "Ana Souza" !in it) }
 
-        val bar = CellJobSupport.bindingOf<ReportCellMemberSearchBinding>(search).memberSearchBar.toolbar
-        val item = bar.menu.findItem(R.id.action_search)
-        item.expandActionView()
-        (item.actionView as SearchView).setQuery("gab", false)
+        search(search, "gab")
         CellJobSupport.awaitMain { CellJobSupport.allTexts(search).let { "Gabriela Melo" in it && "Fábio Nunes" !in it } }
         CellJobSupport.click(search, "Gabriela Melo")
         CellJobSupport.awaitMain { search.isFinishing }
@@ -51,10 +56,7 @@ class AddExistingPersonJobTest {
         // For a moment the server refuses the leader her cell.
         val cell = CellRoutes.cells.first { it.id == 1 }
         CellRoutes.cells[CellRoutes.cells.indexOf(cell)] = CellRoutes.Cell(cell.id, cell.name, emptyList(), cell.auxiliaryIds)
-        val bar = CellJobSupport.bindingOf<ReportCellMemberSearchBinding>(search).memberSearchBar.toolbar
-        val item = bar.menu.findItem(R.id.action_search)
-        item.expandActionView()
-        (item.actionView as SearchView).setQuery("gab", false)
+        search(search, "gab")
         val failed = search.getString(R.string.report_cell_meeting_register_search_member_error_request)
         CellJobSupport.awaitMain { failed in CellJobSupport.allTexts(search) }
 

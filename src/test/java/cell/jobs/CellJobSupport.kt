@@ -25,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.CellRoutes
 
 /**
@@ -58,11 +59,14 @@ internal object CellJobSupport {
     fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     /** Builds the activity that [from] started last (with its intent), as Android would. */
-    fun <T : Activity> opened(from: Activity, type: Class<T>): T {
+    fun <T : Activity> opened(from: Activity, type: Class<T>): T = openedController(from, type).get()
+
+    /** The controller of the activity that [from] started last, to turn it with the device. */
+    fun <T : Activity> openedController(from: Activity, type: Class<T>): ActivityController<T> {
         idle()
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent?.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(type, intent).setup().also { idle() }
     }
 
     /** The cells' dashboard, started as the drawer and the profile start it, once its cards show. */
@@ -85,11 +89,14 @@ internal object CellJobSupport {
     }
 
     /** The report wizard of the newest pending meeting (3), opened from its row, once its members show. */
-    fun wizard(): ReportCellMeetingRegisterActivity {
+    fun wizard(): ReportCellMeetingRegisterActivity = wizardController().get()
+
+    /** The wizard's controller, to turn it with the device. */
+    fun wizardController(): ActivityController<ReportCellMeetingRegisterActivity> {
         val list = meetingList()
         views(list, R.id.btnMainAction).first().performClick()
-        return opened(list, ReportCellMeetingRegisterActivity::class.java).also { screen ->
-            awaitMain { "Elisa Prado" in allTexts(screen) }
+        return openedController(list, ReportCellMeetingRegisterActivity::class.java).also { screen ->
+            awaitMain { "Elisa Prado" in allTexts(screen.get()) }
         }
     }
 

@@ -4,13 +4,11 @@ import android.app.Activity
 import android.widget.EditText
 import android.widget.ImageButton
 import androidx.viewpager.widget.ViewPager
-import br.com.velrerix.presentation.cell.management.report.register.ReportCellMeetingRegisterActivity
 import br.com.velrerix.xmission.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.CellRoutes
@@ -57,11 +55,7 @@ class FillMeetingReportJobTest {
     @Test
     fun aReportTurnedWithTheDeviceOnItsLastPageIsStillSent() {
         CellJobSupport.loginLeader()
-        val list = CellJobSupport.meetingList()
-        CellJobSupport.views(list, R.id.btnMainAction).first().performClick()
-        CellJobSupport.idle()
-        val wizard = Robolectric.buildActivity(ReportCellMeetingRegisterActivity::class.java, shadowOf(list).nextStartedActivity).setup()
-        CellJobSupport.awaitMain { "Elisa Prado" in CellJobSupport.allTexts(wizard.get()) }
+        val wizard = CellJobSupport.wizardController()
         wizard.get().requireViewById<ViewPager>(R.id.report_cell_meeting_register_pager).currentItem = 2
         CellJobSupport.idle()
 
