@@ -1,7 +1,9 @@
 package br.com.velrerix.presentation.creditcard
 
 import analytics.SessionManager
+import android.text.InputType
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import br.com.velrerix.activities.CustomProfileActivity
 import br.com.velrerix.models.BasicUserPerson
@@ -68,6 +70,10 @@ class SavedCardsJobTest {
         list.get().requireViewById<View>(R.id.list_credit_card_btn_new_card).performClick()
         val add = Robolectric.buildActivity(AddCreditCardActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup().get()
         val form = add.requireViewById<CreditCardView>(R.id.add_credit_card_view_card)
+        // The holder's field hands the keyboard a text field for a person's name.
+        val holder = EditorInfo().also { (form.getChildAt(3) as EditText).onCreateInputConnection(it) }
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME,
+            holder.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION))
         listOf("4111 1111 1111 1111", "12/30", "12", "Ana Souza").forEachIndexed { i, text -> (form.getChildAt(i) as EditText).setText(text) }
         add.requireViewById<View>(R.id.add_credit_card_btn_save).performClick()
         // A two-digit security code is refused: nothing is stored and the form stays open.

@@ -24,7 +24,7 @@ class CreditCardView @JvmOverloads constructor(
     private val numberField = field(R.string.credit_card_view_number_hint, InputType.TYPE_CLASS_NUMBER)
     private val expirationField = field(R.string.credit_card_view_expiration_hint, InputType.TYPE_CLASS_DATETIME)
     private val cvvField = field(R.string.credit_card_view_cvv_hint, InputType.TYPE_CLASS_NUMBER)
-    private val nameField = field(R.string.credit_card_view_name_hint, InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+    private val nameField = field(R.string.credit_card_view_name_hint, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
 
     init {
         orientation = VERTICAL
